@@ -1,0 +1,34 @@
+package unnamed
+
+import android.net.Uri
+
+private suspend fun EditProfileViewModel.uploadAvatar(
+    currentState: UiState2.Content,
+    imageUri: Uri,
+) {
+    _state.value = currentState.copy(
+        isUploadingAvatar = true,
+        error = null,
+        successMessage = null
+    )
+
+    try {
+        avatarUploader.uploadAvatar(imageUri)
+        // The profile is fetched again so that the state is rebuilt from the returned user.
+        val result = avatarUploader.profileRepository.getProfile()
+        val newState = if (result.success) {
+            fromUser(result.data.user).copy(
+                successMessage = "Profile picture updated"
+            )
+        } else {
+            // When the fetch reports failure, the flag clears and no error is set.
+            currentState.copy(isUploadingAvatar = false)
+        }
+        _state.value = newState
+    } catch (e: Throwable) {
+        _state.value = currentState.copy(
+            isUploadingAvatar = false,
+            error = messageFor(e, "Could not upload that picture. Please try another."),
+        )
+    }
+}

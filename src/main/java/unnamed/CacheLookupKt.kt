@@ -1,0 +1,8 @@
+package unnamed
+
+/** Returns the value stored under [key] in [config], or null when there is none. */
+fun <T> resolveOrDefault(
+    config: SemanticsConfiguration,
+    key: SemanticsPropertyKey<T>,
+): T = config
+    .getOrElseNullable(key) { null } as T

@@ -1,0 +1,35 @@
+package unnamed
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Chat calls against the API. */
+@Singleton
+class ChatRepository @Inject constructor(private val api: ApiService) {
+	/**
+	 * A null chatId is passed through to the API unchanged.
+	 */
+	suspend fun getChat(chatId: String? = null): ApiResponse<Chat> = api.getChat(chatId)
+
+	/**
+	 * Multipart send: [chatId] goes as a text part and [bytes] as the "attachment" part named
+	 * image.jpg. An unparseable [mimeType] leaves the attachment without a media type.
+	 */
+	suspend fun sendChatWithImage(
+		chatId: String,
+		bytes: ByteArray,
+		mimeType: String = "image/jpeg",
+	): ApiResponse<Chat> {
+		// toMediaTypeOrNull returns null for an unparseable type instead of throwing.
+		val body = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
+		val part = MultipartBody.Part.createFormData("attachment", "image.jpg", body)
+		return api.sendChatWithAttachment(
+			chatId = chatId.toRequestBody("text/plain".toMediaType()),
+			attachment = part,
+		)
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ChatViewModel @Inject constructor(val repository: ChatRepository, val socketClient: ChannelAuthoriser): ViewModel() {
+
+    internal val _state = MutableStateFlow<ChatState>(ChatState.Empty)
+    val state: StateFlow<ChatState> = _state.asStateFlow()
+
+    private var pollJob : Job? = null
+    private var connectJob: Job? = null
+
+    init {
+        viewModelScope.launch(block = ChatInitCoroutine(this, null))
+    }
+
+    internal fun connectSocket(channel: String) {
+        if (channel.isBlank()) {
+            return
+        }
+        // Cancels the previous connection first so only one connect job runs; a blank channel
+        // keeps the old one.
+        connectJob?.cancel()
+        connectJob = viewModelScope.launch(block = ConnectSocketCoroutine(this, channel, null))
+    }
+
+    internal fun markRead() {
+        // This job is not kept, so repeated calls may overlap.
+        viewModelScope.launch(block = MarkReadCoroutine(this, null))
+    }
+
+    // Prefers the server's error message, then the exception's own, then the fallback.
+    internal fun messageFor(error: Throwable, fallback: String): String {
+        val apiMessage = ErrorParser.parse(error)?.message
+        // Blank server text counts as missing and falls through.
+        if (apiMessage != null && !apiMessage.isBlank()) {
+            return apiMessage
+        }
+        val message = error.message
+        if (message != null && !message.isBlank()) {
+            return message
+        }
+        return fallback
+    }
+
+    internal fun startPolling() {
+        // Restarting replaces the running poll job rather than adding a second one.
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch(block = PollCoroutine(this, null))
+    }
+
+    override fun onCleared() {
+        pollJob?.cancel()
+        connectJob?.cancel()
+        super.onCleared()
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal object ContextHolder2 {
+    /**
+     * One value shared across the process. It stays null until something assigns it.
+     */
+    var provider: CanvasPainter? = null
+}

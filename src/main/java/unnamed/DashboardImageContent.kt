@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.app.beenoor.data.network.models.DashboardImage
+
+@Composable
+fun DashboardImageContent(
+    image: DashboardImage?,
+    shape: Shape,
+    contentShape: Shape,
+    config: CardConfig,
+    actions: CardActions,
+    title: String?,
+    subtitle: String?,
+    footer: String?
+) {
+    // The frame fills the available width and wraps the card, which gets the same image, null
+    // included.
+    DashboardImageFrame(
+        image,
+        shape,
+        Modifier.fillMaxWidth(),
+        contentShape,
+        content = {
+            DashboardImageCard(image, config, actions, title, subtitle, footer)
+        }
+    )
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultConfigMessage extends ProtoLiteBase implements MessageLiteOrBuilder {
+    public DefaultConfigMessage(ConfigSource source) {
+        super(ConfigProvider.getDefault());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class DepositErrorClearEffect(
+    private val state: MutableState<*>,
+    private val errorMessage: MutableState<String?>,
+) {
+    suspend operator fun invoke() {
+        // Clears the error once state holds a value; a null state leaves it in place.
+        if (state.value != null) {
+            errorMessage.value = null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Device block info. */
+data class DeviceBlock(
+    val reason: String,
+    val permanent: Boolean,
+    val until: String?
+)

@@ -1,0 +1,21 @@
+package unnamed
+
+class DismissStateAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Function0Type<Unit> {
+    /**
+     * Clears justClaimed only when the state is Content, and leaves other states unchanged.
+     */
+    override fun invoke() {
+        val mutableState = (receiver as RankLadderViewModel).mutableState
+        val content = mutableState.value as? RankLadderState.Content
+        if (content != null) {
+            mutableState.value = content.copy(justClaimed = null)
+        }
+    }
+}

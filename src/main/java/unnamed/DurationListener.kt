@@ -1,0 +1,8 @@
+package unnamed
+
+public interface DurationListener : BaseListener {
+    /**
+     * Takes the duration in nanoseconds.
+     */
+    public fun onDelay(durationNanos: Long)
+}

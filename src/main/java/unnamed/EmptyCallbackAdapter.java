@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyCallbackAdapter extends CallbackStub {
+    @Override
+    public final void onMenuItemSpec(MenuItemSpec menuItemSpec) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+private val emptyIntList = IntListBuffer(0)
+
+/**
+ * One shared zero-length array, so no new empty one is allocated each time.
+ */
+val emptyIntArray: IntArray = IntArray(size = 0)

@@ -1,0 +1,141 @@
+package unnamed
+
+import android.content.Context
+
+fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0, changed: Int) {
+    val group = composer.h(1208944156)
+    // Unlike the bodies in ComposableContent2, every argument's bits are set here: errorCode uses
+    // 4/2, message 32/16 and onRetry 256/128.
+    val dirty = changed or (if (group.J(errorCode)) 4 else 2) or (if (group.J(message)) 32 else 16) or
+        (if (group.w(onRetry)) 256 else 128)
+    // 0x93 keeps bits 0, 1, 4 and 7. The second argument is false only for 146, which means bits
+    // 1, 4 and 7 are set and bit 0 is clear.
+    if (group.p(dirty and 1, (dirty and 0x93) != 146)) {
+        val colors = group.k(le0.c) as xj
+        val context = group.k(ea.b_3) as Context
+        val state = r35.b(onRetry.f, group)
+        val modifier = f93.a.v
+        val background = ns.`background_bw27NRU$default`(
+            n05.`fillMaxSize$default`(modifier, 0f, 1, null),
+            colors.d,
+            null,
+            2,
+            null
+        )
+        val padded = kt3.g(background, 32f)
+        val measurePolicy = hf0.a(zl.e, e7.a.n, group, 54)
+        val keyHash = group.T.hashCode()
+        val locals = group.P()
+        val materialized = gp0.c(group, padded)
+        val constructor = androidx.compose.ui.node.c.a.b_3
+        // A null a_4 throws before A(), so no later step in this branch runs.
+        if (group.a_4 == null) {
+            bo0.a()
+            throw NullPointerException()
+        }
+        group.A()
+        if (group.S) {
+            group.x(constructor)
+        } else {
+            group.o()
+        }
+        dx5.b(group, androidx.compose.ui.node.c.a.f_3, measurePolicy)
+        dx5.b(group, androidx.compose.ui.node.c.a.e_2, locals)
+        dx5.b(group, androidx.compose.ui.node.c.a.g, keyHash)
+        dx5.a(group, androidx.compose.ui.node.c.a.h)
+        dx5.b(group, androidx.compose.ui.node.c.a.d_3, materialized)
+
+        // The error icon is built once and cached.
+        var icon: me2? = in1.a
+        if (icon == null) {
+            val builder = me2.a("Filled.Error", 24f, 24f, 24f, 24f, 0L, 0, false, 96, null)
+            val fillType = qy5.c
+            val fill = p45(he0.c, null)
+            val cap = h95.`access$getButt$cp`()
+            val join = i95.d
+            val path = vn3.m(12f, 2f)
+            path.b(6.48f, 2f, 2f, 6.48f, 2f, 12f)
+            path.j(4.48f, 10f, 10f, 10f)
+            path.j(10f, -4.48f, 10f, -10f)
+            path.i(17.52f, 2f, 12f, 2f)
+            path.a()
+            path.h(13f, 17f)
+            path.e(-2f)
+            path.l(-2f)
+            path.e(2f)
+            path.l(2f)
+            path.a()
+            path.h(13f, 13f)
+            path.e(-2f)
+            path.f(11f, 7f)
+            path.e(2f)
+            path.l(6f)
+            path.a()
+            icon = me2.a.`addPath_oIyEayM$default`(
+                builder, path.a, fillType, "", fill, 1f, null, 1f, 1f, cap, join, 1f, 0f, 0f, 0f, 14336, null
+            ).b()
+            in1.a = icon
+        }
+        pc2.a(icon, null, n05.f(modifier, 64f), colors.j, group, 432, 0)
+        ym3.d(group, n05.d(modifier, 24f))
+        val typography = xu5.a
+        val titleStyle = (group.k(typography) as vu5).g
+        // (dirty shr 3) and 0xe moves message's bits into the first-argument slot, so 32 becomes 4
+        // and 16 becomes 2.
+        bk5.b(
+            message, null, 0L, 0L, null, f02.M, null, 0L, null, i66.b(df5.b), 0L, 0, false, 0, 0, null, titleStyle, group,
+            ((dirty shr 3) and 0xe) or 0x180000, 0, 129982
+        )
+        ym3.d(group, n05.d(modifier, 8f))
+        val codeText = "Error code: $errorCode"
+        val codeStyle = (group.k(typography) as vu5).l
+        bk5.b(codeText, null, colors.h, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, codeStyle, group, 0, 0, 131066)
+        ym3.d(group, n05.d(modifier, 32f))
+        // This is an exact, case-sensitive match; every other code takes the second button.
+        val maintenance = errorCode == "MAINTENANCE_MODE"
+        val empty = hp0.a.a
+        if (maintenance) {
+            group.K(-424640595)
+            val invalid = group.w(onRetry)
+            var remembered = group.v()
+            // The stored lambda is rebuilt only when w(onRetry) is true or the slot still holds
+            // hp0.a.a.
+            if (invalid || remembered === empty) {
+                remembered = z(onRetry, 12)
+                group.q(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onClick = remembered as k32<jw5>
+            h20.a(
+                onClick, null, false, null, y10.a(colors.a, colors.f, 0L, 0L, group, 12), null, null, null, v40.D, group,
+                805306368, 494
+            )
+            group.U(false)
+        } else {
+            group.K(-424158669)
+            // This lambda also captures context and state, so a change in any of the three
+            // rebuilds it.
+            val invalid = group.J(state) or group.w(onRetry) or group.w(context)
+            var remembered = group.v()
+            if (invalid || remembered === empty) {
+                remembered = sr(onRetry, context, state, 6)
+                group.q(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onClick = remembered as k32<jw5>
+            h20.a(
+                onClick, null, false, null, y10.a(colors.c, colors.e, 0L, 0L, group, 12), null, null, null, v40.E, group,
+                805306368, 494
+            )
+            group.U(false)
+        }
+        group.U(true)
+    } else {
+        group.C()
+    }
+    val scope = group.W()
+    if (scope != null) {
+        // This receives the caller's original changed value, not dirty.
+        scope.d = j3(errorCode, message, onRetry, changed, 5)
+    }
+}

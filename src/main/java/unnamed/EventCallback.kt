@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives one CallbackEvent per call.
+ */
+interface EventCallback {
+    fun onEvent(event: CallbackEvent)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Built from FalseSupplier, whose invoke always returns false.
+ */
+val falseState = localOf(FalseSupplier)

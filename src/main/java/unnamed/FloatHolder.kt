@@ -1,0 +1,7 @@
+package unnamed
+
+/** Holds a mutable, nullable Float. */
+class FloatHolder {
+    @JvmField
+    var value: Float? = null
+}

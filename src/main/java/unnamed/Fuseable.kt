@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * A flow that can be fused with a downstream context and buffer settings.
+ */
+public interface Fuseable<T> : Flow<T> {
+    /**
+     * Each parameter has a default, so callers may pass only what they change.
+     */
+    public fun fuse(
+        context: CoroutineContext = EmptyCoroutineContext.INSTANCE,
+        buffer: Int = -3,
+        onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+    ): Flow<T>
+}

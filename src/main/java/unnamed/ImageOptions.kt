@@ -1,0 +1,26 @@
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.lifecycle.Lifecycle
+
+/**
+ * Every option is nullable, so an instance can leave any setting unset; data class equality
+ * compares all fifteen fields.
+ */
+data class ImageOptions(
+    val lifecycle: Lifecycle?,
+    val sizeResolver: SizeResolver?,
+    val scale: Scale?,
+    val interceptorDispatcher: CoroutineDispatcher?,
+    val fetcherDispatcher: CoroutineDispatcher?,
+    val decoderDispatcher: CoroutineDispatcher?,
+    val transformationDispatcher: CoroutineDispatcher?,
+    val transitionFactory: Transition.Factory?,
+    val precision: Precision?,
+    val bitmapConfig: Bitmap.Config?,
+    val allowRgb565: Boolean?,
+    val allowHardware: Boolean?,
+    val memoryCachePolicy: CachePolicy?,
+    val diskCachePolicy: CachePolicy?,
+    val networkCachePolicy: CachePolicy?,
+)

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface KeyPrimitiveProvider {
+  boolean isEnabled();
+
+  KeyPrimitive getPrimitive() throws GeneralSecurityException;
+}

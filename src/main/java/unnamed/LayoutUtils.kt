@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
+
+/**
+ * With density 1, dp and pixel values are numerically equal.
+ */
+val UnitDensity: Density = Density(1f)
+
+/**
+ * Throws IllegalStateException when the node has no owner, for example before it is attached.
+ */
+fun LayoutNode.requireOwner(): Owner {
+    return owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
+}

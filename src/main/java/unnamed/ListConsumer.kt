@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Discards its list argument; one shared instance serves every caller.
+ */
+class ListConsumer : LambdaBase(1), Function1<List<*>, Unit> {
+    override operator fun invoke(obj: List<*>) {
+        // the list is ignored
+    }
+
+    companion object {
+        @JvmField
+        val instance: ListConsumer = ListConsumer()
+    }
+}

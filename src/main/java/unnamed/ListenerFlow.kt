@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members, so all behaviour comes from StateHolder2.
+ */
+public class ListenerFlow<T>(initialValueProducer: Function0Type<T>) : StateHolder2<T>(initialValueProducer)

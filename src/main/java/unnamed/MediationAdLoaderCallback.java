@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MediationAdLoaderCallback<MediationAdT, MediationAdCallbackT> {
+    void onFailedToLoad(AdError adError);
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.beenoor.data.network.models.DashboardImage
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Holds the "My Team" referral tree, loading its members level by level.
+ */
+@HiltViewModel
+class MyTeamViewModel @Inject constructor(
+    private val repository: ReferralRepository,
+    colonyInputs: ColonyInputs,
+) : ViewModel() {
+
+    // Dashboard artwork is read from the app config rather than fetched here.
+    val dashboardImages: StateFlow<Map<String, DashboardImage>> =
+        colonyInputs.appConfig.map { it?.dashboardImages ?: emptyMap() }
+            .stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
+
+    private val _uiState = MutableStateFlow<TeamUiState>(TeamUiState.Loading)
+    val uiState: StateFlow<TeamUiState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val name = repository.loadMyTeam()
+            _uiState.update { TeamUiState.Loaded(name = name) }
+            // Eagerly render the first two levels.
+            fetchMembers(level = 1)
+            // Runs after the Loaded state is set, so the Loaded check in fetchMembers passes.
+            fetchMembers(level = 2)
+        }
+    }
+
+    /** Loads one page of members for a level. */
+    fun fetchMembers(level: Int, page: Int = 1, force: Boolean = false) {
+        // Only acts once the team has loaded; calls made while still Loading are silently ignored.
+        val current = _uiState.value as? TeamUiState.Loaded ?: return
+        // Skip if already loading, or already loaded and not forcing.
+        if (level in current.loadingLevels) return
+        // Passing force reloads a level that is already loaded, but it never starts a second load
+        // for a level already in flight.
+        if (!force && current.members.containsKey(level)) return
+
+        viewModelScope.launch {
+            // Starting a load clears any earlier error message.
+            _uiState.value = current.copy(loadingLevels = current.loadingLevels + level, errorMessage = null)
+            try {
+                // A page below 1 is sent as 1.
+                val response = repository.fetchReferralList(level = level, page = page.coerceAtLeast(1))
+                // State is read again after the network call, so the result merges into the latest
+                // state. If the state is no longer Loaded, the result is dropped.
+                val loaded = _uiState.value as? TeamUiState.Loaded ?: return@launch
+                val loading = loaded.loadingLevels - level
+                _uiState.value = if (response.success) {
+                    val meta = response.meta
+                    // A level's list is replaced, not appended, so loading page 2 replaces the
+                    // members from page 1.
+                    val members = if (loaded.members.isEmpty()) mapOf(level to response.data)
+                    else loaded.members + (level to response.data)
+                    // Replace this level's pagination with the page state the server reported.
+                    val pages = loaded.pagination
+                    // Without meta the level counts as one page whose total is the returned count,
+                    // e.g. 8 members gives total 8 and lastPage 1.
+                    val pg = TeamUiState.PaginationState(
+                        currentPage = meta?.currentPage ?: 1,
+                        lastPage = meta?.lastPage ?: 1,
+                        total = meta?.total ?: response.data.size,
+                        from = meta?.from,
+                        to = meta?.to,
+                    )
+                    loaded.copy(
+                        members = members,
+                        pagination = if (pages.isEmpty()) mapOf(level to pg) else pages + (level to pg),
+                        loadingLevels = loading,
+                    )
+                } else {
+                    // On failure the level's earlier members and pagination are kept.
+                    loaded.copy(
+                        loadingLevels = loading,
+                        errorMessage = "Could not load the members of level $level",
+                    )
+                }
+            } catch (e: Throwable) {
+                val loaded = _uiState.value as? TeamUiState.Loaded ?: return@launch
+                _uiState.value = loaded.copy(
+                    loadingLevels = loaded.loadingLevels - level,
+                    errorMessage = e.messageFor("Could not load the members of level $level"),
+                )
+            }
+        }
+    }
+
+    /** Message for an error: the API's message, else the exception's, else [fallback]. */
+    private fun Throwable.messageFor(fallback: String): String =
+        (ApiErrors.toApiException(this)?.message?.takeIf { it.isNotBlank() }) ?: message?.takeIf { it.isNotBlank() } ?: fallback
+}

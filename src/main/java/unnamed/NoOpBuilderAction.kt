@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Default builder that leaves PopUpOptions at their defaults.
+ */
+object NoOpBuilderAction : Function1<PopUpOptions, Unit> {
+    override fun invoke(options: PopUpOptions) {
+        return
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single shared draw block that draws nothing.
+ */
+private val NoOpDrawBlock: (DrawBlockScope) -> Unit = {}

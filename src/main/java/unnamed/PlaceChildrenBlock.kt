@@ -1,0 +1,27 @@
+package unnamed
+
+class PlaceChildrenBlock(
+  val placeables: Array<Placeable>,
+  val arrangement: RowMeasurePolicy,
+  val totalWidth: Int,
+  val positions: IntArray
+) : Function1<Placeable.PlacementScope, Unit> {
+  override fun invoke(scope: Placeable.PlacementScope) {
+    for (i in placeables.indices) {
+      val placeable = placeables[i]
+      val rowColumnParentData = placeable.parentData as? RowColumnParentData
+      // A child's own cross-axis alignment from its parent data wins, and the arrangement is the
+      // fallback. Layout direction is fixed to Ltr here.
+      val childCrossAlignment =
+        rowColumnParentData?.crossAxisAlignment?.align(
+          size = placeable.width,
+          layoutDirection = LayoutDirection.Ltr,
+          totalSize = totalWidth
+        )
+          ?: arrangement.horizontal.arrange(placeable.width, totalWidth)
+      // positions must hold at least one entry per placeable.
+      val xPosition = positions[i]
+      scope.place(placeable = placeable, x = xPosition, y = childCrossAlignment)
+    }
+  }
+}

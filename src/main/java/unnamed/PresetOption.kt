@@ -1,0 +1,8 @@
+package unnamed
+
+class PresetOption : OptionBase() {
+    companion object {
+        @JvmField
+        val DEFAULT = PresetOption()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+
+suspend fun processTapGestureContinuation(
+    pressScope: Job,
+    waiter: ReleaseWaiter,
+) {
+    // The release wait starts only after the press job has fully completed, whether it finished or
+    // was cancelled.
+    pressScope.join()
+    waiter.awaitRelease()
+}

@@ -1,0 +1,112 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.beenoor.data.network.models.PromoRedeemRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Backs the Promo codes screen.
+ */
+@HiltViewModel
+class PromoCodeViewModel @Inject constructor(
+    val repository: HomeRepository,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow<PromoUiState>(PromoUiState.Loading)
+    val state: StateFlow<PromoUiState> = _state.asStateFlow()
+
+    /** The code text box content. */
+    private val _input = MutableStateFlow("")
+    val input: StateFlow<String> = _input.asStateFlow()
+
+    /**
+     * Initial load: success moves Loading to Loaded, failure moves it to Failed with a readable
+     * message.
+     */
+    init {
+        viewModelScope.launch {
+            runCatching { repository.promoToday() }
+                .onSuccess { envelope ->
+                    _state.value = PromoUiState.Loaded(today = envelope.data)
+                }
+                .onFailure { error ->
+                    _state.value = PromoUiState.Failed(readableMessage(error))
+                }
+        }
+    }
+
+    fun redeem() {
+        // Redeeming does nothing until the promo panel has loaded.
+        val loaded = _state.value as? PromoUiState.Loaded ?: return
+        val trimmed = _input.value.trim()
+        if (trimmed.isEmpty()) {
+            _state.value = loaded.copy(
+                error = "Enter the code your leader shared.",
+            )
+            return
+        }
+        // The empty check runs first, so the hint appears even while a redeem is running; repeat
+        // taps during a redeem are ignored.
+        if (loaded.isRedeeming) return
+
+        _state.value = loaded.copy(isRedeeming = true, error = null, info = null)
+        viewModelScope.launch {
+            // The code is trimmed and uppercased before sending, so " abc " is sent as "ABC".
+            runCatching { repository.redeemPromo(PromoRedeemRequest(code = trimmed.uppercase())) }
+                .onSuccess { envelope ->
+                    val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
+                    val reward = envelope.data
+                    // A response without success or without data counts as a rejection and shows
+                    // the server message or a fallback.
+                    if (envelope.success && reward != null) {
+                        _input.value = ""
+                        _state.value = current.copy(
+                            isRedeeming = false,
+                            result = reward,
+                        )
+                        // Re-pull today's promo panel after a successful redeem.
+                        refreshQuietly()
+                    } else {
+                        _state.value = current.copy(
+                            isRedeeming = false,
+                            error = envelope.message ?: "That code could not be used.",
+                        )
+                    }
+                }
+                .onFailure { error ->
+                    val current = _state.value as? PromoUiState.Loaded ?: return@onFailure
+                    val message = readableMessage(error)
+                    // Errors whose code starts with `PROMO_` become the form error;
+                    // any other failure is shown as info instead.
+                    val serverRejection =
+                        error.toApiException()?.code?.startsWith("PROMO_") == true
+                    // Exactly one of error and info receives the message; the other is cleared.
+                    _state.value = current.copy(
+                        isRedeeming = false,
+                        error = message.takeIf { serverRejection },
+                        info = message.takeIf { !serverRejection },
+                    )
+                }
+        }
+    }
+
+    /**
+     * Unlike init, failures are ignored, Loading or Failed state is left alone, and a null payload
+     * keeps the current panel.
+     */
+    fun refreshQuietly() {
+        viewModelScope.launch {
+            runCatching { repository.promoToday() }
+                .onSuccess { envelope ->
+                    val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
+                    envelope.data?.let { _state.value = current.copy(today = it) }
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class ReceiverInvokeFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    /**
+     * Throws ClassCastException unless the bound receiver is a SalaryViewModel.
+     */
+    override fun invoke(): Unit {
+        (receiver as SalaryViewModel).load()
+    }
+}

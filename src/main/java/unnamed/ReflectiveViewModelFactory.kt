@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/** A [ViewModelProvider.Factory] that creates each view model from its class. */
+object ReflectiveViewModelFactory : ViewModelProvider.Factory {
+
+    /**
+     * The result is not checked against T here. A mismatch surfaces as a ClassCastException where
+     * the caller uses it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        createFromClass(modelClass) as T
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementations free what they hold here; nothing is returned to report failure.
+ */
+interface Releasable {
+    fun release()
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Status of a submitted review.
+ */
+internal sealed interface ReviewStatus {
+
+    /**
+     * Only Waiting carries progress. The other three carry a title plus nullable text.
+     */
+    data class Waiting(val elapsedFraction: Float) : ReviewStatus
+
+    data class StillPending(val title: String, val detail: String?) : ReviewStatus
+
+    data class Approved(val title: String, val detail: String?) : ReviewStatus
+
+    data class Rejected(val title: String, val reason: String?) : ReviewStatus
+}

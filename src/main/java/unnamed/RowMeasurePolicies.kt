@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+
+val DefaultRowMeasurePolicy = RowMeasurePolicy(Arrangement.Start, Alignment.Top)
+
+@Composable
+fun rememberRowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical): RowMeasurePolicy {
+    // Start with Top reuses the shared default and skips remember; any other pair is cached until
+    // either argument changes.
+    val isDefaultRow = horizontalArrangement == Arrangement.Start && verticalAlignment == Alignment.Top
+
+    return if (isDefaultRow) {
+        DefaultRowMeasurePolicy
+    } else {
+        remember(horizontalArrangement, verticalAlignment) {
+            RowMeasurePolicy(horizontalArrangement, verticalAlignment)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/** A [LifecycleOwner] that also provides a [SavedStateRegistry]. */
+public interface SavedStateOwner : LifecycleOwner {
+
+    /**
+     * The registry for this owner, exposed alongside its Lifecycle.
+     */
+    public val savedStateRegistry: SavedStateRegistry
+}

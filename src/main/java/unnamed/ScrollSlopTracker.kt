@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlin.math.sign
+
+/** Filters sub-slop scroll deltas until the pointer has travelled far enough to count as a scroll. */
+internal class ScrollSlopTracker(
+    var orientation: Orientation? = null,
+    var offset: Offset = Offset.Zero,
+) {
+    fun getPostSlopOffset(offset: Offset, slop: Float, keepOffset: Boolean = true): Offset {
+        val newOffset = this.offset + offset
+        // With keepOffset false, only this check sees the new delta; the stored offset stays as it
+        // was.
+        if (keepOffset) this.offset = newOffset
+        
+        val postPanSlopCheck = if (orientation == null) newOffset.getDistance()
+        else kotlin.math.abs(newOffset.mainAxisComponent())
+        
+        return if (postPanSlopCheck >= slop) {
+            if (orientation == null) {
+                // Removes slop along the drag direction, e.g. offset (6,8) with slop 5 gives
+                // (3,4).
+                this.offset - (this.offset / this.offset.getDistance() * slop)
+            } else {
+                // Slop comes off the main axis toward zero; the cross axis passes through
+                // unchanged.
+                val xPostSlop = this.offset.mainAxisComponent() - slop * this.offset.mainAxisComponent().sign
+                val yPostSlop = if (orientation == Orientation.Horizontal) this.offset.y else this.offset.x
+                if (orientation == Orientation.Horizontal) Offset(xPostSlop, yPostSlop)
+                else Offset(yPostSlop, xPostSlop)
+            }
+        } else Offset.Zero
+    }
+    
+    fun Offset.mainAxisComponent(): Float = if (orientation == Orientation.Horizontal) this.x else this.y
+    
+    fun reset(offset: Offset = Offset.Zero) { this.offset = offset }
+}

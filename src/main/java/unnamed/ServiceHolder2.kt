@@ -1,0 +1,10 @@
+package unnamed
+
+// Holds a shared CanvasPainter instance
+object ServiceHolder2 {
+    /**
+     * Exposed to Java as a plain static field; null until assigned.
+     */
+    @JvmField
+    var service: CanvasPainter? = null
+}

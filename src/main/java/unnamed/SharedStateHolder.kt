@@ -1,0 +1,9 @@
+package unnamed
+
+object SharedStateHolder {
+    /**
+     * This is process-wide and mutable. It is null until something assigns it, so readers must
+     * handle null.
+     */
+    var sharedState: CanvasPainter? = null
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object SpacingDefaults {
+    /**
+     * Also sets the cursor width, floored to whole pixels with a minimum of one.
+     */
+    val defaultSpacing = 2.dp
+}

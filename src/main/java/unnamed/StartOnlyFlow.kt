@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class StartOnlyFlow : Flow<FlowCommand> {
+    /**
+     * Each collect emits START once and then returns, so every collector sees START again.
+     */
+    override suspend fun collect(collector: FlowCollector<FlowCommand>) {
+        collector.emit(FlowCommand.START)
+    }
+}

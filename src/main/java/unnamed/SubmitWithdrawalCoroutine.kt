@@ -1,0 +1,36 @@
+package unnamed
+
+import com.app.beenoor.data.network.models.PayoutAccount
+import com.app.beenoor.data.network.models.WithdrawalItem
+import java.math.BigDecimal
+
+/**
+ * Creates a withdrawal using the selected account and amount.
+ */
+suspend fun submitWithdrawal(
+    account: PayoutAccount,
+    amount: BigDecimal,
+    previousState: WithdrawState.WithdrawContent,
+    viewModel: WithdrawViewModel,
+) {
+    // Clears the old error and success message before the request, so stale text isn't shown while
+    // submitting.
+    viewModel._state.value = previousState.copy(isSubmitting = true, error = null, successMessage = null)
+    val item: WithdrawalItem?
+    try {
+        item = viewModel.repository.createWithdrawal(account.id, amount)
+    } catch (t: Throwable) {
+        // Prefers the API message, then the throwable's message, then fixed text. Blank messages
+        // are skipped.
+        val apiMessage = t.toApiException()?.message?.takeIf { it.isNotBlank() }
+        viewModel._state.value = previousState.copy(
+            isSubmitting = false,
+            error = apiMessage ?: t.message?.takeIf { it.isNotBlank() }
+                ?: "Could not submit your withdrawal. Please try again.",
+        )
+        return
+    }
+    // Runs only after success. A null item passes a null id on.
+    viewModel.loadOptions(null)
+    viewModel.awaitResult(item?.id)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+private suspend fun oi5.runContextMenuJob() {
+    a(C)
+}

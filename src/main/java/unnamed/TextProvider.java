@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies text on demand as any CharSequence implementation.
+ */
+public interface TextProvider {
+    CharSequence getText();
+}

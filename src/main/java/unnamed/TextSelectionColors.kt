@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+object TextSelectionColors {
+    val DefaultTextSelectionColors: TextSelectionColorSet = run {
+        val color = Color(0xFF4286F4)
+        // The background uses the handle color at 40% alpha.
+        TextSelectionColorSet(
+            handleColor = color,
+            backgroundColor = color.copy(alpha = 0.4f),
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [LockFreeQueue] specialised for [QueueElement] values. */
+class TypedHolder : LockFreeQueue<QueueElement>()

@@ -1,0 +1,8 @@
+package unnamed
+
+fun interface WidthProvider {
+    /**
+     * measure runs with MeasureScope as receiver, and a lambda can implement it.
+     */
+    fun MeasureScope.measure(index: Int): Long
+}
