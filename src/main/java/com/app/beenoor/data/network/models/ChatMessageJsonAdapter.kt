@@ -147,10 +147,10 @@ class ChatMessageJsonAdapter(
         // then passed its null check, so requireNonNull cannot fail.
         if (mask == -1024) {
             return ChatMessage(
-                id = Objects.requireNonNull(id),
-                senderType = Objects.requireNonNull(senderType),
-                senderName = Objects.requireNonNull(senderName),
-                body = Objects.requireNonNull(body),
+                id = requireNotNull(id),
+                senderType = requireNotNull(senderType),
+                senderName = requireNotNull(senderName),
+                body = requireNotNull(body),
                 attachmentUrl = attachmentUrl,
                 attachmentWidth = attachmentWidth,
                 attachmentHeight = attachmentHeight,

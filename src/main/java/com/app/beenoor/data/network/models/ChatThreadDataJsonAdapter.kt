@@ -106,11 +106,11 @@ class ChatThreadDataJsonAdapter(
         // -32 is -1 with bits 0 to 4 cleared, so all five keys were read.
         if (mask == -32) {
             return ChatThreadData(
-                conversationId = Objects.requireNonNull(conversationId),
-                channel = Objects.requireNonNull(channel),
+                conversationId = requireNotNull(conversationId),
+                channel = requireNotNull(channel),
                 unread = unread!!,
                 isOpen = isOpen!!,
-                messages = Objects.requireNonNull(messages),
+                messages = requireNotNull(messages),
             )
         }
 

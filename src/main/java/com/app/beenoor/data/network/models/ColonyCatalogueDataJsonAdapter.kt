@@ -103,9 +103,9 @@ class ColonyCatalogueDataJsonAdapter(moshi: Moshi) : JsonAdapter<ColonyCatalogue
                 // products present, mask0 is 0xfffffff7, so currency null, currencySymbol "Rs.",
                 // purchaseEnabled false and totalOwned 0 come from defaults.
                 return if (mask0 == 0xffffffe0.toInt()) {
-                    // The null checks above already ran for these values; requireNonNull and !!
+                    // The null checks above already ran for these values; requireNotNull and !!
                     // only narrow the types.
-                    ColonyCatalogueData(currency, Objects.requireNonNull(currencySymbol), purchaseEnabled!!, Objects.requireNonNull(products), totalOwned!!)
+                    ColonyCatalogueData(currency, requireNotNull(currencySymbol), purchaseEnabled!!, requireNotNull(products), totalOwned!!)
                 } else {
                     // Cached after the first lookup; parameters with a set mask bit take their
                     // declared defaults.

@@ -62,8 +62,7 @@ class CommunityMentionUserJsonAdapter(moshi: Moshi) :
     } else {
       val localConstructor: Constructor<CommunityMentionUser> = this.constructorRef ?:
           CommunityMentionUser::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The mask goes in right after the two properties. The trailing null fills the

@@ -10,9 +10,9 @@ class PromoTodayResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PromoTodayResponse>() {
     private val options = JsonReader.Options.of("success", "message", "data")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "success")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
-    private val nullablePromoTodayAdapter = moshi.adapter(PromoToday::class.java, emptySet(), "data")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "success")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "message")
+    private val nullablePromoTodayAdapter: JsonAdapter<PromoToday?> = moshi.adapter(PromoToday::class.java, emptySet(), "data")
 
     override fun toString(): String = "GeneratedJsonAdapter(PromoTodayResponse)"
 

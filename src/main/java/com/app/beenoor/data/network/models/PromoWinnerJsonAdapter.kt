@@ -11,8 +11,8 @@ class PromoWinnerJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PromoWinner>() {
     private val options = JsonReader.Options.of("username", "amount", "tier")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "username")
-    private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "amount")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "username")
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java, emptySet(), "amount")
 
     override fun toString(): String = "GeneratedJsonAdapter(PromoWinner)"
 

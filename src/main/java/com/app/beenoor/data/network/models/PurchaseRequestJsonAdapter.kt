@@ -10,8 +10,8 @@ class PurchaseRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PurchaseRequest>() {
     private val options = JsonReader.Options.of("product_id", "idempotency_key", "amount")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "productId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "amount")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "productId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "amount")
 
     override fun toString(): String = "GeneratedJsonAdapter(PurchaseRequest)"
 

@@ -17,7 +17,7 @@ class WithdrawalByAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Withdraw
     /**
      * One shared String adapter reads and writes all three fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "payoutAccountId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "payoutAccountId")
 
     override fun toString(): String = "GeneratedJsonAdapter(WithdrawalByAccountRequest)"
 

@@ -17,16 +17,16 @@ class WithdrawalChannelJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawalChannel
         "logo"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
     /**
      * Primitive boolean adapter, so an explicit null for is_wallet throws rather than falling back
      * to false.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isWallet")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isWallet")
     /**
      * Logo gets its own adapter because it is the only field where a JSON null is kept.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "logo")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "logo")
 
     override fun toString(): String = "GeneratedJsonAdapter(WithdrawalChannel)"
 

@@ -9,7 +9,7 @@ class WithdrawalCreatedDataJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawalCre
 
     private val options = JsonReader.Options.of("withdrawal")
 
-    private val nullableWithdrawalItemAdapter = moshi.adapter(WithdrawalItem::class.java, emptySet(), "withdrawal")
+    private val nullableWithdrawalItemAdapter: JsonAdapter<WithdrawalItem?> = moshi.adapter(WithdrawalItem::class.java, emptySet(), "withdrawal")
 
     override fun toString(): String = "GeneratedJsonAdapter(WithdrawalCreatedData)"
 

@@ -195,7 +195,7 @@ class WithdrawalItemJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawalItem>() {
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, Boolean::class.java, String::class.java,
-                        String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                     tempLocalConstructorRef = WithdrawalItem::class.java.getDeclaredConstructor(*paramTypes) // java.lang.NoSuchMethodException
                     this.constructorRef = tempLocalConstructorRef
                 }

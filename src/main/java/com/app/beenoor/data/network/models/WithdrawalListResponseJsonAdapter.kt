@@ -90,7 +90,7 @@ class WithdrawalListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawalLi
                     // NoSuchMethodException.
                     val paramTypes: Array<Class<*>> =
                         arrayOf(java.lang.Boolean.TYPE, List::class.java, TransactionMeta::class.java,
-                            Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                            Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                     tempLocalConstructorRef =
                         WithdrawalListResponse::class.java.getDeclaredConstructor(*paramTypes) // java.lang.NoSuchMethodException
                     this.constructorRef = tempLocalConstructorRef
