@@ -1,0 +1,228 @@
+@file:Suppress("FunctionName", "ObjectPropertyName", "UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+// Renamed compose-ui names that the compiled UI files use, joined to the real API
+// (androidx.compose.ui 1.7.6). Values arrive as the compiled code passes them: colours as Color
+// or packed Long, dp as Float, text units as TextUnit or packed Long, text align as TextAlign or Int.
+
+/** A colour given as a Color or as its packed Long; anything else is unspecified. */
+fun asColor(value: Any?): Color = when (value) {
+    is Color -> value
+    is Long -> Color(value.toULong())
+    else -> Color.Unspecified
+}
+
+/** A text unit given as a TextUnit or as its packed Long (type in bits 32-39, float in the low word). */
+fun asTextUnit(value: Any?): TextUnit = when (value) {
+    is TextUnit -> value
+    is Long -> when (value and 0xFF00000000L) {
+        0x100000000L -> Float.fromBits(value.toInt()).sp
+        0x200000000L -> Float.fromBits(value.toInt()).em
+        else -> TextUnit.Unspecified
+    }
+    else -> TextUnit.Unspecified
+}
+
+/** A text alignment given as a TextAlign or its Int value (1 Left .. 6 End). */
+fun asTextAlign(value: Any?): TextAlign? = when (value) {
+    is TextAlign -> value
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> null
+}
+
+/** A text overflow given as its Int value (1 Clip, 2 Ellipsis, 3 Visible). */
+fun asTextOverflow(value: Int): TextOverflow = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    else -> TextOverflow.Clip
+}
+
+// Modifier and its companion.
+typealias f93 = Modifier
+typealias Modifier2 = Modifier
+typealias UiModifier = Modifier
+typealias ViewModifier = Modifier
+
+val Modifier.Companion.a: Modifier.Companion get() = this
+val Modifier.Companion.v: Modifier get() = this
+val Modifier.Companion.INSTANCE: Modifier.Companion get() = this
+val Modifier.Companion.Empty: Modifier.Companion get() = this
+val Modifier.Companion.Base: Modifier.Companion get() = this
+val Modifier.Companion.Root: Modifier get() = this
+val ModifierCompanion: Modifier get() = Modifier
+
+/** Materializes composed modifiers, as Layout does before setting the node's modifier. */
+object ModifierMaterializer {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+typealias ComposedModifiers = ModifierMaterializer
+typealias ComposeModifierKt = ModifierMaterializer
+typealias ModifierComposing = ModifierMaterializer
+
+fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+object gp0 {
+    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+// Alignment: e7 is Alignment, e7.a its companion with the R8 field names in declaration order.
+typealias e7 = Alignment
+
+val Alignment.Companion.a: AlignmentFields get() = AlignmentFields
+
+object AlignmentFields {
+    val a = Alignment.TopStart
+    val b = Alignment.TopCenter
+    val c = Alignment.TopEnd
+    val d = Alignment.CenterStart
+    val e = Alignment.Center
+    val f = Alignment.CenterEnd
+    val g = Alignment.BottomStart
+    val h = Alignment.BottomCenter
+    val i = Alignment.BottomEnd
+    val j = Alignment.Top
+    val k = Alignment.CenterVertically
+    val l = Alignment.Bottom
+    val m = Alignment.Start
+    val n = Alignment.CenterHorizontally
+    val o = Alignment.End
+}
+
+/** The alignments of the dashboard's popups: centred icon and column, start outer column, close button at top end. */
+object AlignmentProvider {
+    val defaults = this
+    val iconAlignment = Alignment.Center
+    val columnAlignment = Alignment.CenterHorizontally
+    val outerColumnAlignment = Alignment.Start
+    val closeButtonAlignment = Alignment.TopEnd
+}
+
+// Colour.
+typealias he0 = Color
+typealias ColorValue = Color
+typealias UiColor = Color
+typealias ArgbColor = Color
+
+/** The compiled Color.copy with its default mask: bit 0 alpha, 1 red, 2 green, 3 blue keep their values. */
+fun Color.Companion.`copy_wmQWz5c$default`(color: Any?, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Color {
+    val c = asColor(color)
+    return c.copy(
+        alpha = if (mask and 1 != 0) c.alpha else alpha,
+        red = if (mask and 2 != 0) c.red else red,
+        green = if (mask and 4 != 0) c.green else green,
+        blue = if (mask and 8 != 0) c.blue else blue,
+    )
+}
+fun Color.Companion.copy(color: Any?, alpha: Float): Color = asColor(color).copy(alpha = alpha)
+fun Color.Companion.box_impl(color: Any?): Color = asColor(color)
+val Color.Companion.g get() = White
+val Color.Companion.c get() = Black
+val Color.Companion.n get() = Transparent
+val Color.Companion.white get() = White
+val Color.Companion.black get() = Black
+val Color.Companion.transparent get() = Transparent
+
+// Brush.
+typealias PaintBrush = Brush
+typealias s00 = Brush
+
+val Brush.Companion.Companion: Brush.Companion get() = this
+val Brush.Companion.a: Brush.Companion get() = this
+
+fun Brush.Companion.`verticalGradient_8A_3gB4$default_2`(
+    companion: Any?, colors: List<*>, startY: Float, endY: Float, tileMode: Int, mask: Int, marker: Any?,
+): Brush = verticalGradient(
+    colors.map { asColor(it) },
+    if (mask and 2 != 0) 0f else startY,
+    if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY,
+    TileMode.Clamp,
+)
+
+fun Brush.Companion.`horizontalGradient_8A_3gB4$default_2`(
+    companion: Any?, colors: List<*>, startX: Float, endX: Float, tileMode: Int, mask: Int, marker: Any?,
+): Brush = horizontalGradient(
+    colors.map { asColor(it) },
+    if (mask and 2 != 0) 0f else startX,
+    if (mask and 4 != 0) Float.POSITIVE_INFINITY else endX,
+    TileMode.Clamp,
+)
+
+object ListBuilder {
+    fun <T> of(items: Array<T>): List<T> = items.toList()
+}
+
+// Shapes (the Shape interface itself is real).
+typealias UiShape = Shape
+
+// Font weight.
+typealias f02 = FontWeight
+
+val FontWeight.Companion.L get() = SemiBold
+val FontWeight.Companion.M get() = Bold
+val FontWeight.Companion.N get() = ExtraBold
+
+object FontWeightValue {
+    val BOLD = FontWeight.Bold
+}
+
+// Text align: df5 is TextAlign, i66.b its boxing.
+typealias df5 = TextAlign
+
+val TextAlign.Companion.b: TextAlign get() = Center
+val TextAlign.Companion.e: TextAlign get() = Start
+fun TextAlign.Companion.box_impl(align: Any?): TextAlign? = asTextAlign(align)
+
+object i66 {
+    fun b(align: Any?): TextAlign? = asTextAlign(align)
+}
+
+object TextAlignValue {
+    val Companion = TextAlign.Companion
+    val center = TextAlign.Center
+    fun box_impl(align: Any?): TextAlign? = asTextAlign(align)
+    fun of(align: Any?): TextAlign? = asTextAlign(align)
+}
+
+object TextAlignBoxes {
+    fun centered(companion: Any?): TextAlign = TextAlign.Center
+}
+
+// Text units.
+object TextUnits {
+    fun sp(value: Int): TextUnit = value.sp
+    fun sp(value: Float): TextUnit = value.sp
+    fun sp(value: Double): TextUnit = value.sp
+    fun spFromDouble(value: Double): TextUnit = value.sp
+    fun fromSp(value: Int): TextUnit = value.sp
+}
+
+object il5 {
+    fun b(value: Double): TextUnit = value.sp
+    fun c(value: Int): TextUnit = value.sp
+}
+
+/** Dp as the compiled code passes it (a Float). */
+fun dp(value: Float): Dp = Dp(value)

@@ -1,0 +1,23 @@
+package unnamed
+
+// Renamed Kotlin standard names that the compiled UI files use, joined to the real ones.
+
+typealias UnitValue = kotlin.Unit
+typealias jw5 = kotlin.Unit
+
+/** jw5.a: the Unit instance in its R8 field name. */
+val Unit.a: Unit get() = Unit
+
+typealias k32<R> = Function0<R>
+typealias Function0Type<R> = Function0<R>
+typealias NoArgFunction<R> = Function0<R>
+typealias Action0<R> = Function0<R>
+typealias Lambda0<R> = Function0<R>
+typealias m32<P, R> = Function1<P, R>
+typealias UnaryFunction<P, R> = Function1<P, R>
+typealias Lambda1<P, R> = Function1<P, R>
+typealias a42<P1, P2, R> = Function2<P1, P2, R>
+typealias TwoArgFunction<P1, P2, R> = Function2<P1, P2, R>
+typealias BinaryFunction = Function2<Any?, Any?, Any?>
+typealias c42<P1, P2, P3, R> = Function3<P1, P2, P3, R>
+typealias Callback4 = Function4<Any?, Any?, Any?, Any?, Unit>
