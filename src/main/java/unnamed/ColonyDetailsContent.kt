@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.ui.node.ComposeUiNode
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.UserColonyDetails
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 class ColonyDetailsContent(
     val colonies: List<UserColonyDetails>,

@@ -3,6 +3,10 @@ package unnamed
 import com.app.beenoor.data.network.models.DashboardData
 import com.app.beenoor.data.network.models.DashboardImage
 import java.math.BigDecimal
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Several composable lambda bodies sharing one class: [caseIndex] selects the

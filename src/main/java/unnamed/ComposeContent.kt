@@ -8,6 +8,8 @@ import com.app.beenoor.data.network.models.ScratchPrize
 import com.app.beenoor.data.network.models.UserData
 
 import java.util.ArrayList
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Composable bodies of several screens; [caseIndex] selects which one runs.
 class ComposeContent(

@@ -9,6 +9,10 @@ import com.app.beenoor.data.network.models.WalletFreeze
 import com.app.beenoor.data.network.models.WithdrawalChannel
 import java.math.BigDecimal
 import java.math.BigInteger
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable lambda body chosen by caseIndex. The four captured values are cast to different types

@@ -13,6 +13,10 @@ import com.app.beenoor.data.network.models.PayoutAccount
 import com.app.beenoor.data.network.models.PromoReward
 import com.app.beenoor.data.network.models.SalaryStatus
 import com.app.beenoor.data.network.models.TeamData
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.compose.runtime.key
 
 /** Several composable bodies sharing one class; [selector] picks which one runs. */
 class ComposeContentLambda(

@@ -8,7 +8,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
@@ -382,9 +381,6 @@ object rk4 {
 fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
     with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
 
-object BoxScopeImpl {
-    @JvmField val INSTANCE: BoxScope = BoxScopeInstance
-}
 
 fun BoxScope.fillModifier(): Modifier = with(this) { Modifier.matchParentSize() }
 fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
@@ -461,3 +457,37 @@ object SlotModifiers {
 }
 typealias IndexedModifiers = SlotModifiers
 typealias SectionModifiers = SlotModifiers
+
+/** Canvas in its compiled form (CanvasKt under its R8 name vp). */
+object vp {
+    fun b(modifier: Modifier, onDraw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit, composer: Composer, changed: Int) =
+        composer.call { androidx.compose.foundation.Canvas(modifier, onDraw) }
+}
+
+// Layout policies and modifiers under their plain names.
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+    unnamed.columnPolicy(arrangement, alignment, composer)
+fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+    unnamed.rowPolicy(arrangement, alignment, composer)
+fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = unnamed.boxPolicy(alignment, propagateMinConstraints)
+
+fun padded(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
+fun paddingValues(horizontal: Float, vertical: Float) = PaddingValues(Dp(horizontal), Dp(vertical))
+fun roundedShape(radius: Float): Shape = RoundedCornerShape(Dp(radius))
+fun Modifier.size(size: Float): Modifier = size(Dp(size))
+fun Modifier.width(width: Float): Modifier = width(Dp(width))
+fun Modifier.padding(all: Float): Modifier = padding(Dp(all))
+fun Modifier.padding(horizontal: Float = 0f, vertical: Float = 0f): Modifier = padding(Dp(horizontal), Dp(vertical))
+
+/** BoxScope's matchParentSize and align for the compiled callers, which name the scope instance. */
+fun BoxScope.matchParentSize(): Modifier = with(this) { Modifier.matchParentSize() }
+
+object BoxScopeHolder {
+    @JvmField val INSTANCE: BoxScope = androidx.compose.foundation.layout.BoxScopeInstance
+    @JvmField val instance: BoxScope = INSTANCE
+    fun matchParent(): Modifier = INSTANCE.matchParentSize()
+    fun align(modifier: Modifier, alignment: Alignment): Modifier = INSTANCE.align(modifier, alignment)
+}
+typealias BoxScopeDefaults = BoxScopeHolder
+typealias BoxScopeImpl = BoxScopeHolder
+typealias BoxScopeInstance = BoxScopeHolder

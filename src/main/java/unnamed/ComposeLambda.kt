@@ -17,6 +17,9 @@ import com.app.beenoor.data.network.models.TeamDetailData
 import com.app.beenoor.data.network.models.TeamLevel
 import java.util.Arrays
 import java.util.LinkedHashMap
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One Function2 shared by many call sites: switchIndex picks the branch and captured holds that

@@ -157,11 +157,11 @@ typealias IconImages = IconView
 
 /** material3 IconButton in its compiled form (onClick, modifier, enabled, colors, interactionSource, shape, content). */
 fun iconButton(
-    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: Any?,
+    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: Any?,
     shape: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
 ) = composer.call {
     IconButton(
-        onClick, if (mask.isDefault(1) || modifier == null) Modifier else modifier, mask.isDefault(2) || enabled,
+        { onClick() }, if (mask.isDefault(1) || modifier == null) Modifier else modifier, mask.isDefault(2) || enabled,
         if (mask.isDefault(3) || colors == null) IconButtonDefaults.iconButtonColors() else colors,
         content = content as @Composable () -> Unit,
     )
@@ -169,11 +169,11 @@ fun iconButton(
 
 object IconButtonView {
     fun render(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: Any?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: Any?,
         shape: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) = iconButton(onClick, modifier, enabled, colors, interactionSource, shape, content, composer, changed, mask)
     fun iconButton(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: Any?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: Any?,
         shape: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) = unnamed.iconButton(onClick, modifier, enabled, colors, interactionSource, shape, content, composer, changed, mask)
 }
@@ -183,22 +183,22 @@ typealias IconButtonViews = IconButtonView
  * material3 Button and TextButton in their compiled form: (onClick, modifier, enabled, shape,
  * colors, elevation, border, contentPadding, content).
  */
-fun button(
-    filled: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+fun materialButton(
+    filled: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
     elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer,
     mask: Int,
 ) = composer.call {
     val m = if (mask.isDefault(1) || modifier == null) Modifier else modifier
     val e = mask.isDefault(2) || enabled
-    val body = content as @Composable RowScope.() -> Unit
+    val body: @Composable RowScope.() -> Unit = content.asContent()
     if (filled) {
-        Button(onClick, m, e, if (mask.isDefault(3) || shape == null) ButtonDefaults.shape else shape,
+        Button({ onClick() }, m, e, if (mask.isDefault(3) || shape == null) ButtonDefaults.shape else shape,
             if (mask.isDefault(4) || colors == null) ButtonDefaults.buttonColors() else colors,
             if (mask.isDefault(5)) ButtonDefaults.buttonElevation() else elevation, border,
             if (mask.isDefault(7) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
             content = body)
     } else {
-        TextButton(onClick, m, e, if (mask.isDefault(3) || shape == null) ButtonDefaults.textShape else shape,
+        TextButton({ onClick() }, m, e, if (mask.isDefault(3) || shape == null) ButtonDefaults.textShape else shape,
             if (mask.isDefault(4) || colors == null) ButtonDefaults.textButtonColors() else colors, elevation, border,
             if (mask.isDefault(7) || contentPadding == null) ButtonDefaults.TextButtonContentPadding else contentPadding,
             content = body)
@@ -206,30 +206,30 @@ fun button(
 }
 
 object h20 {
-    fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    fun a(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
           border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
-    fun c(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+    fun c(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
           content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
+        materialButton(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
 }
 
 object ButtonViews {
-    fun filledButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    fun filledButton(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
                      border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
-    fun Button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+    fun Button(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
                border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
-    fun button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+    fun button(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
                border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
-    fun textButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+    fun textButton(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
                    content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
-    fun TextButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        materialButton(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
+    fun TextButton(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
                    content: Any, composer: Composer, changed: Int, mask: Int) =
-        button(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
+        materialButton(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
 }
 typealias Buttons = ButtonViews
 
@@ -340,3 +340,23 @@ fun Text(
 
 fun Icon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, mask: Int) =
     icon(icon, description, modifier, tint, composer, changed, mask)
+
+/** Text under the name TextButton, as two compiled files call it. */
+typealias TextButton = TextView
+
+/** material3 Button (filled) and TextButton under the names the compiled files call them by. */
+fun button(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+           border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
+    materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+
+fun textButton(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+               content: Any, composer: Composer, changed: Int, mask: Int) =
+    materialButton(false, onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, mask)
+
+fun styledText(
+    text: Any?, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Any?, decoration: TextDecoration?, align: Any?, lineHeight: Any?,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+    composer: Composer, changed: Int, changed1: Int, mask: Int,
+) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)

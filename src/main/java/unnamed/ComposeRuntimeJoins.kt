@@ -103,7 +103,7 @@ fun Composer.w(value: Any?) = changedInstance(value)
 fun Composer.e(value: Long) = changed(value)
 fun Composer.c(value: Float) = changed(value)
 fun Composer.d(value: Int) = changed(value)
-fun Composer.U(value: Boolean) = changed(value)
+fun Composer.U(isNode: Boolean) = end(isNode)
 
 /** The restart block of an ended restart group, set as the compiled code assigns it. */
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
@@ -293,3 +293,17 @@ typealias RecompositionTrace = ComposerScope
 object jp0 {
     @JvmField val a_4: Any = Unit
 }
+
+/** The composer's end(isNode): closes a node or a replace group. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.currentScopeLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+typealias Updater = dx5
+
+fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = im0.b(key, block, composer)
+
+/**
+ * An unchecked cast to a composable function type. A composable lambda implements Function2 to
+ * Function21 at once, so Kotlin's checked cast to a function type of arity 3 or more rejects it.
+ */
+fun <T> Any.asContent(): T = this as T

@@ -226,3 +226,15 @@ object il5 {
 
 /** Dp as the compiled code passes it (a Float). */
 fun dp(value: Float): Dp = Dp(value)
+
+object TextAlignment {
+    val Center = TextAlign.Center
+    fun of(align: Any?) = asTextAlign(align)
+}
+fun TextAlign.Companion.box(align: Any?): TextAlign? = asTextAlign(align)
+
+// The same boxing on the copy of TextAlign the package holds (its constants are the Int values).
+fun unnamed.TextAlign.Companion.box(align: Any?): TextAlign? = asTextAlign(align)
+fun unnamed.TextAlign.Companion.box_impl(align: Any?): TextAlign? = asTextAlign(align)
+fun unnamed.TextAlign.Companion.b(align: Any?): TextAlign? = asTextAlign(align)
+val unnamed.TextAlign.Companion.center: Int get() = Center

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+
 class ContentLambda constructor(
     private val settings: ThemeColors2,
     private val onPrimary: Function0Type,

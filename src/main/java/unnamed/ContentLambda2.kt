@@ -6,6 +6,12 @@ import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.LifetimeTotals
 import com.app.beenoor.data.network.models.PayoutAccount
 import com.app.beenoor.data.network.models.TeamDetailData
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.mutableStateOf
 
 // Content lambdas sharing one class; [kind] selects which content is emitted.
 class ContentLambda2 : (Any?, Any?, Any?) -> Any? {

@@ -4,6 +4,13 @@ import androidx.compose.ui.node.c
 import com.app.beenoor.data.network.models.DashboardData
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.PayoutAccount
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * One Function2 serves several composables: caseId picks the body and decides how first, second

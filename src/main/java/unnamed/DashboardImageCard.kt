@@ -1,6 +1,13 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.DashboardImage
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
 
 /**
  * Box content. The decorative glow and pattern are drawn only when image is null. A row with the

@@ -7,6 +7,7 @@ import com.app.beenoor.data.network.models.LifetimeTotals
 import com.app.beenoor.data.network.models.TeamData
 import com.app.beenoor.data.network.models.TeamDetailData
 import com.app.beenoor.data.network.models.UserData
+import androidx.compose.foundation.layout.padding
 
 /**
  * Composable content shared by several dashboard sections; [variant] selects

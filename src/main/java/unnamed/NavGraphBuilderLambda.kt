@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+
 /**
  * Single function object whose action depends on caseIndex: 0 registers the navigation graph from
  * a NavGraphBuilder, and any other value navigates to a community chat for a slug string.

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Typography
+
 /**
  * Argument order alone picks the kind: (colors, onClick) gives 0, the empty-colony card, and
  * (onClick, colors) gives 1, the icon button.
@@ -23,7 +28,7 @@ class NoColonyContent private constructor(
                 if (composer.shouldExecute(id and 1, (id and 3) != 2)) {
                     val topStart = Alignments.TopStart
                     val outerPolicy = boxMeasurePolicy(topStart, false)
-                    val outerKeyHash = composer.compoundKeyHash().hashCode()
+                    val outerKeyHash = composer.compoundKeyHash.hashCode()
                     val outerLocals = composer.currentLocalMap()
                     val base = Modifier2
                     val outerModifier = materializeModifier(composer, base)
@@ -53,7 +58,7 @@ class NoColonyContent private constructor(
                     // determines the card's size.
                     val glowModifier = BoxScopeHolder.matchParent()
                     val glowPolicy = boxMeasurePolicy(topStart, false)
-                    val glowKeyHash = composer.compoundKeyHash().hashCode()
+                    val glowKeyHash = composer.compoundKeyHash.hashCode()
                     val glowLocals = composer.currentLocalMap()
                     val glowMaterialized = materializeModifier(composer, glowModifier)
                     if (composer.currentApplier() == null) {
@@ -80,7 +85,7 @@ class NoColonyContent private constructor(
                     // centred inside it.
                     val columnModifier = padded(base.fillMaxWidth(), 18.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48)
-                    val columnKeyHash = composer.compoundKeyHash().hashCode()
+                    val columnKeyHash = composer.compoundKeyHash.hashCode()
                     val columnLocals = composer.currentLocalMap()
                     val columnMaterialized = materializeModifier(composer, columnModifier)
                     if (composer.currentApplier() == null) {

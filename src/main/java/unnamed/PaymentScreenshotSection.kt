@@ -1,6 +1,14 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.LevelSummary
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.Modifier
 
 // variant 0: payment screenshot picker, 1: level label, otherwise: publish-code card
 class PaymentScreenshotSection(

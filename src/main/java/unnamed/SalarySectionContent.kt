@@ -6,6 +6,17 @@ import com.app.beenoor.data.network.models.SalaryStatus
 import com.app.beenoor.data.network.models.SalaryTier
 import com.app.beenoor.data.network.models.WithdrawalChannel
 import java.math.BigDecimal
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.layout.width
 
 /**
  * Backs three composable bodies in one class. The constructor chosen sets branch, and the five

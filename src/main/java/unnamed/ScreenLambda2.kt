@@ -3,6 +3,23 @@ package unnamed
 import androidx.compose.ui.node.ComposeUiNode
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.PayoutAccount
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.dp
 
 /**
  * Lambda body shared by several screens; [caseIndex] selects which one runs.

@@ -1,6 +1,17 @@
 package unnamed
 
 import com.app.beenoor.R
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.tween
 
 @Suppress("UNCHECKED_CAST")
 fun BrandSplash(i: Int, composer: Composer, modifier: Modifier2) {

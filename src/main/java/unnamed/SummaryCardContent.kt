@@ -2,6 +2,11 @@ package unnamed
 
 import com.app.beenoor.data.network.models.DashboardImage
 import java.math.BigDecimal
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Summary card showing the total deposited amount (mode 0) or the total received amount.

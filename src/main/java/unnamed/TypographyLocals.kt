@@ -2,7 +2,6 @@
 
 package unnamed
 
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
@@ -24,16 +23,17 @@ object TypographyLocals {
 }
 
 object TypeScaleLocals {
-    @JvmField val LOCAL = LocalTypography
+    @JvmField val LOCAL = androidx.compose.material3.LocalTypography
 }
 typealias TypeScaleLocal = TypeScaleLocals
 typealias Typographies = TypeScaleLocals
 
 object AppTypographyLocal {
-    @JvmField val local = LocalTypography
+    @JvmField val local = androidx.compose.material3.LocalTypography
 }
 
-val LocalAppTypography get() = LocalTypography
+val LocalAppTypography get() = androidx.compose.material3.LocalTypography
+val LocalTypography get() = androidx.compose.material3.LocalTypography
 
 // Roles the screens read, as views of the type scale.
 val Typography.title: TextStyle get() = titleLarge

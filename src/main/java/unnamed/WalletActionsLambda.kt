@@ -1,6 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * One Function3 shared by several composable bodies; `kind` picks the body. Each case casts p1 to

@@ -2,6 +2,13 @@ package unnamed
 
 import androidx.compose.ui.node.ComposeUiNode
 import java.math.BigDecimal
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
 
 /**
  * Card body of the welcome gift: a decorated background, the title, either the claimed notice or
