@@ -3,7 +3,9 @@ package unnamed
 import com.app.beenoor.data.network.models.ApiErrorResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import retrofit2.HttpException
 
+object ApiErrors {
 /**
  * Built once, on first use.
  */
@@ -18,7 +20,7 @@ val apiErrorAdapter: JsonAdapter<ApiErrorResponse> by lazy {
 fun toApiException(e: Throwable): ApiException? {
     return when (e) {
         is ApiException -> e
-        is HttpResponseException -> {
+        is HttpException -> {
             val errorResponse = extractErrorResponse(e)
             errorResponse?.let { errorBody ->
                 ApiException(
@@ -32,10 +34,10 @@ fun toApiException(e: Throwable): ApiException? {
     }
 }
 
-fun extractErrorResponse(exception: HttpResponseException): ApiErrorResponse? {
+fun extractErrorResponse(exception: HttpException): ApiErrorResponse? {
     // Reading the body may throw. Failures yield null instead of propagating.
     val errorBody = runCatching {
-        exception.response?.errorBody?.string()
+        exception.response()?.errorBody()?.string()
     }.getOrNull()
 
     // Blank bodies and malformed JSON both yield null.
@@ -45,3 +47,6 @@ fun extractErrorResponse(exception: HttpResponseException): ApiErrorResponse? {
         }.getOrNull() 
     }
 }
+}
+
+fun Throwable.toApiException(): ApiException? = ApiErrors.toApiException(this)

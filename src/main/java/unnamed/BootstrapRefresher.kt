@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
 
 /**
@@ -17,7 +18,7 @@ import org.json.JSONObject
  * API base URL.
  */
 class BootstrapRefresher(
-    private val client: BootstrapService
+    private val client: PageFetcher
 ) {
     /**
      * Follows a domain move if there is one to follow.
@@ -25,15 +26,15 @@ class BootstrapRefresher(
      * @return true when a new API base URL was stored.
      */
     fun refresh(): Boolean {
-        if (BootstrapService.endpointUrl.isBlank()) return false
+        if (PageFetcher.endpointUrl.isBlank()) return false
         val body = runCatching { client.fetch() }.getOrNull() ?: return false
         val api = runCatching {
             JSONObject(body).optString("api").takeUnless { it.isBlank() }
         }.getOrNull() ?: return false
-        if (client.settings.apiBaseUrl().host == client.toHostOrNull(api)) return false
+        if (client.settings.baseUrl().host == client.toHostOrNull(api)) return false
         val settings = client.settings
         val url = try {
-            HttpUrl.get(api.trim())
+            api.trim().toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -44,11 +45,11 @@ class BootstrapRefresher(
             builder.scheme(url.scheme)
             builder.host(url.host)
             builder.port(url.port)
-            editor.putString("api_base_url", builder.build().url).commit()
+            editor.putString("api_base_url", builder.build().toString()).commit()
             moved = true
         }
         if (moved) {
-            Log.i("Bootstrap", "Platform moved; this install now points at ${client.settings.apiBaseUrl().host}")
+            Log.i("Bootstrap", "Platform moved; this install now points at ${client.settings.baseUrl().host}")
         }
         return moved
     }

@@ -3,11 +3,15 @@ package unnamed
 import android.util.Log
 import javax.inject.Inject
 import javax.inject.Singleton
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 @Singleton
 class ChannelAuthoriser @Inject constructor(
-    val client: yo3,
+    val client: OkHttpClient,
     val storage: LocalStorage,
     val settings: AppSettings,
 ) {
@@ -17,7 +21,7 @@ class ChannelAuthoriser @Inject constructor(
      * Posts socket_id and channel_name as JSON. Returns the "auth" value, or null when no token is
      * stored, the server refuses, the value is blank or the call throws.
      */
-    private fun authorise(socketId: String, channelName: String): String? {
+    fun authorise(socketId: String, channelName: String): String? {
         // Only authorise while a session token is stored.
         if (storage.preferences().getString("auth_token", null) == null) {
             return null
@@ -25,21 +29,21 @@ class ChannelAuthoriser @Inject constructor(
         val payload = JSONObject()
         payload.put("socket_id", socketId)
         payload.put("channel_name", channelName)
-        val body = pg4.a.a(payload.toString(), d63.d.a("application/json"))
-        val builder = jg4.a()
-        builder.d(b95.H(settings.baseUrl().i, '/') + "/broadcasting/auth")
-        builder.c("POST", body)
-        val request = jg4(builder)
+        val body = payload.toString().toRequestBody("application/json".toMediaType())
+        val builder = Request.Builder()
+        builder.url(settings.baseUrl().toString().trimEnd('/') + "/broadcasting/auth")
+        builder.method("POST", body)
+        val request = builder.build()
         val result = runCatching {
-            lc4(client, request, false).e().use { response ->
-                if (!response.L) {
-                    Log.w("ChatSocket", "Channel authorisation refused: HTTP " + response.y)
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    Log.w("ChatSocket", "Channel authorisation refused: HTTP " + response.code)
                     null
                 } else {
                     // A missing body becomes "", which JSONObject rejects. runCatching catches
                     // that, logs it and yields null.
-                    val token = JSONObject(response.B?.h() ?: "").optString("auth")
-                    if (b95.u(token)) null else token
+                    val token = JSONObject(response.body?.string() ?: "").optString("auth")
+                    if (token.isBlank()) null else token
                 }
             }
         }
@@ -47,10 +51,10 @@ class ChannelAuthoriser @Inject constructor(
         return result.getOrNull()
     }
 
-    private fun socketUrl(appKey: String): String {
-        val host = settings.baseUrl().d
+    fun socketUrl(appKey: String): String {
+        val host = settings.baseUrl().host
         // Uses wss when the base URL is https and ws for anything else.
-        return (if (settings.baseUrl().a == "https") "wss" else "ws") + "://" + host + "/app/" + appKey +
+        return (if (settings.baseUrl().scheme == "https") "wss" else "ws") + "://" + host + "/app/" + appKey +
             "?protocol=7&client=android&version=1.0"
     }
 }

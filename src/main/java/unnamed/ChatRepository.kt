@@ -1,5 +1,7 @@
 package unnamed
 
+import com.app.beenoor.data.network.models.ChatThreadResponse
+import com.app.beenoor.data.network.models.SendChatResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.MediaType.Companion.toMediaType
@@ -9,11 +11,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Chat calls against the API. */
 @Singleton
-class ChatRepository @Inject constructor(private val api: ApiService) {
+class ChatRepository @Inject constructor(val api: ChatApi) {
 	/**
 	 * A null chatId is passed through to the API unchanged.
 	 */
-	suspend fun getChat(chatId: String? = null): ApiResponse<Chat> = api.getChat(chatId)
+	suspend fun getChat(chatId: String? = null): ChatThreadResponse = api.getChat(chatId)
 
 	/**
 	 * Multipart send: [chatId] goes as a text part and [bytes] as the "attachment" part named
@@ -23,7 +25,7 @@ class ChatRepository @Inject constructor(private val api: ApiService) {
 		chatId: String,
 		bytes: ByteArray,
 		mimeType: String = "image/jpeg",
-	): ApiResponse<Chat> {
+	): SendChatResponse {
 		// toMediaTypeOrNull returns null for an unparseable type instead of throwing.
 		val body = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
 		val part = MultipartBody.Part.createFormData("attachment", "image.jpg", body)
@@ -32,4 +34,7 @@ class ChatRepository @Inject constructor(private val api: ApiService) {
 			attachment = part,
 		)
 	}
+
+	/** Marks every notification read. */
+	suspend fun markAllAsRead() = api.markAllNotificationsRead()
 }

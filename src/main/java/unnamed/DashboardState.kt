@@ -17,4 +17,11 @@ class DashboardState @Inject constructor() {
     var dashboard: DashboardData? = null
     var team: TeamData? = null
     var lastUpdated: Long = 0L
+
+    /** Keeps [dashboard] and [team] and stamps lastUpdated with the wall clock. */
+    fun update(dashboard: DashboardData, team: TeamData) {
+        this.dashboard = dashboard
+        this.team = team
+        lastUpdated = System.currentTimeMillis()
+    }
 }

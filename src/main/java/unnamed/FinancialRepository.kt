@@ -1,6 +1,7 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.DepositItem
+import com.app.beenoor.data.network.models.DepositMethodsData
 import com.app.beenoor.data.network.models.DepositRequest
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -12,7 +13,7 @@ import okhttp3.RequestBody
 
 @Singleton
 class FinancialRepository @Inject constructor(
-    private val api: DepositApi,
+    val api: DepositApi,
     private val store: LocalStorage
 ) {
 
@@ -25,13 +26,15 @@ class FinancialRepository @Inject constructor(
         api.getDeposit(depositId).data
     }.getOrNull()
 
+    suspend fun getPaymentMethods(): DepositMethodsData = api.getPaymentMethods().data
+
     suspend fun createDeposit(accountId: String, amount: BigDecimal): DepositOutcome {
         // The key is the account plus the amount cut to two decimals, so 10.129 and 10.12 both
         // give "deposit_<id>_10.12" and a retry of the same amount reuses one key.
         val idem = store.getIdempotencyKey("deposit_${accountId}_${amount.setScale(2, RoundingMode.DOWN).toPlainString()}")
         val req = DepositRequest(
             amount = amount.setScale(2, RoundingMode.DOWN).toPlainString(),
-            accountId = accountId,
+            method = accountId,
             idempotencyKey = idem
         )
         return try {
@@ -63,7 +66,7 @@ class FinancialRepository @Inject constructor(
         amount: String,
         file: ByteArray? = null,
         fileContentType: String = "image/jpeg"
-    ): DepositItem {
+    ): DepositItem? {
         val txt = "text/plain".toMediaTypeOrNull()
         val methodPart = RequestBody.create(txt, method)
         val datePart = RequestBody.create(txt, date)
@@ -76,7 +79,7 @@ class FinancialRepository @Inject constructor(
         }
         return try {
             val response = api.submitDepositProof(depositId, methodPart, datePart, amountPart, proofPart)
-            response.deposit
+            response.data
         } catch (t: Throwable) {
             throw ApiErrors.toApiException(t) ?: t
         }

@@ -75,6 +75,12 @@ class LocalStorage(private val context: Context) {
 
     private val authPrefs: SharedPreferences by lazy { openEncryptedPrefs("auth_prefs") }
 
+    /** The auth store: auth_token and saved_accounts. */
+    fun preferences(): SharedPreferences = authPrefs
+
+    /** The general store: push_token, device_uuid and idempotency keys. */
+    fun getGeneralPreferences(): SharedPreferences = generalPrefs
+
     fun getCurrentAccount(): Account? {
         // Null when there is no auth_token or no saved account carries that token.
         val token = authPrefs.getString("auth_token", null) ?: return null
@@ -117,7 +123,7 @@ class LocalStorage(private val context: Context) {
         editor.putString("saved_accounts", array.toString()).commit()
     }
 
-    fun setPushToken(token: String) {
+    fun setPushToken(token: String?) {
         // apply writes asynchronously; the other writes here use commit.
         generalPrefs.edit().putString("push_token", token).apply()
     }

@@ -65,7 +65,7 @@ class PushTokenRegistrar @Inject constructor(
                 Log.i(TAG, "Push token registered with the server.")
                 // The token is saved only after the server accepts it, so a failed post is retried
                 // on the next sync or rotation.
-                localStorage.savePushToken(token)
+                localStorage.setPushToken(token)
             }
     }
 
@@ -77,7 +77,7 @@ class PushTokenRegistrar @Inject constructor(
             }
         // The local cache is cleared even when the server call fails, so the next register always
         // posts.
-        localStorage.savePushToken(null)
+        localStorage.setPushToken(null)
     }
 
     /**

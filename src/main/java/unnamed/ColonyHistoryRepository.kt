@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's colonies and their payout history. */
+class ColonyHistoryRepository(val api: ColonyApi)

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * State the network layer reports to the app shell: set true by [ErrorInterceptor] when the
+ * server answers that the session has ended.
+ */
+class ConfigStore {
+    val sessionExpired = MutableStateFlow(false)
+}

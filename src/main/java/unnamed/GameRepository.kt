@@ -1,0 +1,4 @@
+package unnamed
+
+/** Scratch cards. */
+class GameRepository(val api: GameApi)
