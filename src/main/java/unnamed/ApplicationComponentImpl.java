@@ -9,10 +9,20 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import com.google.common.collect.ImmutableSet;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Root application component. Each dependency is a provider from CommonUtils.scopedProvider, given
@@ -26,52 +36,54 @@ public final class ApplicationComponentImpl extends DaggerHiltComponentBase {
     * always this instance.
     */
    public final ApplicationComponentImpl appComponent = this;
-   public final DependencyProvider<LocalStorage> localStorageProvider;
-   public final DependencyProvider<Moshi> moshiProvider;
-   public final DependencyProvider<OkHttpClient> okHttpClientProvider;
-   public final DependencyProvider<ConfigStore> configStoreProvider;
-   public final DependencyProvider<AuthApi> authApiProvider;
-   public final DependencyProvider<AppSettings> appSettingsProvider;
-   public final DependencyProvider<Retrofit> retrofitProvider;
-   public final DependencyProvider<DashboardState> dashboardStateProvider;
-   public final DependencyProvider<LocalAuthStore> localAuthStoreProvider;
-   public final DependencyProvider<PushApi> pushApiProvider;
-   public final DependencyProvider<PushTokenRegistrar> pushTokenRegistrarProvider;
-   public final DependencyProvider<AuthRepository> authRepositoryProvider;
-   public final DependencyProvider<SettingsRepository> settingsRepositoryProvider;
-   public final DependencyProvider<WalletApi> walletApiProvider;
-   public final DependencyProvider<ColonyInputs> colonyInputsProvider;
-   public final DependencyProvider<ProfileApi> profileApiProvider;
-   public final DependencyProvider<AvatarUploader> avatarUploaderProvider;
-   public final DependencyProvider<ChatRepository> chatRepositoryProvider;
-   public final DependencyProvider<ChatApi> chatApiProvider;
-   public final DependencyProvider<ChannelAuthoriser> channelAuthoriserProvider;
-   public final DependencyProvider<ColonyRepository> colonyRepositoryProvider;
-   public final DependencyProvider<ColonyService> colonyServiceProvider;
-   public final DependencyProvider<SchedulerRepository> schedulerRepositoryProvider;
-   public final DependencyProvider<SchedulerApi> schedulerApiProvider;
-   public final DependencyProvider<CommunitySocket> communitySocketProvider;
-   public final DependencyProvider<CommunityApi> communityApiProvider;
-   public final DependencyProvider<LeaderboardRepository> leaderboardRepositoryProvider;
-   public final DependencyProvider<LeaderboardApi> leaderboardApiProvider;
-   public final DependencyProvider<FinancialRepository> financialRepositoryProvider;
-   public final DependencyProvider<DepositApi> depositApiProvider;
-   public final DependencyProvider<PageFetcher> pageFetcherProvider;
-   public final DependencyProvider<ColonyHistoryRepository> colonyHistoryRepositoryProvider;
-   public final DependencyProvider<ColonyApi> colonyApiProvider;
-   public final DependencyProvider<PayoutAccountRepository> payoutAccountRepositoryProvider;
-   public final DependencyProvider<PayoutAccountApi> payoutAccountApiProvider;
-   public final DependencyProvider<WithdrawalRepository> withdrawalRepositoryProvider;
-   public final DependencyProvider<WithdrawalApi> withdrawalApiProvider;
-   public final DependencyProvider<HistoryLoader> historyLoaderProvider;
-   public final DependencyProvider<PromoApi> promoApiProvider;
-   public final DependencyProvider<RankRewardRepository> rankRewardRepositoryProvider;
-   public final DependencyProvider<RankRewardApi> rankRewardApiProvider;
-   public final DependencyProvider<SalaryApi> salaryApiProvider;
-   public final DependencyProvider<TeamRepository> teamRepositoryProvider;
-   public final DependencyProvider<TeamApi> teamApiProvider;
-   public final DependencyProvider<GameRepository> gameRepositoryProvider;
-   public final DependencyProvider<GameApi> gameApiProvider;
+   public final Provider<LocalStorage> localStorageProvider;
+   public final Provider<Moshi> moshiProvider;
+   public final Provider<OkHttpClient> okHttpClientProvider;
+   public final Provider<ConfigStore> configStoreProvider;
+   public final Provider<AuthApi> authApiProvider;
+   public final Provider<AppSettings> appSettingsProvider;
+   public final Provider<Retrofit> retrofitProvider;
+   public final Provider<DashboardState> dashboardStateProvider;
+   public final Provider<LocalAuthStore> localAuthStoreProvider;
+   public final Provider<PushApi> pushApiProvider;
+   public final Provider<PushTokenRegistrar> pushTokenRegistrarProvider;
+   public final Provider<AuthRepository> authRepositoryProvider;
+   public final Provider<SettingsRepository> settingsRepositoryProvider;
+   public final Provider<WalletApi> walletApiProvider;
+   public final Provider<ColonyInputs> colonyInputsProvider;
+   public final Provider<ProfileApi> profileApiProvider;
+   public final Provider<AvatarUploader> avatarUploaderProvider;
+   public final Provider<ChatRepository> chatRepositoryProvider;
+   public final Provider<ChatApi> chatApiProvider;
+   public final Provider<ChannelAuthoriser> channelAuthoriserProvider;
+   public final Provider<ColonyRepository> colonyRepositoryProvider;
+   public final Provider<ColonyService> colonyServiceProvider;
+   public final Provider<SchedulerRepository> schedulerRepositoryProvider;
+   public final Provider<SchedulerApi> schedulerApiProvider;
+   public final Provider<CommunitySocket> communitySocketProvider;
+   public final Provider<CommunityApi> communityApiProvider;
+   public final Provider<LeaderboardRepository> leaderboardRepositoryProvider;
+   public final Provider<LeaderboardApi> leaderboardApiProvider;
+   public final Provider<FinancialRepository> financialRepositoryProvider;
+   public final Provider<DepositApi> depositApiProvider;
+   public final Provider<PageFetcher> pageFetcherProvider;
+   public final Provider<ColonyHistoryRepository> colonyHistoryRepositoryProvider;
+   public final Provider<ColonyApi> colonyApiProvider;
+   public final Provider<PayoutAccountRepository> payoutAccountRepositoryProvider;
+   public final Provider<PayoutAccountApi> payoutAccountApiProvider;
+   public final Provider<WithdrawalRepository> withdrawalRepositoryProvider;
+   public final Provider<WithdrawalApi> withdrawalApiProvider;
+   public final Provider<HistoryLoader> historyLoaderProvider;
+   public final Provider<PromoApi> promoApiProvider;
+   public final Provider<RankRewardRepository> rankRewardRepositoryProvider;
+   public final Provider<RankRewardApi> rankRewardApiProvider;
+   public final Provider<SalaryApi> salaryApiProvider;
+   public final Provider<TeamRepository> teamRepositoryProvider;
+   public final Provider<TeamApi> teamApiProvider;
+   public final Provider<GameRepository> gameRepositoryProvider;
+   public final Provider<GameApi> gameApiProvider;
+   public final Provider<SessionStore> sessionStoreProvider;
+   public final Provider<NotificationStore> notificationStoreProvider;
 
    /**
     * Each field's id must be the case in SwitchingProvider.get that builds that field's type. A
@@ -126,12 +138,13 @@ public final class ApplicationComponentImpl extends DaggerHiltComponentBase {
       this.teamRepositoryProvider = CommonUtils.scopedProvider(this, 42);
       this.gameApiProvider = CommonUtils.scopedProvider(this, 45);
       this.gameRepositoryProvider = CommonUtils.scopedProvider(this, 44);
+      this.sessionStoreProvider = CommonUtils.scopedProvider(this, 46);
+      this.notificationStoreProvider = CommonUtils.scopedProvider(this, 47);
    }
 
    @Override
    public final Set<Boolean> getDisableFragmentGetContextFix() {
-      int x = com.google.common.collect.i.x;
-      return (Set<Boolean>) (Set) com.google.common.collect.n.E;
+      return ImmutableSet.of();
    }
 
    @Override
@@ -151,7 +164,7 @@ public final class ApplicationComponentImpl extends DaggerHiltComponentBase {
     * component's provider fields and never constructed inline, so each one goes through whatever
     * CommonUtils.scopedProvider applies.
     */
-   public static final class SwitchingProvider<T> implements DependencyProvider<T> {
+   public static final class SwitchingProvider<T> implements Provider<T> {
       public final ApplicationComponentImpl component;
       public final int providerId;
 
@@ -177,48 +190,15 @@ public final class ApplicationComponentImpl extends DaggerHiltComponentBase {
             case 1:
                return (T)((Retrofit)this.component.retrofitProvider.get()).create(AuthApi.class);
 
-            case 2: {
-               // Retrofit is assembled by hand from the shared client and Moshi, and its converter
-               // and call adapter lists are frozen before construction.
-               OkHttpClient client = this.component.okHttpClientProvider.get();
-               Moshi moshi = this.component.moshiProvider.get();
-               ArrayList converterFactories = new ArrayList<>();
-               ArrayList callAdapterFactories = new ArrayList<>();
-               HttpUrl baseUrl = HttpUrl.b.b("https://app.example/api/v1/");
-               // A trailing slash leaves an empty final path segment. For ".../api/v1/" the
-               // segments end with "", while ".../api/v1" would end with "v1" and be rejected.
-               List<String> pathSegments = baseUrl.pathSegments;
-               // the base URL has to end with a slash
-               if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
-                  converterFactories.add(new JsonConverterFactory(moshi));
-                  CallbackExecutor callbackExecutor = PlatformDefaults.callbackExecutor;
-                  PlatformSupport platform = PlatformDefaults.support;
-                  // No call adapter factories are added here, so the list holds only the platform
-                  // defaults for callbackExecutor.
-                  ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                  List defaultCallAdapterFactories = platform.defaultCallAdapterFactories(callbackExecutor);
-                  allCallAdapterFactories.addAll(defaultCallAdapterFactories);
-                  List defaultConverterFactories = platform.defaultConverterFactories();
-                  int size = defaultConverterFactories.size();
-                  // Room for the built-in factory, the JSON factory and the platform defaults.
-                  // With two platform defaults this is 1 + 1 + 2 = 4.
-                  int capacity = converterFactories.size() + 1 + size;
-                  ArrayList allConverterFactories = new ArrayList<>(capacity);
-                  // Converter factories are consulted in list order. The built-in one is asked
-                  // first, then the Moshi-backed JSON factory, and the platform defaults last.
-                  allConverterFactories.add(new DefaultConverterFactory());
-                  allConverterFactories.addAll(converterFactories);
-                  allConverterFactories.addAll(defaultConverterFactories);
-                  List converters = Collections.unmodifiableList(allConverterFactories);
-                  List callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
-                  defaultCallAdapterFactories.size();
-                  return (T)new Retrofit(client, baseUrl, converters, callAdapters, callbackExecutor);
-               }
-               // Without a trailing slash no Retrofit is built; the base URL and message go to
-               // reportInvalidArgument instead.
-               CommonUtils.reportInvalidArgument(baseUrl, "baseUrl must end in /: ");
-               return null;
-            }
+            case 2:
+               // Retrofit over the shared client, with Moshi as the JSON converter. The base URL
+               // has to end with a slash; requests are sent on to the stored host by
+               // AuthHeaderInterceptor.
+               return (T) new Retrofit.Builder()
+                     .baseUrl("https://app.example/api/v1/")
+                     .client(this.component.okHttpClientProvider.get())
+                     .addConverterFactory(MoshiConverterFactory.create(this.component.moshiProvider.get()))
+                     .build();
 
             case 3: {
                LocalStorage storage = this.component.localStorageProvider.get();
@@ -228,23 +208,23 @@ public final class ApplicationComponentImpl extends DaggerHiltComponentBase {
                // This one client serves Retrofit, ChannelAuthoriser and CommunitySocket, so its
                // timeouts, connection pool and interceptors apply to all three.
                OkHttpClient.Builder builder = new OkHttpClient.Builder();
-               builder.w = DurationUtil.checkDuration(20L, "timeout");
-               builder.x = DurationUtil.checkDuration(30L, "timeout");
-               builder.y = DurationUtil.checkDuration(30L, "timeout");
-               builder.b = new IdleConnectionPool(8, 10L);
+               builder.connectTimeout(20L, TimeUnit.SECONDS);
+               builder.readTimeout(30L, TimeUnit.SECONDS);
+               builder.writeTimeout(30L, TimeUnit.SECONDS);
+               builder.connectionPool(new ConnectionPool(8, 10L, TimeUnit.MINUTES));
                // OkHttp requires HTTP/1.1 alongside HTTP/2 in this list. Dropping it makes the
                // builder reject the list.
-               builder.protocols(CollectionUtils.listOf(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
-               builder.f = true;
-               SettingsInterceptor settingsInterceptor = new SettingsInterceptor(appSettings);
+               builder.protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1));
+               builder.retryOnConnectionFailure(true);
+               AuthHeaderInterceptor settingsInterceptor = new AuthHeaderInterceptor(appSettings);
                // Interceptors run in the order added. The settings interceptor sees each request
                // first, and the error interceptor, added last, is nearest the network, so it sees
                // responses before the other two.
-               ArrayList interceptors = builder.c;
+               List<Interceptor> interceptors = builder.interceptors();
                interceptors.add(settingsInterceptor);
                interceptors.add(new StorageInterceptor(storage));
                interceptors.add(new ErrorInterceptor(moshi, configStore));
-               return (T)new OkHttpClient(builder);
+               return (T)builder.build();
             }
 
             case 4:
@@ -377,6 +357,13 @@ public final class ApplicationComponentImpl extends DaggerHiltComponentBase {
 
             case 44:
                return (T)new GameRepository((GameApi)this.component.gameApiProvider.get());
+
+            case 46:
+               // The session belongs to AuthRepository; MainActivity gets that same instance.
+               return (T)this.component.authRepositoryProvider.get().getSession();
+
+            case 47:
+               return (T)new NotificationStore();
 
             default:
                // An id with no case fails on the first get with an AssertionError carrying the id.

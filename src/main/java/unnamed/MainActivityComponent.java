@@ -8,6 +8,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Map;
 
 public final class MainActivityComponent extends BaseActivityComponent {
@@ -47,50 +51,39 @@ public final class MainActivityComponent extends BaseActivityComponent {
 
    @Override
    public final Map<Class<?>, Boolean> getViewModelKeys() {
-      BitMaskUtil.checkNonNegative(29, "expectedSize");
-      com.google.common.collect.h.a builder = new com.google.common.collect.h.a<>(29);
-      // The static reads below are kept for their class-initialization side effects.
-      int keyCacheVersion = ViewModelKeyCache.version;
+      ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(29);
       Boolean included = Boolean.TRUE;
-      builder.b("", included);
-      builder.b("", included);
-      keyCacheVersion = ViewModelKeyCache.version;
-      builder.b("", included);
-      builder.b("", included);
-      int registryCount = ViewModelRegistry.count;
-      builder.b("", included);
-      keyCacheVersion = ViewModelKeyCache.version;
-      builder.b("", included);
-      int tableSize = ViewModelTable.size;
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      tableSize = ViewModelTable.size;
-      builder.b("", included);
-      tableSize = ViewModelTable.size;
-      builder.b("", included);
-      keyCacheVersion = ViewModelKeyCache.version;
-      builder.b("", included);
-      builder.b("", included);
-      tableSize = ViewModelTable.size;
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      builder.b("", included);
-      com.google.common.collect.m keys = builder.a();
-      return new ClassKeyMap<>(keys);
+      builder.put(MainViewModel.class.getName(), included);
+      builder.put(ChangePasswordViewModel.class.getName(), included);
+      builder.put(NotificationViewModel.class.getName(), included);
+      builder.put(ChatViewModel.class.getName(), included);
+      builder.put(ColonyViewModel.class.getName(), included);
+      builder.put(DepositViewModel.class.getName(), included);
+      builder.put(CommunityChatViewModel.class.getName(), included);
+      builder.put(CommunityViewModel.class.getName(), included);
+      builder.put(DashboardViewModel.class.getName(), included);
+      builder.put(CommissionViewModel.class.getName(), included);
+      builder.put(InviteViewModel.class.getName(), included);
+      builder.put(SignInViewModel.class.getName(), included);
+      builder.put(EditProfileViewModel.class.getName(), included);
+      builder.put(DevicesViewModel.class.getName(), included);
+      builder.put(DepositHistoryViewModel.class.getName(), included);
+      builder.put(StartupViewModel.class.getName(), included);
+      builder.put(MyColonyViewModel.class.getName(), included);
+      builder.put(WithdrawalHistoryViewModel.class.getName(), included);
+      builder.put(RankRewardViewModel.class.getName(), included);
+      builder.put(PayoutAccountsViewModel.class.getName(), included);
+      builder.put(ProfileViewModel.class.getName(), included);
+      builder.put(SalaryViewModel.class.getName(), included);
+      builder.put(PromoCodeViewModel.class.getName(), included);
+      builder.put(ScratchViewModel.class.getName(), included);
+      builder.put(PasswordResetViewModel.class.getName(), included);
+      builder.put(SwitchAccountViewModel.class.getName(), included);
+      builder.put(TransactionsViewModel.class.getName(), included);
+      builder.put(WithdrawViewModel.class.getName(), included);
+      builder.put(MyTeamViewModel.class.getName(), included);
+      ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
+      return LazyClassKeyMap.of(keys);
    }
 
    @Override

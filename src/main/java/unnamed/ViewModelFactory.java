@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -14,7 +21,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
      * One provider class serves every view model. The id chosen at construction selects the case
      * in get().
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final ApplicationComponentImpl componentImpl;
         public final ViewModelFactory viewModelFactory;
         public final int id;
@@ -34,70 +41,69 @@ public final class ViewModelFactory extends ViewModelComponentBase {
             // id.
             switch (i) {
                 case 0:
-                    return (T) new up(c.upFirstProvider.get(), c.sharedProvider.get(), c.upThirdProvider.get());
+                    return (T) new MainViewModel(c.authRepositoryProvider.get(), c.colonyInputsProvider.get(), c.configStoreProvider.get());
                 case 1:
-                    return (T) new j70(c.j70FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new ChangePasswordViewModel(c.avatarUploaderProvider.get(), c.colonyInputsProvider.get());
                 case 2:
-                    return (T) new f90(c.f90Provider.get());
+                    return (T) new NotificationViewModel(c.chatRepositoryProvider.get());
                 case 3:
-                    return (T) new da0(c.f90Provider.get(), c.da0SecondProvider.get());
+                    return (T) new ChatViewModel(c.chatRepositoryProvider.get(), c.channelAuthoriserProvider.get());
                 case 4:
-                    return (T) new fe0(c.fe0FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new ColonyViewModel(c.colonyRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 5:
-                    return (T) new wf0(c.wf0FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new DepositViewModel(c.financialRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 6:
                     // This is the only case that reads state from the factory itself, which is why
                     // each provider keeps a reference to it.
-                    return (T) new ri0(viewModelFactory.savedStateHandle, c.ri0SecondProvider.get(),
-                            c.ri0ThirdProvider.get(), c.ri0FourthProvider.get());
+                    return (T) new CommunityChatViewModel(viewModelFactory.savedStateHandle, c.communityApiProvider.get(),
+                            c.communitySocketProvider.get(), c.localStorageProvider.get());
                 case 7:
-                    return (T) new xj0(c.ri0SecondProvider.get());
+                    return (T) new CommunityViewModel(c.communityApiProvider.get());
                 case 8:
-                    return (T) new u01(c.f90Provider.get(), c.u01SecondProvider.get(),
-                            c.u01ThirdProvider.get(), c.sharedProvider.get(), c.ri0FourthProvider.get());
+                    return (T) new DashboardViewModel(c.chatRepositoryProvider.get(), c.dashboardStateProvider.get(),
+                            c.notificationStoreProvider.get(), c.colonyInputsProvider.get(), c.localStorageProvider.get());
                 case 9:
-                    return (T) new h91(c.h91FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new CommissionViewModel(c.teamRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 10:
-                    return (T) new da1(c.h91FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new InviteViewModel(c.teamRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 11:
-                    return (T) new yb1(c.yb1Provider.get());
+                    return (T) new SignInViewModel(c.localAuthStoreProvider.get());
                 case 12:
-                    return (T) new tj1(c.j70FirstProvider.get());
+                    return (T) new EditProfileViewModel(c.avatarUploaderProvider.get());
                 case 13:
-                    return (T) new s02(c.upFirstProvider.get());
+                    return (T) new DevicesViewModel(c.authRepositoryProvider.get());
                 case 14:
-                    return (T) new ol2(c.wf0FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new DepositHistoryViewModel(c.financialRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 15:
-                    return (T) new h23(c.sharedProvider.get(), c.upFirstProvider.get(),
-                            c.h23ThirdProvider.get(), c.h23FourthProvider.get(), c.upThirdProvider.get());
+                    return (T) new StartupViewModel(c.colonyInputsProvider.get(), c.pageFetcherProvider.get());
                 case 16:
-                    return (T) new df3(c.df3FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new MyColonyViewModel(c.colonyHistoryRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 17:
-                    return (T) new vf3(c.wf0FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new WithdrawalHistoryViewModel(c.financialRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 18:
-                    return (T) new um3(c.u01ThirdProvider.get());
+                    return (T) new RankRewardViewModel(c.rankRewardRepositoryProvider.get());
                 case 19:
-                    return (T) new by3(c.by3FirstProvider.get(), c.by3SecondProvider.get(),
-                            c.sharedProvider.get());
+                    return (T) new PayoutAccountsViewModel(c.payoutAccountRepositoryProvider.get(), c.withdrawalRepositoryProvider.get(),
+                            c.colonyInputsProvider.get());
                 case 20:
-                    return (T) new t74(c.j70FirstProvider.get(), c.f90Provider.get(),
-                            c.t74ThirdProvider.get(), c.upFirstProvider.get(), c.sharedProvider.get());
+                    return (T) new ProfileViewModel(c.avatarUploaderProvider.get(), c.chatRepositoryProvider.get(),
+                            c.settingsRepositoryProvider.get(), c.authRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 21:
-                    return (T) new m94(c.m94Provider.get());
+                    return (T) new SalaryViewModel(c.salaryApiProvider.get());
                 case 22:
-                    return (T) new ob4(c.ob4Provider.get());
+                    return (T) new PromoCodeViewModel(c.promoApiProvider.get());
                 case 23:
-                    return (T) new pl4(c.pl4Provider.get());
+                    return (T) new ScratchViewModel(c.gameRepositoryProvider.get());
                 case 24:
-                    return (T) new zo4(c.zo4Provider.get());
+                    return (T) new PasswordResetViewModel(c.authRepositoryProvider.get());
                 case 25:
-                    return (T) new fc5(c.upFirstProvider.get());
+                    return (T) new SwitchAccountViewModel(c.authRepositoryProvider.get());
                 case 26:
-                    return (T) new jq5(c.jq5FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new TransactionsViewModel(c.financialRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 27:
-                    return (T) new p76(c.by3SecondProvider.get(), c.sharedProvider.get());
+                    return (T) new WithdrawViewModel(c.withdrawalRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 28:
-                    return (T) new a86(c.h91FirstProvider.get(), c.sharedProvider.get());
+                    return (T) new MyTeamViewModel(c.teamRepositoryProvider.get(), c.colonyInputsProvider.get());
 
                 default:
                     throw new AssertionError(i);
@@ -109,7 +115,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
     /**
      * This is assigned before 'this' is handed to the providers, so case 6 never reads it unset.
      */
-    public final androidx.lifecycle.u savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     public final SwitchingProvider viewModelProvider0;
     public final SwitchingProvider viewModelProvider1;
@@ -143,7 +149,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
     public final SwitchingProvider viewModelProvider27;
     public final SwitchingProvider viewModelProvider28;
 
-    public ViewModelFactory(ApplicationComponentImpl componentImpl, ActivityRetainedComponent activityRetainedComponentImpl, androidx.lifecycle.u savedStateHandleHolder) {
+    public ViewModelFactory(ApplicationComponentImpl componentImpl, ActivityRetainedComponent activityRetainedComponentImpl, SavedStateHandle savedStateHandleHolder) {
 
         this.savedStateHandle = savedStateHandleHolder;
 
@@ -186,67 +192,57 @@ public final class ViewModelFactory extends ViewModelComponentBase {
     @Override
     public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Every call returns the same static instance.
-        return com.google.common.collect.m.B;
+        return ImmutableMap.of();
     }
 
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // The expected size of 29 matches the 29 entries added below. Update both together when a
         // view model is added or removed.
-        BitMaskUtil.checkNonnegative(29, "expectedSize");
-        com.google.common.collect.h.a builder = new com.google.common.collect.h.a<>(29);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(29);
 
-        // Each key is the name of the class the provider builds. For example, "ri0" maps to
-        // provider 6, whose case constructs ri0.
-        builder.b("up", viewModelProvider0);
+        // Each key is the name of the class the provider builds. For example,
+        // "unnamed.CommunityChatViewModel" maps to provider 6, whose case constructs it.
+        builder.put(MainViewModel.class.getName(), viewModelProvider0);
 
-        int backgroundN = BackgroundKt2.initMarker;
-        builder.b("j70", viewModelProvider1);
-        builder.b("f90", viewModelProvider2);
+        builder.put(ChangePasswordViewModel.class.getName(), viewModelProvider1);
+        builder.put(NotificationViewModel.class.getName(), viewModelProvider2);
 
-        int ycI = ViewModelInitHolder.initMarker;
-        builder.b("da0", viewModelProvider3);
-        builder.b("fe0", viewModelProvider4);
-        builder.b("wf0", viewModelProvider5);
+        builder.put(ChatViewModel.class.getName(), viewModelProvider3);
+        builder.put(ColonyViewModel.class.getName(), viewModelProvider4);
+        builder.put(DepositViewModel.class.getName(), viewModelProvider5);
 
-        int srgbK = SrgbCurve.initMarker;
-        builder.b("ri0", viewModelProvider6);
-        builder.b("xj0", viewModelProvider7);
-        builder.b("u01", viewModelProvider8);
+        builder.put(CommunityChatViewModel.class.getName(), viewModelProvider6);
+        builder.put(CommunityViewModel.class.getName(), viewModelProvider7);
+        builder.put(DashboardViewModel.class.getName(), viewModelProvider8);
 
-        int srgbK1 = SrgbCurve.initMarker;
-        builder.b("h91", viewModelProvider9);
-        int srgbK2 = SrgbCurve.initMarker;
-        builder.b("da1", viewModelProvider10);
-        builder.b("yb1", viewModelProvider11);
+        builder.put(CommissionViewModel.class.getName(), viewModelProvider9);
+        builder.put(InviteViewModel.class.getName(), viewModelProvider10);
+        builder.put(SignInViewModel.class.getName(), viewModelProvider11);
 
-        int backgroundN1 = BackgroundKt2.initMarker;
-        builder.b("tj1", viewModelProvider12);
-        int srgbK3 = SrgbCurve.initMarker;
-        builder.b("s02", viewModelProvider13);
-        builder.b("ol2", viewModelProvider14);
+        builder.put(EditProfileViewModel.class.getName(), viewModelProvider12);
+        builder.put(DevicesViewModel.class.getName(), viewModelProvider13);
+        builder.put(DepositHistoryViewModel.class.getName(), viewModelProvider14);
 
-        int srgbK4 = SrgbCurve.initMarker;
-        builder.b("h23", viewModelProvider15);
-        int srgbK5 = SrgbCurve.initMarker;
-        builder.b("df3", viewModelProvider16);
-        builder.b("vf3", viewModelProvider17);
-        builder.b("um3", viewModelProvider18);
-        builder.b("by3", viewModelProvider19);
-        builder.b("t74", viewModelProvider20);
-        builder.b("m94", viewModelProvider21);
-        builder.b("ob4", viewModelProvider22);
-        builder.b("pl4", viewModelProvider23);
-        builder.b("zo4", viewModelProvider24);
-        builder.b("fc5", viewModelProvider25);
-        builder.b("jq5", viewModelProvider26);
-        builder.b("p76", viewModelProvider27);
-        builder.b("a86", viewModelProvider28);
+        builder.put(StartupViewModel.class.getName(), viewModelProvider15);
+        builder.put(MyColonyViewModel.class.getName(), viewModelProvider16);
+        builder.put(WithdrawalHistoryViewModel.class.getName(), viewModelProvider17);
+        builder.put(RankRewardViewModel.class.getName(), viewModelProvider18);
+        builder.put(PayoutAccountsViewModel.class.getName(), viewModelProvider19);
+        builder.put(ProfileViewModel.class.getName(), viewModelProvider20);
+        builder.put(SalaryViewModel.class.getName(), viewModelProvider21);
+        builder.put(PromoCodeViewModel.class.getName(), viewModelProvider22);
+        builder.put(ScratchViewModel.class.getName(), viewModelProvider23);
+        builder.put(PasswordResetViewModel.class.getName(), viewModelProvider24);
+        builder.put(SwitchAccountViewModel.class.getName(), viewModelProvider25);
+        builder.put(TransactionsViewModel.class.getName(), viewModelProvider26);
+        builder.put(WithdrawViewModel.class.getName(), viewModelProvider27);
+        builder.put(MyTeamViewModel.class.getName(), viewModelProvider28);
 
-        com.google.common.collect.m map = builder.a();
+        ImmutableMap<String, Provider<ViewModel>> map = builder.buildOrThrow();
         // The built map is wrapped before it is returned, so callers never receive the builder's
         // map directly.
-        return new ClassNameKeyMap<>(map);
+        return LazyClassKeyMap.of(map);
     }
 
 }
