@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.ChangePasswordRequest
 import com.app.beenoor.data.network.models.SecurityWarning
 import javax.inject.Inject

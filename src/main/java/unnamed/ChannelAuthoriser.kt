@@ -7,6 +7,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @Singleton
@@ -49,6 +52,13 @@ class ChannelAuthoriser @Inject constructor(
         }
         result.exceptionOrNull()?.let { Log.w("ChatSocket", "Channel authorisation failed.", it) }
         return result.getOrNull()
+    }
+
+    /** Authorises [channelName] and sends the pusher:subscribe frame; nothing is sent without auth. */
+    suspend fun subscribe(webSocket: WebSocket, socketId: String, channelName: String) {
+        val auth = withContext(Dispatchers.IO) { authorise(socketId, channelName) } ?: return
+        val data = JSONObject().put("channel", channelName).put("auth", auth)
+        webSocket.send(JSONObject().put("event", "pusher:subscribe").put("data", data).toString())
     }
 
     fun socketUrl(appKey: String): String {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.app.beenoor.data.network.models.ChatMessage
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -7,10 +8,14 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 class ChatSocketMessages(
     private val appKey: String,
-    private val chatSocket: ChatSocket
+    private val chatSocket: ChannelAuthoriser
 ) {
 
     /**
@@ -21,14 +26,14 @@ class ChatSocketMessages(
         if (key.isBlank()) { close(); return@channelFlow }
         if (appKey.isBlank()) { close(); return@channelFlow }
 
-        val builder = chatSocket.httpClient.newBuilder()
-        builder.interceptors.clear()
-        builder.networkInterceptors.clear()
+        val builder = chatSocket.client.newBuilder()
+        builder.interceptors().clear()
+        builder.networkInterceptors().clear()
         builder.pingInterval(20L, TimeUnit.SECONDS)
         val pusherClient = builder.build()
-        val request = HttpRequest.Builder().url(chatSocket.socketUrl(key)).build()
+        val request = Request.Builder().url(chatSocket.socketUrl(key)).build()
 
-        var connection: WebSocketConnection? = null
+        var connection: WebSocket? = null
         val listener = PusherEventListener(
             scope = this,
             channel = this,
@@ -42,25 +47,25 @@ class ChatSocketMessages(
         // Keeps the producer alive until the collector cancels or the listener closes the channel,
         // then shuts the socket.
         awaitClose {
-            connection?.close()
+            connection?.close(1000, null)
         }
     }
 
     class PusherEventListener(
         private val scope: ProducerScope<ChatMessage>,
         private val channel: ProducerScope<ChatMessage>,
-        private val chatSocket: ChatSocket,
+        private val chatSocket: ChannelAuthoriser,
         private val appKey: String
-    ) : WebSocketCallbacks(16) {
+    ) : WebSocketListener() {
 
         /**
          * Closing or failing the socket completes the flow, so collectors stop.
          */
-        override fun onClosed(webSocket: WebSocketConnection, reason: String) { channel.close() }
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { channel.close() }
 
-        override fun onFailure(webSocket: WebSocketConnection, error: Exception) { channel.close() }
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { channel.close() }
 
-        override fun onMessage(webSocket: WebSocketConnection, message: String) {
+        override fun onMessage(webSocket: WebSocket, message: String) {
             // Frames that are not JSON, and events other than the two below, are ignored.
             val root = runCatching { JSONObject(message) }.getOrNull() ?: return
             val event = root.optString("event")

@@ -18,7 +18,7 @@ class ChatViewModel @Inject constructor(val repository: ChatRepository, val sock
     private var connectJob: Job? = null
 
     init {
-        viewModelScope.launch(block = ChatInitCoroutine(this, null))
+        viewModelScope.launch(block = ChatInitCoroutine(this))
     }
 
     internal fun connectSocket(channel: String) {
@@ -28,17 +28,25 @@ class ChatViewModel @Inject constructor(val repository: ChatRepository, val sock
         // Cancels the previous connection first so only one connect job runs; a blank channel
         // keeps the old one.
         connectJob?.cancel()
-        connectJob = viewModelScope.launch(block = ConnectSocketCoroutine(this, channel, null))
+        connectJob = viewModelScope.launch {
+            // Pushed messages are appended once; an id already shown is skipped.
+            ChatSocketMessages(channel, socketClient).messages().collect { message ->
+                val current = _state.value as? ChatState.Content ?: return@collect
+                if (current.messages.none { it.id == message.id }) {
+                    _state.value = current.copy(messages = current.messages + message)
+                }
+            }
+        }
     }
 
     internal fun markRead() {
         // This job is not kept, so repeated calls may overlap.
-        viewModelScope.launch(block = MarkReadCoroutine(this, null))
+        viewModelScope.launch { MarkReadSuspendLambda(this@ChatViewModel)() }
     }
 
     // Prefers the server's error message, then the exception's own, then the fallback.
     internal fun messageFor(error: Throwable, fallback: String): String {
-        val apiMessage = ErrorParser.parse(error)?.message
+        val apiMessage = ApiErrors.toApiException(error)?.message
         // Blank server text counts as missing and falls through.
         if (apiMessage != null && !apiMessage.isBlank()) {
             return apiMessage
@@ -53,7 +61,7 @@ class ChatViewModel @Inject constructor(val repository: ChatRepository, val sock
     internal fun startPolling() {
         // Restarting replaces the running poll job rather than adding a second one.
         pollJob?.cancel()
-        pollJob = viewModelScope.launch(block = PollCoroutine(this, null))
+        pollJob = viewModelScope.launch(block = ChatPollingCoroutine(this))
     }
 
     override fun onCleared() {

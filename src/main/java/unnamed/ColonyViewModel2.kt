@@ -6,6 +6,7 @@ import com.app.beenoor.data.network.models.DashboardImage
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -22,7 +23,7 @@ class ColonyViewModel @Inject constructor(
     val uiState: StateFlow<Map<String, DashboardImage>> = DashboardImagesFlow(inputs.appConfig)
         .stateIn(
             scope = viewModelScope,
-            started = StateSource.defaultTimeout,
+            started = SharingStarted.WhileSubscribed(),
             initialValue = emptyMap()
         )
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class CommissionViewModel @Inject constructor(
-    val repository: Repository,
+    val repository: TeamRepository,
     colonyInputs: ColonyInputs,
 ) : ViewModel() {
 

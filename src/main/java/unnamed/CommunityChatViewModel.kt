@@ -2,9 +2,16 @@ package unnamed
 
 import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.CommunityMessage
 import com.app.beenoor.data.network.models.CommunityMusic
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class CommunityChatViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -17,7 +24,7 @@ class CommunityChatViewModel @Inject constructor(
      * A missing "slug" argument gives an empty string rather than an error.
      */
     val slug: String = savedStateHandle["slug"] ?: ""
-    val _state = MutableStateFlow<CommunityState>(CommunityState.Idle)
+    val _state = MutableStateFlow<CommunityState>(CommunityState.Idle.IDLE)
     val state = _state.asStateFlow()
 
     var socketJob: Job? = null
@@ -30,14 +37,14 @@ class CommunityChatViewModel @Inject constructor(
     var draftText: String? = null
 
     init {
-        viewModelScope.launch(block = InitialLoadTask(this, null))
+        viewModelScope.launch { initialLoad() }
     }
 
     fun connectSocket(token: String) {
         // A blank token returns early and leaves any running socket job untouched.
         if (token.isBlank()) return
         socketJob?.cancel()
-        socketJob = viewModelScope.launch(block = SocketConnectionTask(this, token, null))
+        socketJob = viewModelScope.launch { collectSocket(token) }
     }
 
     fun currentNewest(): String? {
@@ -48,7 +55,7 @@ class CommunityChatViewModel @Inject constructor(
 
     // Prefers the server's error message and falls back when it is missing or blank.
     fun messageFor(error: Throwable, fallback: String): String {
-        val message = apiErrorOf(error)?.message
+        val message = ApiErrors.toApiException(error)?.message
         if (message != null && !message.isBlank()) return message
         return fallback
     }
@@ -58,7 +65,7 @@ class CommunityChatViewModel @Inject constructor(
         if (current != null) {
             _state.value = current.copy(
                 music = music,
-                musicAnchorRealtimeMs = SystemClock.elapsedRealtime()
+                musicReceivedAt = SystemClock.elapsedRealtime()
             )
         }
         // The old end-of-track timer is cancelled even when the new music has no track.
@@ -71,11 +78,11 @@ class CommunityChatViewModel @Inject constructor(
         // position 60000 gives 120000.
         val startAfterMs = if (remainingToStart < 0L) 0L else remainingToStart
 
-        musicTimerJob = viewModelScope.launch(block = MusicTrackEndTask(startAfterMs, this, null))
+        musicTimerJob = viewModelScope.launch { awaitAndApplyMusic(startAfterMs, this@CommunityChatViewModel) }
     }
 
     fun refreshHeader() {
-        viewModelScope.launch(block = HeaderRefreshTask(this, null))
+        viewModelScope.launch { refreshChannelHeader() }
     }
 
     // Puts back the unsent text and reply target after a failed send.
@@ -83,11 +90,11 @@ class CommunityChatViewModel @Inject constructor(
         val current = _state.value as? CommunityState.Content ?: return
         // Text the user typed since the send is kept; the failed text returns only into an empty
         // field.
-        val input = if (current.input.length == 0) text else current.input
+        val input = if (current.draft.length == 0) text else current.draft
         _state.value = current.copy(
-            input = input,
+            draft = input,
             isSending = false,
-            replyTo = current.replyTo ?: message,
+            replyingTo = current.replyingTo ?: message,
             error = error
         )
     }
@@ -96,12 +103,12 @@ class CommunityChatViewModel @Inject constructor(
         cooldownJob?.cancel()
         // The cancel comes first, so zero or negative seconds also clear a running cooldown.
         if (seconds <= 0) return
-        cooldownJob = viewModelScope.launch(block = CooldownTask(seconds, this, null))
+        cooldownJob = viewModelScope.launch(block = StartCooldownCoroutine(seconds, this))
     }
 
     fun startPolling() {
         pollingJob?.cancel()
-        pollingJob = viewModelScope.launch(block = PollingTask(this, null))
+        pollingJob = viewModelScope.launch { pollMessages() }
     }
 
     fun refreshMusic() {
@@ -155,7 +162,7 @@ class CommunityChatViewModel @Inject constructor(
                     byId[message.id] = message
                 }
             }
-            val createdAtOrder = TimestampComparator(0)
+            val createdAtOrder = nullsFirst(naturalOrder<String>())
             // sortedWith is stable, so equal timestamps keep the map's insertion order.
             return byId.values.sortedWith(Comparator { first, second ->
                 createdAtOrder.compare(first.createdAt, second.createdAt)

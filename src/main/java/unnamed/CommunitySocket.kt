@@ -3,6 +3,8 @@ package unnamed
 import com.app.beenoor.data.network.models.CommunityMessage
 import com.app.beenoor.data.network.models.CommunityMusic
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import okhttp3.OkHttpClient
 
 /**
@@ -21,6 +23,9 @@ class CommunitySocket(
 
     /** The subscribe payload's auth, and channel_data for presence channels when given. */
     data class Auth(val auth: String, val channelData: String? = null)
+
+    /** The events of [channel] while the socket stays open. */
+    fun connect(channel: String): Flow<ChatState2> = channelFlow { EventsCollector(channel, this@CommunitySocket)(this) }
 
     fun socketUrl(appKey: String): String = authoriser.socketUrl(appKey)
 

@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.WebSocket
 import org.json.JSONObject
 
 internal suspend fun CommunitySocketSubscribeCoroutine (
-	webSocket: jd4,
+	webSocket: WebSocket,
 	communitySocket: CommunitySocket,
 	socketId: String,
 	channel: String
 ) {
 	// If authorisation yields null, no subscribe message is sent.
-	val auth = withContext (b51.x) {
+	val auth = withContext (Dispatchers.IO) {
 		CommunitySocketAuthCoroutine (communitySocket, socketId, channel)
 	} ?: return
 	val message = JSONObject () .apply {
@@ -22,5 +24,5 @@ internal suspend fun CommunitySocketSubscribeCoroutine (
 			auth.channelData ?.let { put ("channel_data", it) }
 		})
 	} .toString ()
-	webSocket.j (message)
+	webSocket.send (message)
 }

@@ -49,4 +49,12 @@ sealed class CommunityState {
      * Holds only the message text; unlike Content, no channel data is kept.
      */
     data class Error(val message: String) : CommunityState()
+
+    /** The channel list (CommunityViewModel): loading, then the channels. */
+    object Loading : CommunityState()
+    data class Loaded(
+        val enabled: Boolean,
+        val channels: List<CommunityChannel>,
+        val isRefreshing: Boolean = false,
+    ) : CommunityState()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-private suspend fun CommunityChatViewModel.connectSocket(channelSlug: String) {
+internal suspend fun CommunityChatViewModel.collectSocket(channelSlug: String) {
     // Suspends here until the event flow ends; every event is handled by the collector.
     socketClient.connect(channelSlug).collect(SocketEventCollector(this))
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
-    private val api: ChatRepository,
+    val repository: ChatRepository,
     private val cache: DashboardState,
     private val notificationStore: NotificationStore,
     private val configRepository: ColonyInputs,
@@ -34,14 +34,14 @@ class DashboardViewModel @Inject constructor(
     val colonyStateFlow = _colonyStateFlow.asStateFlow()
 
     private val _apkReleaseFlow = configRepository.appConfig
-        .map { it?.apk?.takeIf { apk -> apk.isNewerThan(8) && apk.isInstallable() } }
+        .map { it?.apk?.takeIf { apk -> apk.isNewerThan(8) && apk.isInstallable } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val notificationsFlow = notificationStore.unreadCountFlow
 
     private val _refreshingFlow = MutableStateFlow(false)
     val refreshingFlow = _refreshingFlow.asStateFlow()
 
-    private val _state = MutableStateFlow<DashboardUiState>(DashboardUiState.Loading)
+    internal val _state = MutableStateFlow<DashboardUiState>(DashboardUiState.Loading)
     val state = _state.asStateFlow()
 
     private var timerJob: Job? = null
@@ -83,8 +83,8 @@ class DashboardViewModel @Inject constructor(
 
             try {
                 // Parallel query: dashboard + team
-                val dashDeferred = async { api.getDashboard() }
-                val teamDeferred = async { api.getMyTeam() }
+                val dashDeferred = async { repository.api.getDashboard() }
+                val teamDeferred = async { repository.api.getTeam() }
 
                 val dashRes = dashDeferred.await()
                 val teamRes = teamDeferred.await()

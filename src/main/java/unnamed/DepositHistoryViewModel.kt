@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DepositHistoryViewModel @Inject constructor(
-    private val repository: FinancialRepository,
+    val repository: FinancialRepository,
     inputs: ColonyInputs) : ViewModel() {
 
     /**
@@ -34,8 +34,8 @@ class DepositHistoryViewModel @Inject constructor(
      * A failed load replaces the state with Error. Missing meta counts as page 1 of 1, with the
      * total taken from the item count.
      */
-    private val pager = Pager(viewModelScope, pageState, { error: Throwable ->
-        _state.value = DepositHistoryState.Error(error.message)
+    private val pager = Pager(viewModelScope, pageState, { message: String ->
+        _state.value = DepositHistoryState.Error(message)
     }) { page ->
         repository.api.getDeposits(page)
             .let { res ->

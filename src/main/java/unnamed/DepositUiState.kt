@@ -25,4 +25,7 @@ sealed class DepositUiState {
     ) : DepositUiState()
 
     data class Error(val message: String) : DepositUiState()
+
+    /** Deposits can't be made now; title and message say why. */
+    data class Disabled(val title: String, val message: String) : DepositUiState()
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class DepositViewModel @Inject constructor(
-    private val repository: FinancialRepository,
+    val repository: FinancialRepository,
     inputs: ColonyInputs,
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ class DepositViewModel @Inject constructor(
             .map { it?.dashboardImages.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
-    private val _state = MutableStateFlow<DepositUiState>(DepositUiState.Idle)
+    internal val _state = MutableStateFlow<DepositUiState>(DepositUiState.Idle)
     val uiState: StateFlow<DepositUiState> = _state.asStateFlow()
 
     private var proofScreenshot: ByteArray? = null
@@ -73,7 +73,11 @@ class DepositViewModel @Inject constructor(
         // shown when it has one.
         return try {
             val paymentMethods = repository.getPaymentMethods()
-            DepositUiState.Content(paymentMethods = paymentMethods)
+            DepositUiState.Content(
+                methods = paymentMethods.methods,
+                currencySymbol = paymentMethods.currencySymbol,
+                depositsEnabled = paymentMethods.depositsEnabled,
+            )
         } catch (t: Throwable) {
             DepositUiState.Disabled(
                 title = "Couldn't load payment methods",
@@ -92,33 +96,33 @@ class DepositViewModel @Inject constructor(
         // The screenshot defaults to null, but a missing or empty one only sets an error and sends
         // nothing.
         if (screenshot == null || screenshot.isEmpty()) {
-            _state.value = current.copy(errorMessage = "Attach a screenshot of your payment.")
+            _state.value = current.copy(error = "Attach a screenshot of your payment.")
             return
         }
 
         viewModelScope.launch {
             // Every update in this coroutine copies the snapshot taken when the call was made, so
             // state changes made while the request runs are replaced.
-            _state.value = current.copy(isSubmitting = true, errorMessage = null, resultMessage = null)
+            _state.value = current.copy(isSubmitting = true, error = null, successMessage = null)
             try {
                 val updatedDeposit = repository.submitDepositProof(
                     depositId = deposit.id,
-                    reference = reference.trim(),
-                    senderName = senderName.trim(),
-                    senderContact = senderContact.trim(),
-                    screenshot = screenshot,
+                    method = deposit.method.orEmpty(),
+                    date = java.time.LocalDate.now().toString(),
+                    amount = deposit.amount.toPlainString(),
+                    file = screenshot,
                 )
                 // A null response keeps the deposit already held.
                 _state.value = current.copy(
                     isSubmitting = false,
-                    resultMessage = "Payment proof submitted. Your deposit is being reviewed.",
+                    successMessage = "Payment proof submitted. Your deposit is being reviewed.",
                     createdDeposit = updatedDeposit ?: deposit,
                     proofSubmitted = true,
                 )
             } catch (e: Exception) {
                 _state.value = current.copy(
                     isSubmitting = false,
-                    errorMessage = e.message?.takeIf { it.isNotBlank() }
+                    error = e.message?.takeIf { it.isNotBlank() }
                         ?: "Could not submit your proof. Please try again.",
                 )
             }
@@ -138,16 +142,16 @@ class DepositViewModel @Inject constructor(
     private fun DepositItem.toReviewStatus(): ReviewStatus = when (status?.uppercase(Locale.ROOT)) {
         "COMPLETED" -> ReviewStatus.Approved(
             title = "Payment received",
-            message = "Your wallet has been credited.",
+            detail = "Your wallet has been credited.",
         )
         "CANCELLED", "EXPIRED", "REJECTED", "FAILED" -> ReviewStatus.Rejected(
             title = "Deposit not completed",
-            message = adminNote?.takeIf { it.isNotBlank() }
+            reason = adminNote?.takeIf { it.isNotBlank() }
                 ?: "No payment was received for this request. You can start a new deposit at any time.",
         )
         else -> ReviewStatus.StillPending(
             title = "Deposit received",
-            message = "It is being reviewed. You can follow it in your deposit history.",
+            detail = "It is being reviewed. You can follow it in your deposit history.",
         )
     }
 
@@ -181,7 +185,7 @@ class DepositViewModel @Inject constructor(
         watchJob?.cancel()
         watchJob = viewModelScope.launch {
             val content = _state.value as? DepositUiState.Content ?: return@launch
-            _state.value = content.copy(isPolling = true)
+            _state.value = content.copy(isCheckingPayment = true)
 
             val startedAt = System.currentTimeMillis()
             repeat(MAX_POLLS) {
@@ -203,15 +207,14 @@ class DepositViewModel @Inject constructor(
                     // outcome.
                     val current = _state.value as? DepositUiState.Content ?: return@launch
                     _state.value = current.copy(
-                        resultMessage = if (detail.status?.uppercase(Locale.ROOT) == "COMPLETED") {
+                        successMessage = if (detail.status?.uppercase(Locale.ROOT) == "COMPLETED") {
                             "Payment received. Your wallet has been credited."
                         } else {
                             // Only COMPLETED gets a result message. Other final statuses clear it.
                             null
                         },
                         createdDeposit = detail,
-                        pollingResult = null,
-                        isPolling = false,
+                        isCheckingPayment = false,
                     )
                     _outcome.value = detail.toReviewStatus()
                     return@launch
@@ -220,10 +223,10 @@ class DepositViewModel @Inject constructor(
             // Reached after 30 attempts with no final status, which is about 120 s of delay plus
             // fetch time.
             val stillCurrent = _state.value as? DepositUiState.Content ?: return@launch
-            _state.value = stillCurrent.copy(isPolling = false)
+            _state.value = stillCurrent.copy(isCheckingPayment = false)
             _outcome.value = ReviewStatus.StillPending(
                 title = "Still waiting on your payment",
-                message = "We have not seen it yet. If you have paid, it will appear " +
+                detail = "We have not seen it yet. If you have paid, it will appear " +
                     "in your deposit history shortly.",
             )
         }

@@ -1,5 +1,13 @@
 package unnamed
 
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.json.JSONObject
 
 /**
@@ -9,9 +17,9 @@ import org.json.JSONObject
 class EventsCollector(
     val channel: String,
     val socket: CommunitySocket,
-) : suspend (EventProducer<ChatState2>) -> Unit {
+) : suspend (ProducerScope<ChatState2>) -> Unit {
 
-    override suspend fun invoke(producer: EventProducer<ChatState2>) {
+    override suspend fun invoke(producer: ProducerScope<ChatState2>) {
         // Either check failing ends the flow at once without opening a socket.
         if ("YOUR_PUSHER_APP_KEY".isBlank()) {
             producer.close()
@@ -24,13 +32,13 @@ class EventsCollector(
         val builder = socket.httpClient.newBuilder()
         // The copy shares the base client's setup but runs none of its interceptors on the socket
         // request.
-        builder.interceptors.clear()
-        builder.networkInterceptors.clear()
-        builder.pingIntervalMillis = HttpDurations.checkDuration(20L, "interval")
-        val client = HttpClient(builder)
-        val requestBuilder = HttpRequest.Builder()
+        builder.interceptors().clear()
+        builder.networkInterceptors().clear()
+        builder.pingInterval(20L, TimeUnit.SECONDS)
+        val client = builder.build()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(socket.socketUrl("YOUR_PUSHER_APP_KEY"))
-        val request = HttpRequest(requestBuilder)
+        val request = requestBuilder.build()
         val listener = SocketEventListener(producer, producer, socket, channel)
         // A failure to create the socket closes the producer instead of throwing out of the
         // collector.
@@ -41,28 +49,28 @@ class EventsCollector(
         }
         // Suspends until the producer is closed, which also happens from the listener's close or
         // failure callbacks.
-        producer.awaitClose(SharedAction(7, producer, webSocket))
+        producer.awaitClose { webSocket.close(1000, null) }
     }
 
     class SocketEventListener(
-        private val launchScope: EventProducer<ChatState2>,
-        private val producer: EventProducer<ChatState2>,
+        private val launchScope: ProducerScope<ChatState2>,
+        private val producer: ProducerScope<ChatState2>,
         private val socket: CommunitySocket,
         private val channel: String,
-    ) : SocketListenerBase(16) {
+    ) : WebSocketListener() {
 
         /**
          * Closing the producer on close or failure ends the flow for its collectors.
          */
-        override fun onClosed(webSocket: SocketConnection, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             producer.close()
         }
 
-        override fun onFailure(webSocket: SocketConnection, error: Exception) {
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             producer.close()
         }
 
-        override fun onMessage(webSocket: SocketConnection, text: String) {
+        override fun onMessage(webSocket: WebSocket, text: String) {
             val root = runCatching { JSONObject(text) }.getOrNull() ?: return
             // Pusher sends data as a JSON-encoded string, so each branch parses it a second time;
             // malformed frames are ignored.
@@ -88,7 +96,7 @@ class EventsCollector(
                             .optJSONObject("presence")
                             ?.optInt("count", 0)
                     }.getOrNull() ?: 0
-                    producer.trySend(ChatState2.Online(count))
+                    producer.trySend(ChatState2.Connected(count))
                 }
                 "pusher_internal:member_removed" -> {
                     producer.trySend(ChatState2.OnlineChanged(-1))
@@ -119,7 +127,7 @@ class EventsCollector(
                     // Subscribing needs the socket id, so it can start only after the connection
                     // is established; it runs as a coroutine outside this callback.
                     if (!socketId.isNullOrBlank()) {
-                        launchScope.launch(block = SubscribeTask(webSocket, socket, socketId, channel, null))
+                        launchScope.launch { CommunitySocketSubscribeCoroutine(webSocket, socket, socketId, channel) }
                     }
                 }
                 "music.changed" -> {

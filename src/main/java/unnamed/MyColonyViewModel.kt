@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.AppConfigData
@@ -7,6 +8,7 @@ import com.app.beenoor.data.network.models.DashboardImage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,20 +24,20 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class MyColonyViewModel @Inject constructor(
-    private val repository: ColonyRepository,
+    val repository: ColonyHistoryRepository,
     inputs: ColonyInputs
 ) : ViewModel() {
     companion object
 
     // Screen state, starting in Loading
-    private val _state = MutableStateFlow<ColonyState>(ColonyState.Loading)
+    internal val _state = MutableStateFlow<ColonyState>(ColonyState.Loading)
     /**
      * This is a read-only view of the state. Only this class writes _state.
      */
     val stateFlow: StateFlow<ColonyState> = _state.asStateFlow()
 
     // Dashboard images taken from AppConfigData.dashboardImages
-    val dashboardImages = DashboardImagesFlow(inputs.repository)
+    val dashboardImages = DashboardImagesFlow(inputs.appConfig)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     // Countdowns driving the timer; the timer only runs while this is non-empty
@@ -89,6 +91,48 @@ class MyColonyViewModel @Inject constructor(
         // when the view model is cleared.
         viewModelScope.launch { fetchDashboardImages(force) }
     }
+
+    /**
+     * Loads the colonies and their payout history. A refresh keeps the content on screen; the
+     * first load (force) shows Loading.
+     */
+    private suspend fun fetchDashboardImages(force: Boolean) {
+        val current = _state.value
+        if (current is ColonyState.Content) {
+            _state.value = current.copy(isRefreshing = true)
+        } else if (force) {
+            _state.value = ColonyState.Loading
+        }
+        try {
+            val mine = repository.api.getMyColony()
+            val history = repository.api.getHistory()
+            if (!mine.success || !history.success) {
+                failed("Could not load your colonies")
+                return
+            }
+            // Deadlines on the monotonic clock, for the colonies with a positive countdown.
+            val now = SystemClock.elapsedRealtime()
+            countdowns = mine.colonies.mapNotNull { colony ->
+                colony.secondsUntilNextProfit?.takeIf { it > 0 }?.let { colony.id to now + it * 1000 }
+            }.toMap()
+            _state.value = ColonyState.Content(mine.colonies, history.data, secondsLeft(now))
+            startTimer()
+        } catch (e: Exception) {
+            failed(e.message ?: "An unknown error occurred")
+        }
+    }
+
+    /** Updates the seconds left once a second while the screen holds content. */
+    private suspend fun countdownTimer() {
+        while (true) {
+            delay(1000)
+            val content = _state.value as? ColonyState.Content ?: continue
+            _state.value = content.copy(secondsRemaining = secondsLeft(SystemClock.elapsedRealtime()))
+        }
+    }
+
+    private fun secondsLeft(now: Long): Map<String, Long> =
+        countdowns.mapValues { (_, deadline) -> ((deadline - now) / 1000).coerceAtLeast(0) }
 
     /** Maps the AppConfigData flow to just its dashboard images, or an empty map. */
     class DashboardImagesFlow(private val source: StateFlow<AppConfigData?>) :

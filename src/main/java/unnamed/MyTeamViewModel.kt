@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class MyTeamViewModel @Inject constructor(
-    private val repository: ReferralRepository,
+    val repository: TeamRepository,
     colonyInputs: ColonyInputs,
 ) : ViewModel() {
 
@@ -28,13 +28,13 @@ class MyTeamViewModel @Inject constructor(
         colonyInputs.appConfig.map { it?.dashboardImages ?: emptyMap() }
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
 
-    private val _uiState = MutableStateFlow<TeamUiState>(TeamUiState.Loading)
+    internal val _uiState = MutableStateFlow<TeamUiState>(TeamUiState.Loading)
     val uiState: StateFlow<TeamUiState> = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
             val name = repository.loadMyTeam()
-            _uiState.update { TeamUiState.Loaded(name = name) }
+            _uiState.update { TeamUiState.Loaded(team = name) }
             // Eagerly render the first two levels.
             fetchMembers(level = 1)
             // Runs after the Loaded state is set, so the Loaded check in fetchMembers passes.

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class NotificationViewModel @Inject constructor(
-    private val repository: NotificationRepository
+    val repository: ChatRepository
 ) : ViewModel() {
 
-    private val pageState = MutableStateFlow(PageState<NotificationItem>())
+    internal val pageState = MutableStateFlow(PageState<NotificationItem>())
 
-    private val _state = MutableStateFlow<NotificationUiState>(NotificationUiState.Initial)
+    internal val _state = MutableStateFlow<NotificationUiState>(NotificationUiState.Initial)
     val state: StateFlow<NotificationUiState> = _state.asStateFlow()
 
     /**
@@ -23,14 +23,17 @@ class NotificationViewModel @Inject constructor(
      * response is treated as one complete page.
      */
     private val pager = Pager(
-        coroutineScope = viewModelScope,
-        initialState = pageState,
-        getKey = { it.nextPageKey }
+        scope = viewModelScope,
+        state = pageState,
+        onError = { message ->
+            _state.value = (_state.value as? NotificationUiState.Success)?.copy(loadError = message)
+                ?: NotificationUiState.Success(pageState.value, loadError = message)
+        },
     ) { page ->
         repository.api.getNotifications(page).let { response ->
             Page(
                 success     = response.success,
-                data        = response.data,
+                items       = response.data,
                 currentPage = response.meta?.currentPage ?: 1,
                 lastPage    = response.meta?.lastPage    ?: 1,
                 total       = response.meta?.total       ?: response.data.size,
@@ -58,6 +61,6 @@ class NotificationViewModel @Inject constructor(
         }
         // The first page loads on construction; results reach state only through the pageState
         // collector.
-        pager.loadPage(1)
+        pager.load(1)
     }
 }

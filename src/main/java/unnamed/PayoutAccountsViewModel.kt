@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class PayoutAccountsViewModel @Inject constructor(
-	private val payoutRepository: PayoutRepository,
+	val payoutRepository: PayoutAccountRepository,
 	private val accountRepository: WithdrawalRepository,
 	appConfigRepository: ColonyInputs,
 ) : ViewModel() {
@@ -28,7 +28,7 @@ class PayoutAccountsViewModel @Inject constructor(
 	 * Starts as Initial; reload replaces it with Content on success or Error when loading fails
 	 * with no earlier Content.
 	 */
-	private val _state = MutableStateFlow<PayoutState>(PayoutState.Initial)
+	internal val _state = MutableStateFlow<PayoutState>(PayoutState.Initial)
 	val state: StateFlow<PayoutState> = _state.asStateFlow()
 
 	/** The "payout_account_changed" warning from the app config, or null when there is none. */
@@ -47,8 +47,8 @@ class PayoutAccountsViewModel @Inject constructor(
 		if (current is PayoutState.Content) {
 			_state.value = current.copy(
 				formOpen = false,
-				step = AddPayoutAccountStep.KIND,
-				selectedKind = null,
+				step = PayoutStep.KIND,
+				kind = null,
 				selectedChannel = null,
 				accountName = "",
 				accountNumber = "",
@@ -66,14 +66,14 @@ class PayoutAccountsViewModel @Inject constructor(
 		if (current is PayoutState.Content) {
 			// Invalid input or a running submit keeps the state as it is, so the step can't move
 			// on mid-request.
-			_state.value = if (current.validationError != null || current.isSubmitting) {
+			_state.value = if (current.validationError() != null || current.isSubmitting) {
 				current
 			} else {
 				when (current.step) {
-					AddPayoutAccountStep.KIND -> current.copy(step = AddPayoutAccountStep.INSTITUTION, error = null)
-					AddPayoutAccountStep.INSTITUTION -> current.copy(step = AddPayoutAccountStep.DETAILS, error = null)
+					PayoutStep.KIND -> current.copy(step = PayoutStep.CHANNEL, error = null)
+					PayoutStep.CHANNEL -> current.copy(step = PayoutStep.DETAILS, error = null)
 					// DETAILS is the last step, so it returns the state unchanged.
-					AddPayoutAccountStep.DETAILS -> current
+					PayoutStep.DETAILS -> current
 				}
 			}
 		}
@@ -83,7 +83,7 @@ class PayoutAccountsViewModel @Inject constructor(
 	suspend fun reload(successMessage: String? = null) {
 		_state.value = runCatching {
 			val accounts = payoutRepository.getAccounts()
-			val channels = accountRepository.getMethods()
+			val channels = accountRepository.getWithdrawalMethods()
 			// Read after both calls return, so an error set while loading is still carried over.
 			val previous = _state.value as? PayoutState.Content
 			// The fresh Content always has the form closed, so a successful save also closes it.

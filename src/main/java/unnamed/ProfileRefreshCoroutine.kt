@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 
 class ProfileRefreshCoroutine(private val viewModel: ProfileViewModel) {
     suspend fun run(scope: CoroutineScope) {
-        viewModel._state.value = ProfileState.Loading
+        viewModel._state.value = ProfileState.ProfileLoading
         try {
             // The team request starts first so it runs alongside the profile request.
             val teamDeferred = scope.async { TeamDeferredCoroutine(viewModel).run() }
@@ -13,7 +13,7 @@ class ProfileRefreshCoroutine(private val viewModel: ProfileViewModel) {
             // A missing or unsuccessful team response leaves the team part null.
             val teamResponse = teamDeferred.await()?.takeIf { it.success }?.data
             if (profileResponse.success) {
-                viewModel._state.value = ProfileState.Loaded(
+                viewModel._state.value = ProfileState.Content(
                     profileResponse.data.user,
                     profileResponse.data.totals,
                     teamResponse

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class ProfileViewModel @Inject constructor(
     val profileRepository: AvatarUploader,
     val dispatcher: ChatRepository,
-    val preferences: PreferencesStore,
+    val preferences: SettingsRepository,
     val scope: AuthRepository,
     colonyInputs: ColonyInputs,
 ) : ViewModel() {
@@ -32,12 +32,12 @@ class ProfileViewModel @Inject constructor(
     /**
      * The stored config flow is passed through unchanged.
      */
-    val configFlow: StateFlow<AppConfigData?> = preferences.config
+    val configFlow: StateFlow<AppConfigData?> = colonyInputs.appConfig
 
     /**
      * Starts as ProfileLoading. Only this view model can change it, through _state.
      */
-    private val _state = MutableStateFlow<ProfileState>(ProfileState.ProfileLoading)
+    internal val _state = MutableStateFlow<ProfileState>(ProfileState.ProfileLoading)
 
     /**
      * Exposes the current profile screen state while keeping the internal flow mutable.
@@ -47,7 +47,7 @@ class ProfileViewModel @Inject constructor(
     init {
         // The refresh starts when the view model is created and is cancelled when viewModelScope
         // is cleared.
-        viewModelScope.launch { refreshProfile() }
+        viewModelScope.launch { ProfileRefreshCoroutine(this@ProfileViewModel).run(this) }
     }
 
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class PromoCodeViewModel @Inject constructor(
-    val repository: HomeRepository,
+    val repository: PromoApi,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<PromoUiState>(PromoUiState.Loading)
+    internal val _state = MutableStateFlow<PromoUiState>(PromoUiState.Loading)
     val state: StateFlow<PromoUiState> = _state.asStateFlow()
 
     /** The code text box content. */

@@ -12,5 +12,5 @@ suspend fun CoroutineScope.awaitAndApplyMusic(
 ) {
     // Even a zero delayMs waits 400 ms before the music is applied.
     delay(delayMs + 400L)
-    viewModel.applyPendingMusic()
+    viewModel.refreshMusic()
 }

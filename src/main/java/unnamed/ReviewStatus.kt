@@ -3,7 +3,7 @@ package unnamed
 /**
  * Status of a submitted review.
  */
-internal sealed interface ReviewStatus {
+sealed interface ReviewStatus {
 
     /**
      * Only Waiting carries progress. The other three carry a title plus nullable text.

@@ -36,7 +36,7 @@ internal class SocketEventCollector(private val viewModel: CommunityChatViewMode
                 val music = (viewModel._state.value as? CommunityState.Content)?.music
                 viewModel.receiveMusic(
                     value.music.copy(
-                        isSkipped = false,
+                        hasVoted = false,
                         canVote = music?.canVote ?: false
                     )
                 )
@@ -58,7 +58,7 @@ internal class SocketEventCollector(private val viewModel: CommunityChatViewMode
             is ChatState2.Removed -> {
                 (viewModel._state.value as? CommunityState.Content)?.let {
                     viewModel._state.value =
-                        it.copy(messages = it.messages.filterNot { message -> message.id == value.itemId })
+                        it.copy(messages = it.messages.filterNot { message -> message.id == value.id })
                 }
 
             }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
 /**
  * Counts the chat cooldown down once per second in the view model's content state, then sets it to 0.
  */
@@ -12,17 +16,17 @@ class StartCooldownCoroutine(
         // With seconds 3 this shows 3, 2, 1, then 0 about three seconds later; zero or negative
         // goes straight to 0.
         while (remaining > 0 && scope.isActive) {
-            val chatState = viewModel._state.value as? ChatState.Content
+            val chatState = viewModel._state.value as? CommunityState.Content
             // The count still runs when the state is not Content.
             if (chatState != null) {
-                viewModel._state.value = chatState.copy(cooldownSeconds = remaining)
+                viewModel._state.value = chatState.copy(cooldown = remaining)
             }
             delay(1000L)
             remaining -= 1
         }
-        val chatState = viewModel._state.value as? ChatState.Content
+        val chatState = viewModel._state.value as? CommunityState.Content
         if (chatState != null) {
-            viewModel._state.value = chatState.copy(cooldownSeconds = 0)
+            viewModel._state.value = chatState.copy(cooldown = 0)
         }
     }
 }

@@ -26,7 +26,7 @@ sealed class WithdrawState {
             get() {
                 // An unparseable amount gives zero fee; validationError reports it as "Enter an
                 // amount".
-                val requested = NumberParser.toBigDecimalOrNull(amount) ?: return BigDecimal.ZERO
+                val requested = amount.toBigDecimalOrNull() ?: return BigDecimal.ZERO
                 if (info.feeValue <= 0.0) return BigDecimal.ZERO
                 // Any type other than "fixed" is a percentage of the amount, e.g. 200 at 1.5 gives
                 // 3.00.
@@ -52,9 +52,9 @@ sealed class WithdrawState {
                     "None of your saved methods is available right now"
                 selectedAccount == null -> "Choose where to send your money"
                 // Null, zero and negative amounts all stop here, so the !! below cannot throw.
-                NumberParser.toBigDecimalOrNull(amount)?.signum() != 1 -> "Enter an amount"
+                amount.toBigDecimalOrNull()?.signum() != 1 -> "Enter an amount"
                 else -> {
-                    val requested = NumberParser.toBigDecimalOrNull(amount)!!
+                    val requested = amount.toBigDecimalOrNull()!!
                     when {
                         requested < info.minAmount ->
                             "Minimum withdrawal is ${info.currencySymbol} ${info.minAmount.toPlainString()}"

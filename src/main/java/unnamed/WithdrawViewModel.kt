@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WithdrawViewModel @Inject constructor(
-    private val repository: WithdrawalRepository,
+    val repository: WithdrawalRepository,
     inputs: ColonyInputs
 ) : ViewModel() {
 
     val balanceFlow = inputs.balance
 
-    private val _state = MutableStateFlow<WithdrawState>(WithdrawState.WithdrawLoading)
+    internal val _state = MutableStateFlow<WithdrawState>(WithdrawState.WithdrawLoading)
     val state: StateFlow<WithdrawState> = _state.asStateFlow()
 
     private val _events = MutableStateFlow<ReviewStatus?>(null)
@@ -41,7 +41,7 @@ class WithdrawViewModel @Inject constructor(
         // Without an id there is nothing to poll, so the user gets an informational notice
         // straight away.
         if (withdrawalId == null) {
-            _events.value = ReviewStatus.Info(
+            _events.value = ReviewStatus.StillPending(
                 "Withdrawal requested",
                 "It is being processed. You can follow it in your withdrawal history."
             )
@@ -53,7 +53,7 @@ class WithdrawViewModel @Inject constructor(
             if (elapsed >= 60000L) break
             // Progress is the fraction of the minute used up. For example, 30000 ms elapsed gives
             // 0.5.
-            _events.value = ReviewStatus.Progress(elapsed / 60000.0f)
+            _events.value = ReviewStatus.Waiting(elapsed / 60000.0f)
             // The wait comes before each fetch, so the first lookup happens two seconds after
             // polling starts.
             delay(2000L)
@@ -78,7 +78,7 @@ class WithdrawViewModel @Inject constructor(
                         // A blank rejection reason is treated the same as a missing one.
                         val reason = item.rejectionReason?.takeUnless { it.isBlank() }
                             ?: "Your funds have been returned to your wallet."
-                        _events.value = ReviewStatus.Declined("Withdrawal declined", reason)
+                        _events.value = ReviewStatus.Rejected("Withdrawal declined", reason)
                         reload(null)
                         return
                     }
@@ -86,7 +86,7 @@ class WithdrawViewModel @Inject constructor(
             }
         }
         // This is reached only when a full minute passes without a settled status.
-        _events.value = ReviewStatus.Info(
+        _events.value = ReviewStatus.StillPending(
             "Still being reviewed",
             "Your request has been received and is being processed. You will be notified once it is complete."
         )
@@ -97,11 +97,11 @@ class WithdrawViewModel @Inject constructor(
             val response = repository.getWithdrawalMethods()
             val data = response.data
             if (!response.success || data == null) {
-                _state.value = WithdrawState.WithdrawError("Could not load withdrawal options")
+                _state.value = WithdrawState.Error("Could not load withdrawal options")
                 return
             }
 
-            val current = _state.value as? WithdrawState.WithdrawContent
+            val current = _state.value as? WithdrawState.Content
             // The previous selection is kept only if that account is still listed and available.
             val preferredId = current?.selectedAccountId
                 ?.takeIf { id -> data.payoutAccounts.any { it.id == id && it.isAvailable } }
@@ -112,7 +112,7 @@ class WithdrawViewModel @Inject constructor(
                 ?: (data.payoutAccounts.firstOrNull { it.isDefault && it.isAvailable }
                     ?: data.payoutAccounts.firstOrNull { it.isAvailable })?.id
 
-            _state.value = WithdrawState.WithdrawContent(
+            _state.value = WithdrawState.Content(
                 info = data,
                 selectedAccountId = selected,
                 successMessage = updatedSelectedAccountId
@@ -121,7 +121,7 @@ class WithdrawViewModel @Inject constructor(
             // If the error cannot be mapped or its message is blank, the generic text is shown
             // instead.
             val apiError = ApiErrors.toApiException(error)
-            _state.value = WithdrawState.WithdrawError(
+            _state.value = WithdrawState.Error(
                 apiError?.errorMessage?.takeUnless { it.isBlank() }
                     ?: "Could not load withdrawal options. Please try again."
             )

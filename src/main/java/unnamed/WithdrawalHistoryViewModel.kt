@@ -30,7 +30,7 @@ class WithdrawalHistoryViewModel @Inject constructor(
     private val _state = MutableStateFlow<PageStateSuccess>(PageStateSuccess.Loading)
     val state: StateFlow<PageStateSuccess> = _state.asStateFlow()
 
-    val pager: PagingFlow<WithdrawalItem> = PagingFlow(
+    val pager: Pager<WithdrawalItem> = Pager(
         viewModelScope,
         pageState,
         { message -> _state.value = PageStateSuccess.Error(message) },
@@ -64,6 +64,6 @@ class WithdrawalHistoryViewModel @Inject constructor(
                 _state.value = PageStateSuccess.Content(page)
             }
         }
-        pager.loadPage(1)
+        pager.load(1)
     }
 }

@@ -22,6 +22,8 @@ data class AppConfigData(
     val community: CommunityConfig = CommunityConfig(),
     /** Optional APK release metadata. */
     val apk: ApkRelease? = null,
+    /** Feature switches by name, e.g. "deposit"; a missing key means enabled. */
+    val enability: Map<String, Boolean> = emptyMap(),
 ) {
     /** Image for the given slot, or null when [dashboardImages] has no entry for it. */
     fun imageFor(slot: String): DashboardImage? = dashboardImages[slot]

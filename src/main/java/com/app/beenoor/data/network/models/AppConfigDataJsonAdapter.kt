@@ -31,6 +31,7 @@ class AppConfigDataJsonAdapter(
             "security_warnings",
             "community",
             "apk",
+            "enability",
         )
 
     private val stringAdapter: JsonAdapter<String> =
@@ -86,6 +87,13 @@ class AppConfigDataJsonAdapter(
             "securityWarnings",
         )
 
+    private val mapOfStringBooleanAdapter: JsonAdapter<Map<String, Boolean>> =
+        moshi.adapter(
+            Types.newParameterizedType(Map::class.java, String::class.java, java.lang.Boolean::class.java),
+            emptySet(),
+            "enability",
+        )
+
     private val communityConfigAdapter: JsonAdapter<CommunityConfig> =
         moshi.adapter(
             CommunityConfig::class.java,
@@ -116,6 +124,7 @@ class AppConfigDataJsonAdapter(
         var securityWarnings: Map<String, SecurityWarning>? = null
         var community: CommunityConfig? = null
         var apk: ApkRelease? = null
+        var enability: Map<String, Boolean>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -189,6 +198,9 @@ class AppConfigDataJsonAdapter(
                 // null.
                 10 -> apk = nullableApkReleaseAdapter.fromJson(reader)
 
+                11 -> enability = mapOfStringBooleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("enability", "enability", reader)
+
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -213,6 +225,7 @@ class AppConfigDataJsonAdapter(
             securityWarnings = securityWarnings ?: emptyMap(),
             community = community ?: CommunityConfig(),
             apk = apk,
+            enability = enability ?: emptyMap(),
         )
     }
 
@@ -225,7 +238,7 @@ class AppConfigDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // All eleven keys are always written, in the same order as options. Nullable fields pass
+        // All twelve keys are always written, in the same order as options. Nullable fields pass
         // null straight to their adapters.
         writer.beginObject()
         writer.name("app_name")
@@ -250,6 +263,8 @@ class AppConfigDataJsonAdapter(
         communityConfigAdapter.toJson(writer, value_.community)
         writer.name("apk")
         nullableApkReleaseAdapter.toJson(writer, value_.apk)
+        writer.name("enability")
+        mapOfStringBooleanAdapter.toJson(writer, value_.enability)
         writer.endObject()
     }
 
