@@ -7,7 +7,7 @@ private suspend fun RankRewardViewModel.claimRankReward(rankId: String) {
         runCatching { repository.api.claimRank(rankId) }.getOrElse { error ->
             _state.value = (_state.value as? RankLadderState.Content)?.copy(
                 claiming = null,
-                errorMessage = error.readableMessage()
+                errorMessage = readableMessage(error)
             ) ?: return
             return
         }

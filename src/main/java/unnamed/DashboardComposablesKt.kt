@@ -337,18 +337,6 @@ fun ActionRow(
 }
 
 @Composable
-fun SectionTitle(text: String) {
-    val colors = LocalColors.current
-    Text(
-        text,
-        color = colors.primary,
-        fontWeight = FontWeight.Bold,
-        style = MaterialTheme.typography.titleMedium,
-        modifier = Modifier.padding(bottom = 8.dp),
-    )
-}
-
-@Composable
 fun TeamLevelCard(level: TeamLevel) {
     val colors = LocalColors.current
     Row(verticalAlignment = Alignment.CenterVertically) {

@@ -9,7 +9,7 @@ import kotlin.math.round
  * mode 0 handles a back-stack entry; any other mode draws the cursor. The five fields are cast
  * according to mode.
  */
-class DeferredAction(
+class LibraryDeferredAction(
     val first: Any?,
     val second: Any?,
     val third: Any?,

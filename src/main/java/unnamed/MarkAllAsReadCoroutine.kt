@@ -18,7 +18,7 @@ suspend fun NotificationViewModel.markAllAsRead() {
             (_state.value as? NotificationUiState.Loaded)?.let {
                 _state.value = it.copy(
                     isLoading = false,
-                    error = error.readableMessage(),
+                    error = readableMessage(error),
                 )
             }
         }

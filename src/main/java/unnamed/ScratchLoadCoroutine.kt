@@ -17,6 +17,6 @@ internal class ScratchLoadCoroutine(private val viewModel: ScratchViewModel) {
                     ScratchState.ErrorState("Could not load your cards.")
                 }
             }
-            .onFailure { viewModel._state.value = ScratchState.ErrorState(it.readableMessage()) }
+            .onFailure { viewModel._state.value = ScratchState.ErrorState(readableMessage(it)) }
     }
 }

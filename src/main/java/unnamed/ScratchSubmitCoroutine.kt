@@ -42,7 +42,7 @@ internal class ScratchSubmitCoroutine(
                     code == "SCRATCH_NOT_FOUND"
                 // scratching is cleared on every outcome so the card never stays marked as in
                 // progress.
-                viewModel._state.value = current.copy(scratching = null, error = error.readableMessage())
+                viewModel._state.value = current.copy(scratching = null, error = readableMessage(error))
                 // The card is already scratched, expired or gone: re-pull the current state.
                 if (resolved) viewModel.refreshQuietly()
             }

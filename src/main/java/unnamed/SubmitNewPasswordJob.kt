@@ -19,7 +19,7 @@ suspend fun submitNewPassword(vm: ForgotPasswordViewModel, state: ForgotPassword
             val codeProblem = api?.code?.startsWith("RESET_CODE") == true
             vm.mutableState.value = vm.mutableState.value.copy(
                 busy = false,
-                error = if (codeProblem) null else ErrorMessageHelper.readableMessage(it),
+                error = if (codeProblem) null else readableMessage(it),
                 codeError = if (codeProblem) api?.detail else null,
             )
         },
