@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 class AlphaRectDrawer(
-    @JvmField val color: Color,
+    val color: Color,
     private val alpha: State<Float>,
 ) : Function1<DrawScope, Unit> {
 

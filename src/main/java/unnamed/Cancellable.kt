@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Restates both Job cancel overloads so each carries the experimental marker.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * This redeclares Job's cancel overloads only to mark them experimental.
  */

@@ -11,7 +11,7 @@ internal class ChannelDropLambda<E>(
     @Suppress("DEPRECATION")
     override suspend fun invoke(scope: ProducerScope<E>) {
         var remaining = count
-        if (remaining < 0) ExceptionHelper.throwIllegalArgumentFor("Requested element count $remaining is less than zero.")
+        if (remaining < 0) throw IllegalArgumentException("Requested element count $remaining is less than zero.")
         // Drops the first count elements; the break stops receiving right after the last dropped
         // one, so no element is lost.
         if (remaining > 0) {

@@ -13,7 +13,7 @@ internal class ChannelTakeLambda<E>(
         var remaining = count
         // Zero returns before receiving anything, so the channel keeps every element.
         if (remaining == 0) return
-        if (remaining < 0) ExceptionHelper.throwIllegalArgumentFor("Requested element count $remaining is less than zero.")
+        if (remaining < 0) throw IllegalArgumentException("Requested element count $remaining is less than zero.")
         for (element in channel) {
             scope.send(element)
             // The check comes after send, so exactly count elements are forwarded.

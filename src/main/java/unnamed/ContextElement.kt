@@ -1,13 +1,15 @@
 package unnamed
 
-interface ContextElement : mv0.a {
+import kotlin.coroutines.CoroutineContext
+
+interface ContextElement : CoroutineContext.Element {
     /**
      * Every implementation reports this same Key object, whatever its class.
      */
-    override val key: mv0.b<*>
+    override val key: CoroutineContext.Key<*>
         get() = Key
 
     fun value(): Any?
 
-    object Key : mv0.b<ContextElement>
+    object Key : CoroutineContext.Key<ContextElement>
 }

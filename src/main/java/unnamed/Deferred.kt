@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * A [Job] that produces a result of type [T].
  */
@@ -21,5 +23,5 @@ interface Deferred<out T> : Job {
      * This overload returns a Boolean, unlike the no-argument cancel.
      */
     @Hidden
-    override fun cancel(cause: Throwable): Boolean
+    override fun cancel(cause: Throwable?): Boolean
 }

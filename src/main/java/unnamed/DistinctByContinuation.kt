@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ReceiveChannel
+
 /**
  * Sends each element of [source] whose key from [transform] has not been seen yet.
  */

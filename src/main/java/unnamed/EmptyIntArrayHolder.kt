@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.MutableIntList as IntListBuffer
+
 private val emptyIntList = IntListBuffer(0)
 
 /**

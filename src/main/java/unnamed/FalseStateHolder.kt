@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.staticCompositionLocalOf as localOf
+
 /**
  * Built from FalseSupplier, whose invoke always returns false.
  */

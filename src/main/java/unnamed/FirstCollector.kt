@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.ui.node.Ref
 
 class FirstCollector(
     val predicate: suspend (Any?) -> Boolean,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector as CanvasPainter
+
 object GlobalStateHolder {
     /**
      * A single process-wide slot. It stays null until something assigns a painter.

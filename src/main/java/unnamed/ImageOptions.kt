@@ -2,6 +2,12 @@ package unnamed
 
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
+import coil.request.CachePolicy
+import coil.size.Precision
+import coil.size.Scale
+import coil.size.SizeResolver
+import coil.transition.Transition
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Every option is nullable, so an instance can leave any setting unset; data class equality

@@ -27,7 +27,7 @@ class LongRangeIterator(first: Long, last: Long, step: Long) : LongIterator() {
         // first in whole steps.
         if (value == end) {
             if (!hasMore) {
-                IteratorErrors.noSuchElement()
+                throw NoSuchElementException()
                 return 0L
             }
             hasMore = false

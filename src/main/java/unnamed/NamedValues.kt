@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.ValueElement as NamedValue
+
 // Kind 0 iterates the characters of a string, kind 1 a growing list of named values.
 class NamedValues : Sequence<Any?> {
     val kind: Int

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.PopUpToBuilder as PopUpOptions
+
 /**
  * Default builder that leaves PopUpOptions at their defaults.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.MutableScatterMap
+
 internal class OrderedMap<K, V> {
 
     val lookup = MutableScatterMap<K, Entry<K, V>>()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.MutableScatterSet as ObjectHashSet
+
 object PoolFactory {
 
     /**

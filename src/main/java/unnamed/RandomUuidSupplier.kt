@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.UUID
+import kotlin.jvm.internal.Lambda as LambdaBase
 
-object RandomUuidSupplier : LambdaBase(0),
+object RandomUuidSupplier : LambdaBase<Any>(0),
     Function0<Any> {
     /**
      * Returns a new random UUID on each call, typed as Any.

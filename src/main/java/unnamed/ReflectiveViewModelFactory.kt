@@ -12,5 +12,5 @@ object ReflectiveViewModelFactory : ViewModelProvider.Factory {
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        createFromClass(modelClass) as T
+        ViewModelProvider.NewInstanceFactory().create(modelClass)
 }

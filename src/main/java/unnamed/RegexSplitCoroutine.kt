@@ -1,7 +1,7 @@
 package unnamed
 
 fun splitToSequence(pattern: RegexPattern, sequence: CharSequence, limit: Int): Sequence<String> = sequence {
-    val matcher = pattern.pattern.matcher(sequence)
+    val matcher = pattern.toPattern().matcher(sequence)
 
     // A limit of 1, or no match at all, yields the whole input as the only piece.
     if (limit == 1 || !matcher.find()) {

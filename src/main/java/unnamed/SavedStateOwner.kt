@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
+
 /** A [LifecycleOwner] that also provides a [SavedStateRegistry]. */
 public interface SavedStateOwner : LifecycleOwner {
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorSource
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+
 public interface SerialDecoder {
     public fun getDescriptor(): DescriptorSource
     public fun decodeNullableValue(): Any?
@@ -27,7 +30,7 @@ public interface SerialDecoder {
             }
             // A non-null marker is reported as unsupported; null is returned only if that call
             // returns.
-            Failures.unsupported("Super calls with default arguments not supported in this target, function: decodeNullableSerializableElement")
+            throw UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeNullableSerializableElement")
             return null
         }
 
@@ -46,7 +49,7 @@ public interface SerialDecoder {
             if (marker == null) {
                 return decoder.decodeSerializableValue()
             }
-            Failures.unsupported("Super calls with default arguments not supported in this target, function: decodeSerializableElement")
+            throw UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeSerializableElement")
             return null
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer as TypeSerializer
 
 internal interface SerializerLookup<T> {
     /**

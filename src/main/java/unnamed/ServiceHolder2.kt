@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector as CanvasPainter
+
 // Holds a shared CanvasPainter instance
 object ServiceHolder2 {
     /**

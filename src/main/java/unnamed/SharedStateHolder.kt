@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector as CanvasPainter
+
 object SharedStateHolder {
     /**
      * This is process-wide and mutable. It is null until something assigns it, so readers must

@@ -1,5 +1,11 @@
 package unnamed
 
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.FileSystem
+import okio.Path
+
 internal class UriRequestBody(
     private val contentType: MediaType?,
     private val resolver: FileSystem,

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.EOFException
+import okio.Buffer as TrackOwner
 
 /**
  * Returns true if the first [byteCount] code points of this source contain no control
@@ -15,7 +16,7 @@ fun TrackOwner.isProbablyUtf8(byteCount: Long = Long.MAX_VALUE): Boolean {
             if (clone.exhausted()) break  // EOF.
             clone.require(1)
             val buffer = clone.buffer
-            val codePoint = buffer.getByte(0).toInt()
+            val codePoint = buffer[0].toInt()
 
             // The lead byte's high bits give the sequence length; require buffers the whole
             // sequence before decoding and throws EOFException if it is cut off.
@@ -29,7 +30,7 @@ fun TrackOwner.isProbablyUtf8(byteCount: Long = Long.MAX_VALUE): Boolean {
                 clone.require(4) // Four-byte code.
             }
 
-            val codePoint2 = buffer.readCodePoint()
+            val codePoint2 = buffer.readUtf8CodePoint()
 
             if (Character.isISOControl(codePoint2) && !Character.isWhitespace(codePoint2)) {
                 return false
