@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 public final class ComponentModule extends BaseComponent {
   public final ContextHolder contextHolder;
@@ -15,7 +16,7 @@ public final class ComponentModule extends BaseComponent {
   public final Provider cacheProvider;
   public final Storage storage;
   public final Provider<String> packageName;
-  public final Provider<SessionStore> sessionProvider;
+  public final Provider<SQLiteEventStore> sessionProvider;
   public final RequestFactory requestFactory;
   public final Dispatcher dispatcher;
   public final Scheduler scheduler;

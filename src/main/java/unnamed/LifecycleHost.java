@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 @Deprecated
-public interface LifecycleHost extends LifecycleSource {
+public interface LifecycleHost extends LifecycleOwner {
     @Override
     Lifecycle getLifecycle();
 }

@@ -16,7 +16,7 @@ public final class ScopedProvider<T> implements Provider<T> {
      * Wraps the supplied delegate so that its value is created once and cached;
      * a delegate that is already a ScopedProvider is returned as it is.
      */
-    public static Provider of(final InjectedProvider delegate) {
+    public static Provider of(final Provider delegate) {
         // Throws NullPointerException when delegate is null.
         delegate.getClass();
         if ((Object) delegate instanceof ScopedProvider) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public abstract class UnsupportedRemoveIterator implements Iterator {
