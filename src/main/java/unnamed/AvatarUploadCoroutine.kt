@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-private suspend fun EditProfileViewModel.uploadAvatar(
+internal suspend fun EditProfileViewModel.uploadAvatar(
     currentState: UiState2.Content,
     imageUri: Uri,
 ) {
@@ -15,7 +15,7 @@ private suspend fun EditProfileViewModel.uploadAvatar(
     try {
         avatarUploader.uploadAvatar(imageUri)
         // The profile is fetched again so that the state is rebuilt from the returned user.
-        val result = avatarUploader.profileRepository.getProfile()
+        val result = avatarUploader.api.getProfile()
         val newState = if (result.success) {
             fromUser(result.data.user).copy(
                 successMessage = "Profile picture updated"

@@ -1,20 +1,20 @@
 package unnamed
 
-private suspend fun RankRewardViewModel.claimRankReward(rankId: String) {
+internal suspend fun RankRewardViewModel.claimRankReward(rankId: String) {
     // On a thrown call, claiming is cleared and the error shown only while state is Content; other
     // states stay untouched.
     val response =
         runCatching { repository.api.claimRank(rankId) }.getOrElse { error ->
             _state.value = (_state.value as? RankLadderState.Content)?.copy(
                 claiming = null,
-                errorMessage = readableMessage(error)
+                error = readableMessage(error)
             ) ?: return
             return
         }
     if (!response.success) {
         _state.value = (_state.value as? RankLadderState.Content)?.copy(
             claiming = null,
-            errorMessage = response.message ?: "Could not claim this reward."
+            error = response.message ?: "Could not claim this reward."
         ) ?: return
         return
     }

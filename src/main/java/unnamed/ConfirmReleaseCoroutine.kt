@@ -15,18 +15,18 @@ suspend fun DevicesViewModel.releaseDevice(
     // Marks the device as releasing and clears old messages before the network call.
     _state.value = current.copy(
         releasing = device.deviceUuid,
-        pendingConfirmation = null,
+        pendingRelease = null,
         error = null,
         successMessage = null
     )
     try {
-        val response = repository.authApi.releaseDevice(ReleaseDeviceRequest(device.deviceUuid))
+        val response = repository.api.releaseDevice(ReleaseDeviceRequest(device.deviceUuid))
         if (!response.success) {
             // Copying from current rather than the releasing state drops the releasing flag. A
             // blank server message falls back to the default text.
             _state.value = current.copy(
                 releasing = null,
-                pendingConfirmation = null,
+                pendingRelease = null,
                 error = response.message.takeIf { !it.isBlank() } ?: "Could not release that device. Please try again."
             )
             return
@@ -36,20 +36,20 @@ suspend fun DevicesViewModel.releaseDevice(
             _signedOut.value = true
             return
         }
-        val refreshed = repository.authApi.getDevices()
+        val refreshed = repository.api.getDevices()
         val devices = refreshed.data
         // A failed refresh still reports the release as successful and keeps the old device list.
         _state.value = if (refreshed.success && devices != null) {
             current.copy(
                 devices = devices.devices,
                 releasing = null,
-                pendingConfirmation = null,
+                pendingRelease = null,
                 successMessage = "${device.displayName} released"
             )
         } else {
             current.copy(
                 releasing = null,
-                pendingConfirmation = null,
+                pendingRelease = null,
                 successMessage = "${device.displayName} released"
             )
         }
@@ -57,7 +57,7 @@ suspend fun DevicesViewModel.releaseDevice(
         // Failures from either call end here with the same default text.
         _state.value = current.copy(
             releasing = null,
-            pendingConfirmation = null,
+            pendingRelease = null,
             error = messageFor(t, "Could not release that device. Please try again.")
         )
     }

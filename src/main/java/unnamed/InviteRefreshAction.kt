@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 internal class InviteRefreshAction(private val viewModel: InviteViewModel) {
 
     suspend fun invoke(scope: CoroutineScope) {
-        viewModel._state.value = InviteUiState.Loading
+        viewModel._state.value = UiState.Loading
         try {
             val linkDeferred = scope.async { viewModel.repository.api.getReferralLink() }
             val teamDeferred = scope.async { viewModel.repository.api.getTeamDetail() }
@@ -27,18 +27,18 @@ internal class InviteRefreshAction(private val viewModel: InviteViewModel) {
             // Link data may still be null in Content.
             if (!linkResp.success || !detailResp.success || detail == null) {
                 viewModel._state.value =
-                    InviteUiState.Error(message = "Failed to load invite data")
+                    UiState.Error(message = "Failed to load invite data")
                 return
             }
-            viewModel._state.value = InviteUiState.Content(
-                referralInfo = linkResp.data,
-                teamDetail = detail,
+            viewModel._state.value = UiState.Content(
+                link = linkResp.data,
+                team = detail,
             )
             // Auto-fire L1 members so the user sees something immediately.
             if (detail.maxLevel > 0) viewModel.loadLevel(1)
         } catch (e: Exception) {
             // Exceptions thrown by either request or by loadLevel end here.
-            viewModel._state.value = InviteUiState.Error(
+            viewModel._state.value = UiState.Error(
                 message = e.message ?: "An unknown error occurred",
             )
         }

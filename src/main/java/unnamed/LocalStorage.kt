@@ -89,9 +89,8 @@ class LocalStorage(private val context: Context) {
     }
 
     fun removeAccount(account: Account) {
-        // Accounts match by id, and the list written back never holds more than five entries.
-        val currentList = getSavedAccounts().filterNot { it.id == account.id }
-        saveAccounts((listOf(account) + currentList).take(5))
+        // Accounts match by id.
+        saveAccounts(getSavedAccounts().filterNot { it.id == account.id })
     }
 
     fun getSavedAccounts(): List<Account> {

@@ -11,7 +11,7 @@ import com.app.beenoor.data.network.models.UpdateProfileRequest
  * Any thrown error is turned into a message by [EditProfileViewModel.messageFor];
  * a response with success=false shows a fixed "could not save" line.
  */
-private class SaveProfileCoroutine(
+internal class SaveProfileCoroutine(
     private val viewModel: EditProfileViewModel,
     private val state: UiState2.Content,
 ) {
@@ -23,7 +23,7 @@ private class SaveProfileCoroutine(
         try {
             // Each field is sent only when its trimmed value differs, otherwise null. Example:
             // name "Ann " against original "Ann" sends null.
-            val response: ProfileResponse = viewModel.repository.profileRepository.updateProfile(
+            val response: ProfileResponse = viewModel.avatarUploader.api.updateProfile(
                 UpdateProfileRequest(
                     name = state.name.trim().takeIf { it != original.name.trim() },
                     email = state.email.trim()

@@ -14,9 +14,9 @@ internal class ScratchLoadCoroutine(private val viewModel: ScratchViewModel) {
                 viewModel._state.value = if (response.success && first != null) {
                     ScratchState.Content(first)
                 } else {
-                    ScratchState.ErrorState("Could not load your cards.")
+                    ScratchState.Error("Could not load your cards.")
                 }
             }
-            .onFailure { viewModel._state.value = ScratchState.ErrorState(readableMessage(it)) }
+            .onFailure { viewModel._state.value = ScratchState.Error(readableMessage(it)) }
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import com.app.beenoor.data.network.models.ResetPasswordCodeRequest
 
-suspend fun submitNewPassword(vm: ForgotPasswordViewModel, state: ForgotPasswordState) {
+suspend fun submitNewPassword(vm: PasswordResetViewModel, state: ForgotPasswordState) {
     runCatching {
         vm.authRepository.api.resetPasswordCode(
             ResetPasswordCodeRequest(
                 email = state.email.trim(),
                 code = state.code.trim(),
-                newPassword = state.password,
-                confirmPassword = state.password,
+                password = state.password,
+                passwordConfirmation = state.password,
             )
         )
     }.fold(

@@ -3,11 +3,11 @@ package unnamed
 /**
  * The in-progress marker is cleared whether or not the switch worked, before either callback runs.
  */
-private suspend fun SwitchAccountViewModel.switchTo(accountId: String, onSwitched: () -> Unit) {
+internal suspend fun SwitchAccountViewModel.switchTo(accountId: String, onSwitched: () -> Unit) {
         // Any failure while switching counts as an unsuccessful switch
         val success = runCatching { authRepository.switchAccount(accountId) }.getOrDefault(false)
 
-        _state.value = _state.value.copy(switchingTo = null)
+        _state.value = _state.value.copy(switchingAccountId = null)
 
         if (success) {
             onSwitchFinished()
@@ -15,7 +15,7 @@ private suspend fun SwitchAccountViewModel.switchTo(accountId: String, onSwitche
         } else {
             onSwitchFinished()
             _state.value = _state.value.copy(
-                errorMessage = "That account is no longer signed in on this phone. Please sign in again."
+                message = "That account is no longer signed in on this phone. Please sign in again."
             )
         }
     }
