@@ -6,6 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.app.beenoor.MainActivity
+import com.app.beenoor.push.BeeNoorMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewComponent
@@ -16,11 +19,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-// The activity half of the container's Hilt joins (see HiltJoins.kt): it names MainActivity.
+// The half of the container's Hilt joins that names MainActivity (directly, or through
+// BeeNoorMessagingService, which opens it); see HiltJoins.kt.
 
 /** Base of MainActivity's component, with the entry points the runtime asks the activity for. */
 abstract class BaseActivityComponent : ActivityComponent, GeneratedComponent,
@@ -82,4 +87,26 @@ abstract class Hilt_MainActivity : ComponentActivity(), GeneratedComponentManage
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+}
+
+/**
+ * What Hilt generates as the base of an @AndroidEntryPoint service: its fields are injected from
+ * the container before onCreate runs.
+ */
+abstract class Hilt_BeeNoorMessagingService : FirebaseMessagingService(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { ServiceComponentManager(this) }
+    private var injected = false
+
+    override fun componentManager(): ServiceComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            (this as BeeNoorMessagingService).pushTokenRegistrar =
+                EntryPoints.get(generatedComponent(), PushEntryPoint::class.java).pushTokenRegistrar()
+        }
+        super.onCreate()
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
-import com.app.beenoor.push.BeeNoorMessagingService
+import com.app.beenoor.push.PushTokenRegistrar
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -17,8 +17,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManagerHolder
-import com.google.firebase.messaging.FirebaseMessagingService
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import dagger.hilt.android.components.ActivityRetainedComponent as HiltActivityRetainedComponent
@@ -66,31 +64,14 @@ class ServiceCBuilder(private val singletonComponent: ApplicationComponentImpl) 
     override fun build(): ServiceComponent = ServiceCImpl(singletonComponent)
 }
 
-/**
- * What Hilt generates as the base of an @AndroidEntryPoint service: its fields are injected from
- * the container before onCreate runs.
- */
-abstract class Hilt_BeeNoorMessagingService : FirebaseMessagingService(), GeneratedComponentManagerHolder {
-    private val componentManager by lazy { ServiceComponentManager(this) }
-    private var injected = false
-
-    override fun componentManager(): ServiceComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override fun onCreate() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as ServiceCImpl).injectBeeNoorMessagingService(this as BeeNoorMessagingService)
-        }
-        super.onCreate()
-    }
+/** What BeeNoorMessagingService reads from its service component. */
+interface PushEntryPoint {
+    fun pushTokenRegistrar(): PushTokenRegistrar
 }
 
-class ServiceCImpl(private val singletonComponent: ApplicationComponentImpl) : ServiceComponent, GeneratedComponent {
-    fun injectBeeNoorMessagingService(service: BeeNoorMessagingService) {
-        service.pushTokenRegistrar = singletonComponent.pushTokenRegistrarProvider.get()
-    }
+class ServiceCImpl(private val singletonComponent: ApplicationComponentImpl) : ServiceComponent, GeneratedComponent,
+    PushEntryPoint {
+    override fun pushTokenRegistrar(): PushTokenRegistrar = singletonComponent.pushTokenRegistrarProvider.get()
 }
 
 class ViewModelComponentBuilderImpl(

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.app.beenoor.MainActivity
 import com.app.beenoor.R
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -19,10 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.Hilt_BeeNoorMessagingService
 
 /** Receives push messages and shows them as system notifications in our channel. */
 @AndroidEntryPoint
-class BeeNoorMessagingService : FirebaseMessagingService() {
+class BeeNoorMessagingService : Hilt_BeeNoorMessagingService() {
 
     @Inject lateinit var pushTokenRegistrar: PushTokenRegistrar
 
