@@ -1,6 +1,6 @@
 package unnamed
 
-internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalState: DashboardUiState) {
+internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalState: DashboardUiState.Loaded) {
         // Marks the claim as in progress before the network call starts.
         viewModel._state.value = originalState.copy(isClaimingBonus = true)
         try {
@@ -17,7 +17,7 @@ internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalSt
             val refreshed = runCatching { viewModel.repository.api.getDashboard() }.getOrNull()
             // State is re-read after suspending, since it may have changed; if it is no longer a
             // DashboardUiState the result is dropped.
-            val latestState = viewModel._state.value as? DashboardUiState ?: return
+            val latestState = viewModel._state.value as? DashboardUiState.Loaded ?: return
             viewModel._state.value = latestState.copy(
                 dashboard = if (refreshed?.success == true) refreshed.data ?: latestState.dashboard else latestState.dashboard,
                 isClaimingBonus = false,
@@ -26,7 +26,7 @@ internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalSt
         } catch (error: Throwable) {
             // Any failure clears the in-progress flag and reports nothing claimed with a zero
             // amount.
-            val latestState = viewModel._state.value as? DashboardUiState ?: return
+            val latestState = viewModel._state.value as? DashboardUiState.Loaded ?: return
             viewModel._state.value = latestState.copy(
                 isClaimingBonus = false,
                 claimOutcome = ClaimOutcome(

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -31,13 +30,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppRoutes
 import unnamed.AuthRepository
+import unnamed.Hilt_MainActivity
 import unnamed.MainViewModel
 import unnamed.SchemeRegistry
 import unnamed.SessionStore
 import unnamed.StartupViewModel
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var authRepository: AuthRepository
     @Inject lateinit var sessionStore: SessionStore
@@ -77,7 +77,7 @@ class MainActivity : ComponentActivity() {
         // Ensure the device token is registered for signed-in sessions.
         lifecycleScope.launch {
             // Only checks that a token is stored, not that it is still valid.
-            if (authRepository.store.prefs().getString("auth_token", null) != null) {
+            if (authRepository.store.preferences().getString("auth_token", null) != null) {
                 // Sync failures are swallowed so startup continues.
                 runCatching { pushTokenRegistrar.syncIfNeeded() }
             }
