@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function as ArityFunction
+
 /**
  * A generic interface representing a function that takes 11 arguments and returns a result.
  *

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function0 as Function0Type
+
 /**
  * Adds no members, so all behaviour comes from StateHolder2.
  */

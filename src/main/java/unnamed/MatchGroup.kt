@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange as IndexRange
+
 /**
  * A matched substring paired with the index range it covers.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.text.Regex as RegexPattern
+
 fun splitToSequence(pattern: RegexPattern, sequence: CharSequence, limit: Int): Sequence<String> = sequence {
     val matcher = pattern.toPattern().matcher(sequence)
 
