@@ -48,7 +48,7 @@ class ActivityRetainedCBuilder(private val singletonComponent: ApplicationCompon
 }
 
 /** Lives as long as the activity's retained view model store; its lifecycle ends with it. */
-open class ActivityRetainedComponent(
+class ActivityRetainedComponent(
     val singletonComponent: ApplicationComponentImpl,
     val savedStateHandleHolder: SavedStateHandleHolder,
 ) : HiltActivityRetainedComponent, GeneratedComponent,
