@@ -89,7 +89,7 @@ class CommunityButtonContent(
       }
       ym3.d(composer, n05.i(13.0f))
       // Text column.
-      val columnModifier = qk4.`weight$default`(rk4.a, base, 1.0f, false, 2, null)
+      val columnModifier = `weight$default`(rk4.a, base, 1.0f, false, 2, null)
       val columnPolicy = hf0.a(zl.c, e7.a.m, composer, 0)
       val columnKeyHash = composer.l().hashCode()
       val columnLocals = composer.n()

@@ -77,7 +77,7 @@ class ComposableLambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?>
                     val paddedModifier = PaddingModifiers.padding(modifier, 16.0f)
                     val measurePolicy =
                         ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.localMap()
                     val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
                     val factory = ComposeUiNode.Constructor

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Typography
 
 /**
  * Composable lambda body chosen by caseIndex. The four captured values are cast to different types
@@ -162,7 +163,7 @@ class ComposeContent2(
                     LayoutHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer, applyNode)
                     ComposeUpdater.set(composer, setModifier, columnMaterialized)
 
-                    val captionStyle = (composer.consume(ColonyStateKey) as ColonyState).caption
+                    val captionStyle = (composer.consume(ColonyStateKey) as Typography).caption
                     val codeColor = colors.primary
                     TextButton.text(
                         "YOUR CODE FOR TODAY",
@@ -435,7 +436,7 @@ class ComposeContent2(
                     ComposeUpdater.set(composer, setModifier, textColumnMaterialized)
 
                     val styleKey = ColonyStateKey
-                    val headingStyle = (composer.consume(styleKey) as ColonyState).heading
+                    val headingStyle = (composer.consume(styleKey) as Typography).heading
                     val titleWeight = ColorPalette.bold
                     TextButton.text(
                         "Withdrawals paused",
@@ -460,7 +461,7 @@ class ComposeContent2(
                         0,
                         131002
                     )
-                    val captionStyle = (composer.consume(styleKey) as ColonyState).caption
+                    val captionStyle = (composer.consume(styleKey) as Typography).caption
                     TextButton.text(
                         "Your balance is safe",
                         null,
@@ -493,7 +494,7 @@ class ComposeContent2(
                     )
 
                     val reason = freeze.reason
-                    val reasonStyle = (composer.consume(styleKey) as ColonyState).body
+                    val reasonStyle = (composer.consume(styleKey) as Typography).body
                     TextButton.text(
                         reason,
                         null,
@@ -590,7 +591,7 @@ class ComposeContent2(
                         ComposeUpdater.set(composer, setModifier, bannerTextMaterialized)
 
                         val availableText = "Available again in ".plus(availableIn)
-                        val availableStyle = (composer.consume(styleKey) as ColonyState).body
+                        val availableStyle = (composer.consume(styleKey) as Typography).body
                         val availableWeight = ColorPalette.semiBold
                         TextButton.text(
                             availableText,
@@ -621,7 +622,7 @@ class ComposeContent2(
                             composer.startReplaceGroup(-599960832)
                         } else {
                             composer.startReplaceGroup(-599960831)
-                            val countdownStyle = (composer.consume(styleKey) as ColonyState).caption
+                            val countdownStyle = (composer.consume(styleKey) as Typography).caption
                             TextButton.text(
                                 resetCountdownText,
                                 null,

@@ -66,7 +66,7 @@ class ComposeContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val rowModifier = PaddingModifiers.symmetric(baseModifier, 10.0f, 5.0f)
                     val measurePolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, rowModifier)
                     val nodeFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
@@ -258,7 +258,7 @@ class ComposeContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val rowModifier = PaddingModifiers.symmetric(baseModifier, 14.0f, 12.0f)
                     val measurePolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, rowModifier)
                     val nodeFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
@@ -494,7 +494,7 @@ class ComposeContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val columnModifier = PaddingModifiers.all(baseModifier, 24.0f)
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)
                     val nodeFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
@@ -551,7 +551,7 @@ class ComposeContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, baseModifier)
                     val nodeFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor

@@ -374,8 +374,26 @@ typealias SectionScope = ColumnScope
 typealias ColumnItemScope = ColumnScope
 
 object rk4 {
-    @JvmField val a: RowScope = RowScopeInstance
+    @JvmField val a: RowScope = DefaultRowScope
 }
+
+/** Row's scope instance (foundation's internal RowScopeInstance) under the names the compiled files use. */
+object DefaultRowScope : RowScope by androidx.compose.foundation.layout.RowScopeInstance {
+    @JvmField val instance: RowScope = this
+    @JvmField val INSTANCE: RowScope = this
+    @JvmField val a: RowScope = this
+    fun weight(modifier: Modifier, weight: Float): Modifier = with(this) { modifier.weight(weight) }
+}
+typealias RowScopeInstance = DefaultRowScope
+typealias WeightModifier = DefaultRowScope
+typealias RowScopeValue = DefaultRowScope
+typealias ButtonHost = RowScope
+
+object RowWeights {
+    fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
+        unnamed.`weight$default`(scope, modifier, weight, fill, mask, marker)
+}
+typealias RowScopeOps = RowWeights
 
 /** RowScope.weight in its compiled `$default` form, called on the scope instance. */
 fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =

@@ -3,6 +3,12 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.AttachFile
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.KeyboardArrowDown
+import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
@@ -360,3 +366,15 @@ fun styledText(
     composer: Composer, changed: Int, changed1: Int, mask: Int,
 ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
+
+// Material icons in the getter form the compiled files call (`getX()` for `Icons.Rounded.X`).
+fun getArrowBack() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.ArrowBack
+fun getAttach() = androidx.compose.material.icons.Icons.Rounded.AttachFile
+fun getJumpToNewest() = androidx.compose.material.icons.Icons.Rounded.KeyboardArrowDown
+fun getCheckCircle() = androidx.compose.material.icons.Icons.Rounded.CheckCircle
+fun getBadgeIcon() = androidx.compose.material.icons.Icons.Rounded.Verified
+
+/** The chevron of list rows (AutoMirrored.Rounded.KeyboardArrowRight) under its R8 getter name. */
+object qa0 {
+    fun a() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.KeyboardArrowRight
+}

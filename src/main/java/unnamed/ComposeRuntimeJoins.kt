@@ -114,21 +114,21 @@ var ScopeUpdateScope.d: (Composer, Int) -> Unit
 object dx5 {
     fun <T, V> b(composer: Composer, block: (T, V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
     fun <T> a(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).reconcile(block)
+    fun <T, V> set(composer: Composer, block: (T, V) -> Unit, value: V) = b(composer, block, value)
+    fun <T> reconcile(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> init(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> update(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> apply(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> applyNode(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> run(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> runBlock(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> applyBlock(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, setter: (T, Int) -> Unit, node: Composer, reconcile: T.() -> Unit) =
+        setKeyHash(hash, composer, setter, node, reconcile)
 }
-
-object NodeUpdater {
-    fun <T, V> set(composer: Composer, block: (T, V) -> Unit, value: V) = dx5.b(composer, block, value)
-    fun <T> reconcile(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> init(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> update(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> apply(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> applyNode(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> run(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> runBlock(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-    fun <T> applyBlock(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
-}
-typealias ComposeUpdater = NodeUpdater
-typealias NodeUpdates = NodeUpdater
+typealias NodeUpdater = dx5
+typealias ComposeUpdater = dx5
+typealias NodeUpdates = dx5
 
 /**
  * The outlined key-hash step of a child node: sets the compound key hash when it changed, then
@@ -183,11 +183,9 @@ typealias BitMaskUtil = ComposeFlags
 // Composable lambdas: hm0 is the lambda class, im0.b its remembered form.
 typealias hm0 = ComposableLambda
 typealias CachedComposableLambda = ComposableLambda
-typealias ComposableContentLambda = ComposableLambda
 
 fun hm0(tracked: Boolean, key: Int, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 fun CachedComposableLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
-fun ComposableContentLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
 
 object im0 {
     fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
@@ -299,6 +297,9 @@ fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 fun Composer.currentScopeLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 typealias Updater = dx5
+
+/** shouldExecute in the runtime's own argument order (parametersChanged, flags). */
+fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = shouldExecute(flags, parametersChanged)
 
 fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = im0.b(key, block, composer)
 

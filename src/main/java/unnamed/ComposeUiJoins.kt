@@ -184,9 +184,26 @@ val FontWeight.Companion.L get() = SemiBold
 val FontWeight.Companion.M get() = Bold
 val FontWeight.Companion.N get() = ExtraBold
 
+// The weights under the names the compiled files give them.
+typealias TextWeight = FontWeight
+typealias FontWeights = FontWeight
+typealias ColorPalette = FontWeight
+
 object FontWeightValue {
     val BOLD = FontWeight.Bold
 }
+val FontWeight.Companion.BOLD get() = Bold
+val FontWeight.Companion.bold get() = Bold
+val FontWeight.Companion.STRONG get() = Bold
+val FontWeight.Companion.strong get() = Bold
+val FontWeight.Companion.SEMI_BOLD get() = SemiBold
+val FontWeight.Companion.semiBold get() = SemiBold
+val FontWeight.Companion.EMPHASIS get() = SemiBold
+val FontWeight.Companion.emphasis get() = SemiBold
+val FontWeight.Companion.Primary get() = SemiBold
+val FontWeight.Companion.MEDIUM get() = Medium
+val FontWeight.Companion.medium get() = Medium
+val FontWeight.Companion.Secondary get() = Medium
 
 // Text align: df5 is TextAlign, i66.b its boxing.
 typealias df5 = TextAlign
@@ -238,3 +255,21 @@ fun unnamed.TextAlign.Companion.box(align: Any?): TextAlign? = asTextAlign(align
 fun unnamed.TextAlign.Companion.box_impl(align: Any?): TextAlign? = asTextAlign(align)
 fun unnamed.TextAlign.Companion.b(align: Any?): TextAlign? = asTextAlign(align)
 val unnamed.TextAlign.Companion.center: Int get() = Center
+
+// Drawing.
+typealias DrawScope2 = androidx.compose.ui.graphics.drawscope.DrawScope
+typealias StrokeStyle = androidx.compose.ui.graphics.drawscope.Stroke
+
+/** A colour from its packed Long, as the compiled code builds one. */
+fun ColorValue(value: Long): Color = Color(value.toULong())
+fun androidx.compose.ui.graphics.drawscope.DrawScope.toPx(dp: Float): Float = Dp(dp).toPx()
+fun newPath(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path()
+
+// Content scale: us0 is ContentScale, us0.a its companion with b the Crop scale.
+typealias us0 = androidx.compose.ui.layout.ContentScale
+
+val androidx.compose.ui.layout.ContentScale.Companion.a: androidx.compose.ui.layout.ContentScale.Companion get() = this
+val androidx.compose.ui.layout.ContentScale.Companion.b: androidx.compose.ui.layout.ContentScale get() = Crop
+
+// Vector images: me2 is ImageVector; me2.a(...) its Builder in the compiled default form.
+typealias me2 = androidx.compose.ui.graphics.vector.ImageVector

@@ -7,6 +7,7 @@ import com.app.beenoor.data.network.models.ReferralMember
 import com.app.beenoor.data.network.models.UserData
 import com.app.beenoor.data.network.models.WithdrawalChannel
 import java.util.Locale
+import androidx.compose.material3.Typography
 
 /**
  * Each kind reads first and second as fixed types in invoke; building an instance with a kind
@@ -75,7 +76,7 @@ class ContentLambda5 : TwoArgFunction {
                 // The second argument is false only when the low two bits of p2 equal 2; when
                 // shouldRun returns false, the group is skipped.
                 if (composer.shouldRun(intValue and 1, (intValue and 3) != 2)) {
-                    val style = (composer.currentValue(TypeScaleLocals.LOCAL) as ColonyState).captionStyle
+                    val style = (composer.currentValue(TypeScaleLocals.LOCAL) as Typography).captionStyle
                     val weight = TextWeight.BOLD
                     val color = rankColors.labelColor
                     // The label is padded 9 horizontally and 3 vertically.
@@ -139,7 +140,7 @@ class ContentLambda5 : TwoArgFunction {
                     } else if (countdown > 0) {
                         composer.beginGroup(983770240)
                         val text = countdown.toString()
-                        val style = (composer.currentValue(TypeScaleLocals.LOCAL) as ColonyState).countStyle
+                        val style = (composer.currentValue(TypeScaleLocals.LOCAL) as Typography).countStyle
                         val weight = TextWeight.BOLD
                         TextLabel.show(text, null, rankColors.mutedTextColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                                 1572864, 0, 131002)
@@ -239,7 +240,7 @@ class ContentLambda5 : TwoArgFunction {
                 val intValue = p2 as Int
                 if (composer.shouldRun(intValue and 1, (intValue and 3) != 2)) {
                     val referralLink = data.referralLink
-                    val style = (composer.currentValue(TypeScaleLocals.LOCAL) as ColonyState).linkStyle
+                    val style = (composer.currentValue(TypeScaleLocals.LOCAL) as Typography).linkStyle
                     val color = rankColors.mutedTextColor
                     // The link is padded 10 horizontally and 9 vertically.
                     TextLabel.show(referralLink, PaddingModifiers.padSymmetric(base, 10.0f, 9.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -326,7 +327,7 @@ class ContentLambda5 : TwoArgFunction {
                     // An empty or blank name gives an empty initial, which is shown as "?".
                     val initialText = if (TextChecks.isBlank(initial)) "?" else initial
                     val typeScaleLocal = TypeScaleLocals.LOCAL
-                    val titleStyle = (composer.currentValue(typeScaleLocal) as ColonyState).titleStyle
+                    val titleStyle = (composer.currentValue(typeScaleLocal) as Typography).titleStyle
                     TextLabel.show(initialText, null, rankColor, 0L, null, TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                             1572864, 0, 131002)
                     // This closes the avatar box, and the spacer is placed directly in the row.
@@ -357,7 +358,7 @@ class ContentLambda5 : TwoArgFunction {
                     val name = member.name
                     // A blank name falls back to "Member".
                     val shownName = if (TextChecks.isBlank(name)) "Member" else name
-                    val nameStyle = (composer.currentValue(typeScaleLocal) as ColonyState).nameStyle
+                    val nameStyle = (composer.currentValue(typeScaleLocal) as Typography).nameStyle
                     val nameWeight = TextWeight.SEMI_BOLD
                     TextLabel.show(shownName, null, rankColors.textColor, 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, nameStyle, composer,
                             1572864, 24576, 114618)
@@ -375,7 +376,7 @@ class ContentLambda5 : TwoArgFunction {
                         composer.beginGroup(-1241744272)
                         // For example, username "sam" is shown as "@sam".
                         val handle = "@$username"
-                        val captionStyle = (composer.currentValue(typeScaleLocal) as ColonyState).captionStyle
+                        val captionStyle = (composer.currentValue(typeScaleLocal) as Typography).captionStyle
                         TextLabel.show(handle, null, rankColors.mutedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, captionStyle,
                                 composer, 0, 24576, 114682)
                     }
@@ -411,7 +412,7 @@ class ContentLambda5 : TwoArgFunction {
                         // toPlainString avoids exponent notation, so a value like 1E+3 is shown as
                         // "1000".
                         val amount = member.investedAmount.toPlainString()
-                        val captionStyle = (composer.currentValue(typeScaleLocal) as ColonyState).captionStyle
+                        val captionStyle = (composer.currentValue(typeScaleLocal) as Typography).captionStyle
                         TextLabel.show(amount, null, rankColors.mutedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
                                 composer, 0, 0, 131066)
                     } else {
@@ -458,7 +459,7 @@ class ContentLambda5 : TwoArgFunction {
                     val name = withdrawalChannel?.name ?: "your bank"
                     val message = StringJoin.join("Check the number before saving. We cannot verify it with ", name,
                             ", so a payout to a wrong number fails and comes back to your balance.")
-                    val style = (composer.currentValue(TypeScaleLocals.LOCAL) as ColonyState).captionStyle
+                    val style = (composer.currentValue(TypeScaleLocals.LOCAL) as Typography).captionStyle
                     // The text colour is the normal text colour at 0.75 alpha.
                     val color = ArgbColor.`copy_wmQWz5c$default`(rankColors.textColor, 0.75f, 0.0f, 0.0f, 0.0f, 14, null)
                     val lineHeight = TextUnits.fromSp(17)

@@ -6,6 +6,7 @@ import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.DepositItem
 import com.app.beenoor.data.network.models.SecurityWarning
 import com.app.beenoor.data.network.models.UserData
+import androidx.compose.material3.Typography
 
 /**
  * Each constructor picks a variant and decides which of the five untyped slots holds what.
@@ -196,7 +197,7 @@ class DashboardContent : BinaryFunction {
                     NodeUpdater.set(composer, setModifier, contentMaterialized)
                     val title = popup.title
                     val typography = TypographyLocals.current
-                    val titleStyle = (composer.consume(typography) as TextStyles).title
+                    val titleStyle = (composer.consume(typography) as Typography).title
                     val bold = FontWeightValue.BOLD
                     TextView.render(
                         title, null, rankColors.titleText, 0L, null, bold, null, 0L, null,
@@ -209,7 +210,7 @@ class DashboardContent : BinaryFunction {
                     if (!TextChecks.isBlank(popup.body)) {
                         ComposeOutlines.startGroupWithSpacer(composer, -1166537824, modifier, 8.0f, composer)
                         val body = popup.body
-                        val bodyStyle = (composer.consume(typography) as TextStyles).body
+                        val bodyStyle = (composer.consume(typography) as Typography).body
                         val bodyColor = rankColors.bodyText
                         val bodyAlign = TextAlignValue.center
                         val bodyLineHeight = TextUnits.sp(19)
@@ -246,7 +247,7 @@ class DashboardContent : BinaryFunction {
                     }
                     composer.endReplaceGroup()
                     SpacerView.render(composer, SizeModifiers.height(modifier, 2.0f))
-                    val labelStyle = (composer.consume(TypographyLocals.current) as TextStyles).label
+                    val labelStyle = (composer.consume(TypographyLocals.current) as Typography).label
                     val laterColor = rankColors.bodyText
                     TextView.render(
                         "Maybe later",
@@ -419,7 +420,7 @@ class DashboardContent : BinaryFunction {
                     else
                         "Withdrawals will be paused"
                     val typography = TypographyLocals.current
-                    val titleStyle = (composer.consume(typography) as TextStyles).title
+                    val titleStyle = (composer.consume(typography) as Typography).title
                     val bold = FontWeightValue.BOLD
                     val titleColor = rankColors.titleText
                     val titleAlign = TextAlignValue.center
@@ -431,7 +432,7 @@ class DashboardContent : BinaryFunction {
                     )
                     SpacerView.render(composer, SizeModifiers.height(modifier, 10.0f))
                     val warningText = warning.warning
-                    val bodyStyle = (composer.consume(typography) as TextStyles).body
+                    val bodyStyle = (composer.consume(typography) as Typography).body
                     val bodyColor = rankColors.bodyText
                     val bodyAlign = TextAlignValue.center
                     val bodyLineHeight = TextUnits.sp(20)

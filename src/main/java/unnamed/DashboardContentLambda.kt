@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Typography
 
 /**
  * One Function2 serves several composables: caseId picks the body and decides how first, second
@@ -420,7 +421,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Any?> {
                 val itemColor = colors.textSecondary
                 // A weight of 1 gives the text all the row width left after the badge and spacer.
                 TextKt.b(
-                    text, RowScope.`weight$default`(RowScopeInstance.a, modifier, 1.0f, false, 2, null), itemColor,
+                    text, `weight$default`(RowScopeInstance.a, modifier, 1.0f, false, 2, null), itemColor,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 0, 0, 131064
                 )
                 // The row closes before the optional gap, so the gap sits between rows in the

@@ -47,7 +47,7 @@ class DashboardSectionLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = IndexedModifiers.forIndex(5, composer, root)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, columnStart, composer, 0)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
@@ -82,7 +82,7 @@ class DashboardSectionLambda(
                     DashboardWidgets.sectionTitle("Your Wallets", composer, 6)
                     Spacers.spacer(composer, Sizing.height(root, 8.0f))
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(10.0f), rowTop, composer, 6)
-                    val rowKeyHash = composer.compoundKeyHash().hashCode()
+                    val rowKeyHash = composer.compoundKeyHash.hashCode()
                     val rowLocalMap = composer.currentLocalMap()
                     val rowModifier = ModifierMaterializer.materialize(composer, root)
                     if (composer.applier() == null) {
@@ -143,7 +143,7 @@ class DashboardSectionLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = IndexedModifiers.forIndex(3, composer, root)
                     val boxPolicy = BoxPolicies.boxPolicy(boxTopStart, false)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
@@ -201,7 +201,7 @@ class DashboardSectionLambda(
                     composer.endReplaceGroup()
                     val modifier = Paddings.all(root, 18.0f)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, columnStart, composer, 0)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
@@ -237,7 +237,7 @@ class DashboardSectionLambda(
                     // Bottom alignment lines up the large count and the small label along their
                     // lower edges. The label's 7-unit bottom padding then lifts it off that edge.
                     val countRowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.bottom, composer, 48)
-                    val countKeyHash = composer.compoundKeyHash().hashCode()
+                    val countKeyHash = composer.compoundKeyHash.hashCode()
                     val countLocalMap = composer.currentLocalMap()
                     val countModifier = ModifierMaterializer.materialize(composer, root)
                     if (composer.applier() == null) {
@@ -286,7 +286,7 @@ class DashboardSectionLambda(
                     composer.endReplaceGroup()
                     Spacers.spacer(composer, Sizing.height(root, 16.0f))
                     val statsRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(10.0f), rowTop, composer, 6)
-                    val statsKeyHash = composer.compoundKeyHash().hashCode()
+                    val statsKeyHash = composer.compoundKeyHash.hashCode()
                     val statsLocalMap = composer.currentLocalMap()
                     val statsModifier = ModifierMaterializer.materialize(composer, root)
                     if (composer.applier() == null) {
@@ -335,7 +335,7 @@ class DashboardSectionLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = IndexedModifiers.forIndex(1, composer, root)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, columnStart, composer, 0)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
@@ -398,7 +398,7 @@ class DashboardSectionLambda(
                         composer.startReplaceGroup(674703548)
                         val overlayModifier = scope.fillModifier()
                         val boxPolicy = BoxPolicies.boxPolicy(boxTopStart, false)
-                        val keyHash = composer.compoundKeyHash().hashCode()
+                        val keyHash = composer.compoundKeyHash.hashCode()
                         val localMap = composer.currentLocalMap()
                         val materialized = ModifierMaterializer.materialize(composer, overlayModifier)
                         val constructor = ComposeUiNode.Constructor
@@ -426,7 +426,7 @@ class DashboardSectionLambda(
                     composer.endReplaceGroup()
                     val modifier = Paddings.all(root, 14.0f)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, columnStart, composer, 0)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
@@ -459,7 +459,7 @@ class DashboardSectionLambda(
                     )
                     Spacers.spacer(composer, Sizing.height(root, 11.0f))
                     val statsRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(9.0f), rowTop, composer, 6)
-                    val statsKeyHash = composer.compoundKeyHash().hashCode()
+                    val statsKeyHash = composer.compoundKeyHash.hashCode()
                     val statsLocalMap = composer.currentLocalMap()
                     val statsModifier = ModifierMaterializer.materialize(composer, root)
                     if (composer.applier() == null) {
@@ -508,7 +508,7 @@ class DashboardSectionLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = IndexedModifiers.forIndex(0, composer, root)
                     val boxPolicy = BoxPolicies.boxPolicy(boxTopStart, false)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
@@ -544,7 +544,7 @@ class DashboardSectionLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = IndexedModifiers.forIndex(2, composer, root)
                     val boxPolicy = BoxPolicies.boxPolicy(boxTopStart, false)
-                    val keyHash = composer.compoundKeyHash().hashCode()
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor

@@ -21,3 +21,15 @@ typealias TwoArgFunction<P1, P2, R> = Function2<P1, P2, R>
 typealias BinaryFunction = Function2<Any?, Any?, Any?>
 typealias c42<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 typealias Callback4 = Function4<Any?, Any?, Any?, Any?, Unit>
+
+/** StringsKt under its R8 name: u is isBlank. */
+object b95 {
+    fun u(text: CharSequence) = text.isBlank()
+}
+
+/** Text checks under the names the compiled files call them by. */
+object TextChecks {
+    fun isBlank(text: CharSequence) = text.isBlank()
+    fun trimmed(text: CharSequence) = text.trim()
+}
+typealias StringChecks = TextChecks

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.ComposeUiNode
 import com.app.beenoor.data.network.models.LevelSummary
+import androidx.compose.material3.Typography
 
 /**
  * Composable body for the levels card: a header with a badge and two titles, one row per entry in
@@ -28,7 +29,7 @@ class LevelsScreen(
 
             // Outer column node
             val outerPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0)
-            val outerKeyHash = composer.compoundKeyHash().hashCode()
+            val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentLocals()
             val outerModifier = ModifierMaterializer.materialize(composer, paddedModifier)
             val constructor = ComposeUiNode.Constructor
@@ -63,7 +64,7 @@ class LevelsScreen(
 
             // Header row node
             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.Companion.centerVertically, composer, 48)
-            val rowKeyHash = composer.compoundKeyHash().hashCode()
+            val rowKeyHash = composer.compoundKeyHash.hashCode()
             val rowLocals = composer.currentLocals()
             val rowModifier = ModifierMaterializer.materialize(composer, modifier)
             if (composer.applier() == null) {
@@ -85,7 +86,7 @@ class LevelsScreen(
             val badgeShape = Clipping.clip(Sizing.size(modifier, 34f), Shapes.circle)
             val badgeModifier = Backgrounds.background(badgeShape, colors.badgeColor)
             val boxPolicy = BoxLayout.measurePolicy(Alignments.Companion.center, false)
-            val boxKeyHash = composer.compoundKeyHash().hashCode()
+            val boxKeyHash = composer.compoundKeyHash.hashCode()
             val boxLocals = composer.currentLocals()
             val boxModifier = ModifierMaterializer.materialize(composer, badgeModifier)
             if (composer.applier() == null) {
@@ -111,7 +112,7 @@ class LevelsScreen(
 
             // Title column node
             val titlePolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0)
-            val titleKeyHash = composer.compoundKeyHash().hashCode()
+            val titleKeyHash = composer.compoundKeyHash.hashCode()
             val titleLocals = composer.currentLocals()
             val titleModifier = ModifierMaterializer.materialize(composer, modifier)
             if (composer.applier() == null) {
@@ -129,7 +130,7 @@ class LevelsScreen(
             CompositeKeyUpdates.apply(titleKeyHash, composer, setKeyHash, composer, deferredInit)
             NodeUpdater.set(composer, setModifier, titleModifier)
             val typographyLocal = ThemeColors.local
-            val headingStyle = (composer.consume(typographyLocal) as ColonyState).headingStyle
+            val headingStyle = (composer.consume(typographyLocal) as Typography).headingStyle
             val titleWeight = TextWeight.medium
             TextView.text(
                 "How you earn",
@@ -154,7 +155,7 @@ class LevelsScreen(
                 0,
                 131002
             )
-            val supportingStyle = (composer.consume(typographyLocal) as ColonyState).supportingStyle
+            val supportingStyle = (composer.consume(typographyLocal) as Typography).supportingStyle
             TextView.text(
                 "Your rewards at every level",
                 null,

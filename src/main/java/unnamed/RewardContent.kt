@@ -3,6 +3,7 @@ package unnamed
 import com.app.beenoor.data.network.models.PromoReward
 import java.math.BigDecimal
 import java.math.BigInteger
+import androidx.compose.material3.Typography
 
 /**
  * Content of the promo reward card. Variant 0 draws the reward column; any other
@@ -24,7 +25,7 @@ class RewardContent(
                     val modifier = UiModifier.Empty
                     val padded = PaddingModifiers.padding(modifier, 24.0f)
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Defaults.horizontal, composer, 48)
-                    val compositeKeyHash = composer.compoundKeyHash().hashCode()
+                    val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalsMap()
                     val materialized = ModifierMaterializer.materialize(composer, padded)
                     val factory = androidx.compose.ui.node.c.a.b_3
@@ -54,7 +55,7 @@ class RewardContent(
                     )
                     LayoutHelpers.spacer(composer, SizeModifiers.height(modifier, 14.0f))
                     val typographyLocal = TypographyLocals.local
-                    val titleStyle = (composer.consume(typographyLocal) as TextStyles).titleStyle
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleStyle
                     val titleWeight = TextWeight.EMPHASIS
                     TextLabel.show(
                         "You won", null, palette.title, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -69,7 +70,7 @@ class RewardContent(
                     val amountText = "Rs " +
                         (if (amount.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else amount.stripTrailingZeros())
                             .toPlainString()
-                    val amountStyle = (composer.consume(typographyLocal) as TextStyles).amountStyle
+                    val amountStyle = (composer.consume(typographyLocal) as Typography).amountStyle
                     val amountWeight = TextWeight.STRONG
                     TextLabel.show(
                         amountText, null, palette.primary, 0L, null, amountWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -82,7 +83,7 @@ class RewardContent(
                     } else {
                         "From " + reward.creatorName + "'s code. Added to your referral wallet."
                     }
-                    val captionStyle = (composer.consume(typographyLocal) as TextStyles).captionStyle
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).captionStyle
                     TextLabel.show(
                         message, null, palette.muted, 0L, null, null, null, 0L, null,
                         TextAlignValue.of(TextAlignConstants.CENTER), 0L, 0, false, 0, 0, null,

@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Typography
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Backs three composable bodies in one class. The constructor chosen sets branch, and the five

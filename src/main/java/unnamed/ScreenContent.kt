@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
 
 /**
  * Holds one composable for several screens; variant picks which one, and first, second and third

@@ -170,7 +170,7 @@ class ScreenContentLambda3 : a42 {
                     val messageStyle = (composer.k(xu5.a) as vu5).l
                     val lineHeight = il5.c(17)
                     val messageColor = colors.text
-                    bk5.b(message, qk4.`weight$default`(rk4.a, baseModifier, 1.0f, false, 2, null), messageColor, 0L, null, null, null, 0L,
+                    bk5.b(message, `weight$default`(rk4.a, baseModifier, 1.0f, false, 2, null), messageColor, 0L, null, null, null, 0L,
                             null, null, lineHeight, 0, false, 0, 0, null, messageStyle, composer, 0, 48, 129016)
                     // The invest button and its 10 dp spacer appear only when needsInvestment is
                     // true. onInvest is otherwise never attached.
@@ -392,7 +392,7 @@ class ScreenContentLambda3 : a42 {
                     dx5.b(composer, setModifier, rowModifier)
                     gb5.a(null, dk4.b(8.0f), colors.chip, 0L, 0.0f, 0.0f, null,
                             im0.b(127224702, LevelContentLambda(12, summary, colors), composer), composer, 12582912, 121)
-                    ym3.d(composer, qk4.`weight$default`(rk4.a, baseModifier, 1.0f, false, 2, null))
+                    ym3.d(composer, `weight$default`(rk4.a, baseModifier, 1.0f, false, 2, null))
                     // With 3 active members out of 5, this reads "3/5". No reduction or clamping
                     // is applied.
                     val memberRatio = "${summary.activeMembers}/${summary.members}"

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 
 @Suppress("UNCHECKED_CAST")
 fun BrandSplash(i: Int, composer: Composer, modifier: Modifier2) {

@@ -8,3 +8,16 @@ import androidx.compose.runtime.Composer
 /** The radial glow behind a card (IndicatorComponents.AnimatedTrackIndicator). */
 fun ambientGlow(color: Any?, modifier: f93?, radius: Float, scale: Float, intensity: Float, composer: Composer, changed: Int, defaults: Int) =
     IndicatorComponents.AnimatedTrackIndicator(asColor(color).value.toLong(), modifier ?: f93.a.v, radius, scale, intensity, composer, changed, defaults)
+
+/** The empty-state mark (TintedIcon) as ScreenContent2 calls it. */
+@androidx.compose.runtime.Composable
+fun EmptyStateIcon(color: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier?, size: androidx.compose.ui.unit.Dp) =
+    TintedIcon(color, modifier ?: androidx.compose.ui.Modifier, size.value)
+
+/** The card backdrops: the radial glow (IndicatorComponents.TrackIndicator) and the hexagon pattern. */
+object Decorations {
+    fun radialGlow(scale: Float, intensity: Float, changed: Int, defaults: Int, color: Any?, center: Long, composer: Composer, modifier: f93) =
+        IndicatorComponents.TrackIndicator(scale, intensity, changed, defaults, asColor(color).value.toLong(), center, composer, modifier)
+    fun pattern(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
+        patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
+}

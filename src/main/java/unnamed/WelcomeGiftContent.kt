@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.Typography
 
 /**
  * Card body of the welcome gift: a decorated background, the title, either the claimed notice or
