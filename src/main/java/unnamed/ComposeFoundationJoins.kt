@@ -509,3 +509,7 @@ object BoxScopeHolder {
 typealias BoxScopeDefaults = BoxScopeHolder
 typealias BoxScopeImpl = BoxScopeHolder
 typealias BoxScopeInstance = BoxScopeHolder
+
+object RoundedCornerShapes {
+    fun RoundedCornerShape(radius: Float): Shape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(radius))
+}

@@ -5,6 +5,8 @@ package unnamed
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.ArrowDownward
+import androidx.compose.material.icons.rounded.ArrowUpward
 import androidx.compose.material.icons.rounded.AttachFile
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
@@ -239,6 +241,13 @@ object ButtonViews {
 }
 typealias Buttons = ButtonViews
 
+/** The filled Button under the holder name ActionButton (its show). */
+object ActionButton {
+    fun show(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+             border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+}
+
 /** ButtonDefaults.buttonColors in its compiled form; mask bits 2 and 3 keep the disabled defaults. */
 fun buttonColors(container: Any?, content: Any?, disabledContainer: Any?, disabledContent: Any?, composer: Composer, mask: Int): ButtonColors =
     composer.call {
@@ -287,8 +296,12 @@ object Surfaces {
     fun render(modifier: Modifier?, shape: Shape?, color: Any?, contentColor: Any?, tonalElevation: Float, shadowElevation: Float,
                border: BorderStroke?, content: Any, composer: Composer, changed: Int, mask: Int) =
         unnamed.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, mask)
+    fun show(modifier: Modifier?, shape: Shape?, color: Any?, contentColor: Any?, tonalElevation: Float, shadowElevation: Float,
+             border: BorderStroke?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        unnamed.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, mask)
 }
 typealias SurfaceKt = Surfaces
+typealias SurfaceBox = Surfaces
 typealias SurfaceView = Surfaces
 typealias CardSurface = Surfaces
 
@@ -378,3 +391,5 @@ fun getBadgeIcon() = androidx.compose.material.icons.Icons.Rounded.Verified
 object qa0 {
     fun a() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.KeyboardArrowRight
 }
+fun arrowDownwardIcon() = androidx.compose.material.icons.Icons.Rounded.ArrowDownward
+fun arrowUpwardIcon() = androidx.compose.material.icons.Icons.Rounded.ArrowUpward

@@ -308,3 +308,12 @@ fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda
  * Function21 at once, so Kotlin's checked cast to a function type of arity 3 or more rejects it.
  */
 fun <T> Any.asContent(): T = this as T
+
+// State under the names the compiled files cast it to.
+typealias d75 = androidx.compose.runtime.State<Any?>
+typealias rd3 = androidx.compose.runtime.MutableState<Any?>
+typealias ValueState<T> = androidx.compose.runtime.State<T>
+typealias ObservableState<T> = androidx.compose.runtime.State<T>
+typealias ObservableValue<T> = androidx.compose.runtime.State<T>
+typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableValueHolder<T> = androidx.compose.runtime.MutableState<T>

@@ -1,4 +1,4 @@
-@file:Suppress("FunctionName", "ObjectPropertyName", "UNCHECKED_CAST")
+@file:Suppress("FunctionName", "ObjectPropertyName", "UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
@@ -223,6 +223,11 @@ object TextAlignValue {
     fun of(align: Any?): TextAlign? = asTextAlign(align)
 }
 
+object TextAlignConstants {
+    const val CENTER = 3
+    const val alignment = 3
+}
+
 object TextAlignBoxes {
     fun centered(companion: Any?): TextAlign = TextAlign.Center
 }
@@ -273,3 +278,18 @@ val androidx.compose.ui.layout.ContentScale.Companion.b: androidx.compose.ui.lay
 
 // Vector images: me2 is ImageVector; me2.a(...) its Builder in the compiled default form.
 typealias me2 = androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * The reconcile step that later runtimes run on each emitted node after its key hash (c.a.h and
+ * its names on ComposeUiNode's companion). Compose UI 1.7.6 has no such step, so it leaves the
+ * node as it is.
+ */
+val androidx.compose.ui.node.ComposeUiNode.Companion.h: androidx.compose.ui.node.ComposeUiNode.() -> Unit
+    get() = androidx.compose.ui.node.c.a.h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredAttach get() = h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion get() = h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredRecomposeSlots get() = h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse get() = h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeviceCustomization get() = h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeviceUpdate get() = h
+val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredSetCompositeKeyHash get() = h

@@ -66,6 +66,7 @@ data class RankColors(
     val titleText get() = textPrimary
     val titleColor get() = textPrimary
     val heading get() = textPrimary
+    val title get() = textPrimary
     val fPrimary get() = textPrimary
     val ContentColor get() = accent
     val bodyText get() = textSecondary

@@ -21,3 +21,9 @@ object Decorations {
     fun pattern(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
         patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
 }
+
+/** The hexagon pattern behind the welcome-gift card (PatternBackground). */
+object BackgroundDecorations {
+    fun decoration(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
+        patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
+}

@@ -18,18 +18,7 @@ object c {
         @JvmField val f = ComposeUiNode.SetMeasurePolicy
         @JvmField val f_3 = ComposeUiNode.SetMeasurePolicy
         @JvmField val g = ComposeUiNode.SetCompositeKeyHash
-        @JvmField val h = ComposeUiNode.h
+        // Later runtimes reconcile each node here; Compose UI 1.7.6 has no such step.
+        @JvmField val h: ComposeUiNode.() -> Unit = {}
     }
 }
-
-/**
- * The reconcile step that later runtimes run on each emitted node after its key hash. Compose UI
- * 1.7.6 has no such step, so it leaves the node as it is.
- */
-val ComposeUiNode.Companion.h: ComposeUiNode.() -> Unit get() = {}
-val ComposeUiNode.Companion.ApplyOnDeferredAttach get() = h
-val ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion get() = h
-val ComposeUiNode.Companion.ApplyOnDeferredRecomposeSlots get() = h
-val ComposeUiNode.Companion.ApplyOnDeferredReuse get() = h
-val ComposeUiNode.Companion.ApplyOnDeviceCustomization get() = h
-val ComposeUiNode.Companion.ApplyOnDeviceUpdate get() = h
