@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+
 class ComposableLambdas(
     private val ordinal: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
@@ -117,5 +126,13 @@ class ComposableLambdas(
                 }
             }
         }
+    }
+
+    /** ComposableLambdaKt's remembered lambda under the names the compiled files call it by. */
+    companion object {
+        fun remember(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
+        fun rememberLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
+        fun rememberComposableLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
+        fun composable(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
     }
 }

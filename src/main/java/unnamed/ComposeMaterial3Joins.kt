@@ -9,6 +9,8 @@ import androidx.compose.material.icons.rounded.ArrowDownward
 import androidx.compose.material.icons.rounded.ArrowUpward
 import androidx.compose.material.icons.rounded.AttachFile
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Email
+import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.foundation.layout.PaddingValues
@@ -393,3 +395,14 @@ object qa0 {
 }
 fun arrowDownwardIcon() = androidx.compose.material.icons.Icons.Rounded.ArrowDownward
 fun arrowUpwardIcon() = androidx.compose.material.icons.Icons.Rounded.ArrowUpward
+
+/** Icons held under the names the compiled files read them by (`X.icon()`). */
+object KeyboardArrowDown {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.KeyboardArrowDown
+}
+object IconEmailKt {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.Email
+}
+object TeamIcon {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.Groups
+}

@@ -194,13 +194,8 @@ object im0 {
 fun rememberComposableLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
 fun rememberComposableContent(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
 
-object ComposableLambdasJoin {
-    fun remember(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-    fun rememberLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-    fun composable(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-}
-typealias LambdaHolders = ComposableLambdasJoin
+/** The same under the name LambdaHolders (ComposableLambdas holds them in its companion). */
+typealias LambdaHolders = ComposableLambdas
 
 // Top-level node steps under the names the compiled files call them by.
 fun <T, V> updateNode(composer: Composer, block: (T, V) -> Unit, value: V) = dx5.b(composer, block, value)

@@ -56,3 +56,17 @@ val Typography.captionStyle: TextStyle get() = labelSmall
 val Typography.countStyle: TextStyle get() = labelSmall
 val Typography.linkStyle: TextStyle get() = labelMedium
 val Typography.overline: TextStyle get() = labelSmall
+val Typography.buttonStyle: TextStyle get() = labelLarge
+val Typography.headlineStyle: TextStyle get() = headlineSmall
+val Typography.textInfo: TextStyle get() = labelLarge
+
+/** The text styles' local and styles under the names ColonyStateKey and ColonyState2. */
+typealias ColonyState2 = Typography
+
+object ColonyStateKey {
+    @JvmField val local = androidx.compose.material3.LocalTypography
+}
+
+object CompositionLocals {
+    @JvmField val textStyles = androidx.compose.material3.LocalTypography
+}
