@@ -133,6 +133,8 @@ object TextView {
     ) = unnamed.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
 }
+/** String building the compiled files route through the Text holder's name. */
+fun TextView.concat(vararg parts: Any?) = parts.joinToString("")
 typealias TextViews = TextView
 typealias TextComposables = TextView
 typealias TextLabel = TextView
@@ -322,6 +324,9 @@ fun circularProgress(
 }
 
 object ProgressIndicators {
+    fun show(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
+             composer: Composer, changed: Int, mask: Int) =
+        circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
     fun circular(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
                  composer: Composer, changed: Int, mask: Int) =
         circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
@@ -406,3 +411,33 @@ object IconEmailKt {
 object TeamIcon {
     fun icon() = androidx.compose.material.icons.Icons.Rounded.Groups
 }
+
+/** material3 HorizontalDivider in its compiled form; the colour and thickness may come in either order. */
+fun divider(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) = composer.call {
+    val color = listOf(first, second).firstOrNull { it is Long || it is Color }
+    val thickness = listOf(first, second).firstOrNull { it is Float } as Float?
+    androidx.compose.material3.HorizontalDivider(
+        modifier ?: Modifier,
+        if (thickness == null || mask.isDefault(1)) androidx.compose.material3.DividerDefaults.Thickness else Dp(thickness),
+        if (color == null) androidx.compose.material3.DividerDefaults.color else asColor(color),
+    )
+}
+
+object ce1 {
+    fun a(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) =
+        divider(modifier, first, second, composer, changed, mask)
+}
+object DividerView {
+    fun divider(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) =
+        unnamed.divider(modifier, first, second, composer, changed, mask)
+}
+
+object q84 {
+    fun a(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
+          composer: Composer, changed: Int, mask: Int) =
+        circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
+}
+fun LoadingIndicator(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
+                     composer: Composer, changed: Int, mask: Int) =
+    circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
+typealias ProgressSpinner = ProgressIndicators

@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -312,3 +313,32 @@ typealias ObservableState<T> = androidx.compose.runtime.State<T>
 typealias ObservableValue<T> = androidx.compose.runtime.State<T>
 typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableValueHolder<T> = androidx.compose.runtime.MutableState<T>
+
+// Effects and states in their compiled forms.
+object Effects {
+    fun launched(composer: Composer, effect: Function2<*, *, *>, key: Any?) = launchedEffect(composer, effect, key)
+    fun launchedEffect(composer: Composer, effect: Function2<*, *, *>, key: Any?) = composer.call {
+        androidx.compose.runtime.LaunchedEffect(key, effect.asContent<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>())
+    }
+    fun disposable(key: Any?, effect: Function1<*, *>, composer: Composer) = disposableEffect(key, effect, composer)
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Composer) = composer.call {
+        androidx.compose.runtime.DisposableEffect(key, effect.asContent<androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult>())
+    }
+}
+
+object zj1 {
+    fun a(key: Any?, effect: Function1<*, *>, composer: Composer) = Effects.disposableEffect(key, effect, composer)
+    fun d(composer: Composer, effect: Function2<*, *, *>, key: Any?) = Effects.launchedEffect(composer, effect, key)
+}
+
+object FlowStates {
+    fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
+        composer.call { flow.collectAsState() }
+}
+
+object r35 {
+    fun <T> `mutableStateOf$default`(value: T, policy: Any?, mask: Int, marker: Any?) = androidx.compose.runtime.mutableStateOf(value)
+    fun <T> mutableStateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
+    fun <T> e(value: T, composer: Composer): androidx.compose.runtime.State<T> =
+        composer.call { androidx.compose.runtime.rememberUpdatedState(value) }
+}

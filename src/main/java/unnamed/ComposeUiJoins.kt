@@ -77,7 +77,9 @@ val ModifierCompanion: Modifier get() = Modifier
 object ModifierMaterializer {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
+typealias ComposedModifierKt = ModifierMaterializer
 typealias ComposedModifiers = ModifierMaterializer
 typealias ComposeModifierKt = ModifierMaterializer
 typealias ModifierComposing = ModifierMaterializer
@@ -144,6 +146,15 @@ val Color.Companion.n get() = Transparent
 val Color.Companion.white get() = White
 val Color.Companion.black get() = Black
 val Color.Companion.transparent get() = Transparent
+typealias ColorValues = Color
+typealias Color2 = Color
+// Light content on the app's dark cards and the indicator colour, under their renamed names.
+val Color.Companion.light get() = White
+val Color.Companion.LIGHT get() = White
+val Color.Companion.foreground get() = White
+val Color.Companion.base get() = White
+val Color.Companion.contrast get() = White
+val Color.Companion.INDICATOR get() = White
 
 // Brush.
 typealias PaintBrush = Brush
@@ -293,3 +304,29 @@ val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse get() 
 val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeviceCustomization get() = h
 val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeviceUpdate get() = h
 val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredSetCompositeKeyHash get() = h
+val Modifier.Companion.Companion: Modifier.Companion get() = this
+
+// Density: kq0.h_2 is LocalDensity, m81 the Density, n1 its dp-to-px.
+typealias m81 = androidx.compose.ui.unit.Density
+object kq0 {
+    @JvmField val h_2 = androidx.compose.ui.platform.LocalDensity
+}
+fun androidx.compose.ui.unit.Density.n1(dp: Float): Float = Dp(dp).toPx()
+
+/** SolidColor in its compiled constructor form (p45). */
+fun p45(color: Any?, marker: Any?) = androidx.compose.ui.graphics.SolidColor(asColor(color))
+
+/** Dp's companion, read as a marker the compiled code never uses. */
+val Dp.Companion.w: Dp.Companion get() = this
+object qe1 {
+    @JvmField val w = Dp
+}
+
+/** The Android locals (LocalContext, LocalView) under their renamed holder. */
+object AndroidLocals {
+    @JvmField val localContext = androidx.compose.ui.platform.LocalContext
+    @JvmField val localView = androidx.compose.ui.platform.LocalView
+}
+object ea {
+    @JvmField val b_3 = androidx.compose.ui.platform.LocalContext
+}

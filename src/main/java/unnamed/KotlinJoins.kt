@@ -33,3 +33,50 @@ object TextChecks {
     fun trimmed(text: CharSequence) = text.trim()
 }
 typealias StringChecks = TextChecks
+
+typealias TwoArgLambda = Function2<Any?, Any?, Any?>
+typealias OneArgFunction<P, R> = Function1<P, R>
+typealias Lambda2<P1, P2, R> = Function2<P1, P2, R>
+typealias Lambda3<P1, P2, P3, R> = Function3<P1, P2, P3, R>
+
+/** The Unit result under the names the compiled files return it by. */
+object VoidResult {
+    @JvmField val value = Unit
+}
+object EmptyResult {
+    @JvmField val INSTANCE = Unit
+}
+val Unit.INSTANCE: Unit get() = Unit
+
+// Collection and text helpers of the standard library in the form the compiled files call them.
+object CollectionsUtil {
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+}
+object bd0 {
+    fun <T> g(items: Array<T>): List<T> = items.toList()
+}
+object hd0 {
+    fun <T> K(items: Iterable<T>, count: Int): List<T> = items.take(count)
+}
+object ListFactory {
+    fun <T> listOf(vararg items: T): List<T> = items.toList()
+}
+typealias Lists = ListFactory
+object NullSafeEquals {
+    fun areEqual(a: Any?, b: Any?) = a == b
+}
+object CharChecks {
+    fun isWhitespaceChar(ch: Char) = ch.isWhitespace()
+}
+object TextOps {
+    fun take(count: Int, text: String) = text.take(count)
+}
+object StringConcat {
+    fun prefix(value: Any?, prefix: String) = prefix + value
+}
+object TextFormat {
+    fun prefixed(value: Any?, prefix: String) = prefix + value
+}
+object StringJoin {
+    fun join(vararg parts: Any?) = parts.joinToString("")
+}
