@@ -11,6 +11,7 @@ import androidx.compose.material.icons.rounded.AttachFile
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Email
 import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.Insights
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.foundation.layout.PaddingValues
@@ -441,3 +442,9 @@ fun LoadingIndicator(modifier: Modifier?, color: Any?, strokeWidth: Float, track
                      composer: Composer, changed: Int, mask: Int) =
     circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
 typealias ProgressSpinner = ProgressIndicators
+object LevelIcons {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.Insights
+}
+typealias VectorIcon = IconView
+fun IconView.draw(icon: ImageVector, description: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, mask: Int) =
+    icon(icon, description, modifier, tint, composer, changed, mask)

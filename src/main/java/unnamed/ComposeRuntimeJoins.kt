@@ -284,6 +284,10 @@ typealias ComposerConstants = ComposerScope
 typealias ComposerFlags = ComposerScope
 typealias RecompositionTrace = ComposerScope
 
+object StyleDefaults {
+    @JvmField val instance: Any = Unit
+}
+
 object jp0 {
     @JvmField val a_4: Any = Unit
 }

@@ -131,7 +131,7 @@ class LevelsScreen(
             NodeUpdater.set(composer, setLocals, titleLocals)
             CompositeKeyUpdates.apply(titleKeyHash, composer, setKeyHash, composer, deferredInit)
             NodeUpdater.set(composer, setModifier, titleModifier)
-            val typographyLocal = ThemeColors.local
+            val typographyLocal = TypographyLocals.local
             val headingStyle = (composer.consume(typographyLocal) as Typography).headingStyle
             val titleWeight = TextWeight.medium
             TextView.text(
