@@ -513,3 +513,17 @@ typealias BoxScopeInstance = BoxScopeHolder
 object RoundedCornerShapes {
     fun RoundedCornerShape(radius: Float): Shape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(radius))
 }
+
+/** foundation Image for an ImageBitmap in its compiled form (Images.image). */
+object Images {
+    fun image(
+        bitmap: androidx.compose.ui.graphics.ImageBitmap, description: String?, modifier: Modifier?, alignment: Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        filterQuality: Int, composer: Composer, changed: Int, mask: Int,
+    ) = composer.call {
+        androidx.compose.foundation.Image(
+            bitmap, description, modifier ?: Modifier, if (mask and 8 != 0 || alignment == null) Alignment.Center else alignment,
+            contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (mask and 32 != 0) 1f else alpha, colorFilter,
+        )
+    }
+}

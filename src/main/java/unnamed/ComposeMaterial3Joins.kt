@@ -9,6 +9,7 @@ import androidx.compose.material.icons.rounded.ArrowDownward
 import androidx.compose.material.icons.rounded.ArrowUpward
 import androidx.compose.material.icons.rounded.AttachFile
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material.icons.rounded.Email
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Insights
@@ -448,3 +449,6 @@ object LevelIcons {
 typealias VectorIcon = IconView
 fun IconView.draw(icon: ImageVector, description: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, mask: Int) =
     icon(icon, description, modifier, tint, composer, changed, mask)
+object ChangeImageIcon {
+    fun get() = androidx.compose.material.icons.Icons.Rounded.Edit
+}

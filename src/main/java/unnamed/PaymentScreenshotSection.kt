@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.State
 
 // variant 0: payment screenshot picker, 1: level label, otherwise: publish-code card
 class PaymentScreenshotSection(
