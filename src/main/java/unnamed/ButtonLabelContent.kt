@@ -45,6 +45,7 @@ class ButtonLabelContent(
         when (variant) {
             0 -> {
                 if (composer.shouldExecute(mask, dirty)) {
+                    composer.call {
                     Row(
                         modifier = Modifier.padding(start = 12.dp, top = 4.dp, end = 6.dp, bottom = 4.dp),
                         horizontalArrangement = Arrangement.Start,
@@ -63,6 +64,7 @@ class ButtonLabelContent(
                             content = TrailingActionContent(colors, 1)
                         )
                     }
+                    }
                 } else {
                     // A skipped body must still call skipToGroupEnd so the composer's group
                     // positions stay consistent.
@@ -72,6 +74,7 @@ class ButtonLabelContent(
 
             1 -> {
                 if (composer.shouldExecute(mask, dirty)) {
+                    composer.call {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
@@ -105,6 +108,7 @@ class ButtonLabelContent(
                             content = InlineButtonContents.label
                         )
                     }
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -113,6 +117,7 @@ class ButtonLabelContent(
             else -> {
                 // Every variant other than 0 and 1, negatives included, lands here.
                 if (composer.shouldExecute(mask, dirty)) {
+                    composer.call {
                     Column(modifier = Modifier.padding(14.dp)) {
                         Text(
                             text = label,
@@ -130,6 +135,7 @@ class ButtonLabelContent(
                             ),
                             content = FullWidthButtonContents.label
                         )
+                    }
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -8,6 +8,7 @@ import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material.icons.rounded.ArrowDownward
 import androidx.compose.material.icons.rounded.ArrowUpward
 import androidx.compose.material.icons.rounded.AttachFile
+import androidx.compose.material.icons.rounded.CardGiftcard
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material.icons.rounded.Email
@@ -451,4 +452,7 @@ fun IconView.draw(icon: ImageVector, description: String?, modifier: Modifier?, 
     icon(icon, description, modifier, tint, composer, changed, mask)
 object ChangeImageIcon {
     fun get() = androidx.compose.material.icons.Icons.Rounded.Edit
+}
+object LeadingIcon {
+    fun get() = androidx.compose.material.icons.Icons.Rounded.CardGiftcard
 }

@@ -67,6 +67,7 @@ data class RankColors(
     val titleColor get() = textPrimary
     val heading get() = textPrimary
     val title get() = textPrimary
+    val bannerText get() = textPrimary
     val fPrimary get() = textPrimary
     val ContentColor get() = accent
     val bodyText get() = textSecondary
@@ -136,6 +137,7 @@ typealias ThemeColors2 = RankColors
 typealias AppColors = RankColors
 typealias AppPalette = RankColors
 typealias Palette = RankColors
+typealias RewardCardColors = RankColors
 
 /** The colour set under its R8 name (xj) and local (le0.c), with its fields in that order. */
 typealias xj = RankColors
