@@ -52,7 +52,8 @@ class ChannelAuthoriser @Inject constructor(
     }
 
     fun socketUrl(appKey: String): String {
-        val host = settings.baseUrl().host
+        // The port too: a base URL such as http://127.0.0.1:8080/api/v1/ serves its socket on 8080.
+        val host = settings.baseUrl().let { it.host + ":" + it.port }
         // Uses wss when the base URL is https and ws for anything else.
         return (if (settings.baseUrl().scheme == "https") "wss" else "ws") + "://" + host + "/app/" + appKey +
             "?protocol=7&client=android&version=1.0"
