@@ -168,7 +168,7 @@ public class ColonyDetailsJsonAdapter(
       val localConstructor: Constructor<ColonyDetails> = this.constructorRef ?: ColonyDetails::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           BigDecimal::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType,
-          String::class.java, String::class.java, String::class.java, Long::class.java,
+          String::class.java, String::class.java, String::class.java, Long::class.javaObjectType,
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments must follow the declared parameter order. The trailing mask tells the
