@@ -176,10 +176,10 @@ fun DeviceBlockedScreen(block: DeviceBlock, list: List<CommunityButton>) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(modifier = Modifier.height(22.dp))
-                TitleBanner(block.message, Modifier.applyStagger(progress.value, 0))
+                TitleBanner(block.reason, Modifier.applyStagger(progress.value, 0))
                 // When expiresAt is null or blank, the parsing is skipped and no return notice is
                 // shown.
-                val deviceKey = block.expiresAt
+                val deviceKey = block.until
                 // Parses an offset timestamp, falling back to a UTC "Z" timestamp
                 val formatted = if (!deviceKey.isNullOrBlank()) {
                     // Any parse failure hides the return notice instead of throwing. The outer

@@ -8,7 +8,9 @@ import okhttp3.Response
 /**
  * Turns an unsuccessful response whose body is the API's error JSON into an [ApiException]
  * thrown to the caller. A 401 with code UNAUTHENTICATED means the session has ended; it is
- * reported through [ConfigStore.sessionExpired]. Other error bodies pass through unchanged.
+ * reported through [ConfigStore.sessionExpired], and a DEVICE_BLOCKED (reason as its message, the
+ * until and permanent fields as errors) through [ConfigStore.deviceBlock]. Other error bodies pass
+ * through unchanged.
  */
 class ErrorInterceptor(
     private val moshi: Moshi,
@@ -22,6 +24,11 @@ class ErrorInterceptor(
         }.getOrNull() ?: return response
         if (response.code == 401 && error.code == "UNAUTHENTICATED") {
             configStore.sessionExpired.value = true
+        }
+        if (error.code == "DEVICE_BLOCKED") {
+            val until = error.errors?.get("until")?.firstOrNull()
+            configStore.deviceBlock.value =
+                DeviceBlock(error.message, error.errors?.get("permanent")?.firstOrNull() == "true", until)
         }
         response.close()
         throw ApiException(error.code, error.message, error.errors)

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -52,10 +53,13 @@ class ActivityRetainedComponent(
     val singletonComponent: ApplicationComponentImpl,
     val savedStateHandleHolder: SavedStateHandleHolder,
 ) : HiltActivityRetainedComponent, GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint {
     private val retainedLifecycle = RetainedLifecycleImpl()
 
     override fun getActivityRetainedLifecycle() = retainedLifecycle
+
+    override fun activityComponentBuilder() = ActivityCBuilder(singletonComponent, this)
 }
 
 class ServiceCBuilder(private val singletonComponent: ApplicationComponentImpl) : ServiceComponentBuilder {

@@ -4,24 +4,28 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import com.app.beenoor.MainActivity
 import com.app.beenoor.data.network.models.AppConfigData
 
 class MainScreenContent(
     activity: MainActivity,
     label: String,
-    d1: MutableState<DeviceBlock?>,
-    d2: MutableState<AppConfigData?>,
-    d3: MutableState<ColonyPair?>,
-    kDerivedState: StateHolder
+    d1: State<DeviceBlock?>,
+    d2: State<AppConfigData?>,
+    d3: State<ColonyPair?>,
+    kDerivedState: NavHostController
 ) {
-    val d1: MutableState<DeviceBlock?>
-    val d2: MutableState<AppConfigData?>
-    val d3: MutableState<ColonyPair?>
-    val kDerivedState: StateHolder
+    val d1: State<DeviceBlock?>
+    val d2: State<AppConfigData?>
+    val d3: State<ColonyPair?>
+    val kDerivedState: NavHostController
     val activity: MainActivity
     val label: String
 
@@ -43,7 +47,7 @@ class MainScreenContent(
             s.value = true
         }
         if (!s.value) {
-            BrandSplash()
+            BrandSplash(0, currentComposer, Modifier)
         } else {
 
             // Precedence: a blocked device wins over an error, and an error wins over the main UI.
@@ -60,7 +64,9 @@ class MainScreenContent(
                     ErrorContent(
                         error.first,
                         error.second,
-                        activity.GetViewModel()
+                        hiltViewModel<StartupViewModel>(),
+                        currentComposer,
+                        0,
                     )
                 } else {
                     // The bottom bar is only shown on the top-level routes

@@ -20,6 +20,9 @@ class MainViewModel(
 
     val appConfig: StateFlow<AppConfigData?> = inputs.appConfig
 
+    /** Set by ErrorInterceptor when the server reports this device blocked; the root then shows it. */
+    val deviceBlock: StateFlow<DeviceBlock?> = configStore.deviceBlock
+
     private val _consentState =
         MutableStateFlow(repository.store.getGeneralPreferences().getBoolean("consent_accepted", false))
     val consentState: StateFlow<Boolean> = _consentState.asStateFlow()

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 
 /**
  * Single function object whose action depends on caseIndex: 0 registers the navigation graph from
@@ -20,68 +21,62 @@ class NavGraphBuilderLambda(
           // Throws ClassCastException unless case 0 receives a NavGraphBuilder.
           val graph = argument as NavGraphBuilder
           val navController = this.navController
-          graph.composable(Screen.Login.spec.route,
+          graph.composable(Route.Login.route,
               content = ComposableContentLambda(true, 354702793, LoginScreenSet(navController, 4)))
-          graph.composable(Screen.ForgotPassword.spec.route,
+          graph.composable(Route.ForgotPassword.route,
               content = ComposableContentLambda(true, -170577344, ForgotPasswordScreenSet(navController, 0)))
-          graph.composable(Screen.Dashboard.spec.route,
+          graph.composable(Route.Dashboard.route,
               content = ComposableContentLambda(true, -873173183, DashboardScreenSet(navController, 1)))
-          graph.composable(Screen.Notifications.spec.route,
+          graph.composable(Route.Notifications.route,
               content = ComposableContentLambda(true, -1575769022, LoginScreenSet(navController, 2)))
-          graph.composable(Screen.RankRewards.spec.route,
+          graph.composable(Route.RankRewards.route,
               content = ComposableContentLambda(true, 2016602435, RankRewardsScreenSet(navController, 2)))
-          graph.composable(Screen.PromoCode.spec.route,
+          graph.composable(Route.PromoCode.route,
               content = ComposableContentLambda(true, 1314006596, ForgotPasswordScreenSet(navController, 2)))
-          graph.composable(Screen.Scratch.spec.route,
+          graph.composable(Route.Scratch.route,
               content = ComposableContentLambda(true, 611410757, DashboardScreenSet(navController, 2)))
-          graph.composable(Screen.Salary.spec.route,
+          graph.composable(Route.Salary.route,
               content = ComposableContentLambda(true, -91185082, SalaryScreenSet(navController, 2)))
-          graph.composable(Screen.Community.spec.route,
+          graph.composable(Route.Community.route,
               content = ComposableContentLambda(true, -793780921, LoginScreenSet(navController, 3)))
           // The chat destination takes the community slug as a string argument.
-          val argumentBuilder = NavArgumentBuilder()
           val stringType = NavType.StringType
-          val builder = argumentBuilder.builder
-          // The type must be set before the NavArgument below reads the builder's nullability and
-          // default flags.
-          builder.type = stringType
-          val slugArgument = NavArgument(stringType, builder.isNullable, builder.hasDefaultValue)
           // The argument name "slug" must match the key CommunityChatViewModel reads from
           // SavedStateHandle, or the chat opens with an empty slug.
-          graph.composable(Screen.CommunityChat.spec.route,
-              arguments = listOf(NamedNavArgument("slug", slugArgument)),
+          graph.composable(Route.CommunityWithSlug.route,
+              arguments = listOf(navArgument("slug") { type = stringType }),
               content = ComposableContentLambda(true, -1496376760, RankRewardsScreenSet(navController, 3)))
           // These three routes use shared content objects that capture no navController.
-          graph.composable(Screen.Colonies.spec.route, content = ComposableContent.coloniesContent)
-          graph.composable(Screen.Invite.spec.route, content = ComposableContent.inviteContent)
-          graph.composable(Screen.MyColonies.spec.route, content = ComposableContent.myColoniesContent)
-          graph.composable(Screen.Profile.spec.route,
+          graph.composable(Route.Colonies.route, content = ComposableContent.coloniesContent)
+          graph.composable(Route.Invite.route, content = ComposableContent.inviteContent)
+          graph.composable(Route.MyColonies.route, content = ComposableContent.myColoniesContent)
+          graph.composable(Route.Profile.route,
               content = ComposableContentLambda(true, 1794288951, ForgotPasswordScreenSet(navController, 3)))
-          graph.composable(Screen.SwitchAccounts.spec.route,
+          graph.composable(Route.SwitchAccounts.route,
               content = ComposableContentLambda(true, 1091693112, DashboardScreenSet(navController, 3)))
-          graph.composable(Screen.Chat.spec.route,
+          graph.composable(Route.Chat.route,
               content = ComposableContentLambda(true, 389097273, SalaryScreenSet(navController, 3)))
-          graph.composable(Screen.Devices.spec.route,
+          graph.composable(Route.Devices.route,
               content = ComposableContentLambda(true, -313498566, LoginScreenSet(navController, 5)))
-          graph.composable(Screen.ChangePassword.spec.route,
+          graph.composable(Route.ChangePassword.route,
               content = ComposableContentLambda(true, -1016094405, RankRewardsScreenSet(navController, 4)))
-          graph.composable(Screen.MyTeam.spec.route,
+          graph.composable(Route.MyTeam.route,
               content = ComposableContentLambda(true, -1718690244, RankRewardsScreenSet(navController, 5)))
-          graph.composable(Screen.EditProfile.spec.route,
+          graph.composable(Route.EditProfile.route,
               content = ComposableContentLambda(true, 1873681213, SalaryScreenSet(navController, 0)))
-          graph.composable(Screen.Commissions.spec.route,
+          graph.composable(Route.Commissions.route,
               content = ComposableContentLambda(true, -698525357, LoginScreenSet(navController, 0)))
-          graph.composable(Screen.Transactions.spec.route,
+          graph.composable(Route.Transactions.route,
               content = ComposableContentLambda(true, -1401121196, RankRewardsScreenSet(navController, 0)))
-          graph.composable(Screen.DepositHistory.spec.route,
+          graph.composable(Route.DepositHistory.route,
               content = ComposableContentLambda(true, -2103717035, DashboardScreenSet(navController, 0)))
-          graph.composable(Screen.Deposit.spec.route,
+          graph.composable(Route.Deposit.route,
               content = ComposableContentLambda(true, 1488654422, SalaryScreenSet(navController, 1)))
-          graph.composable(Screen.WithdrawalHistory.spec.route,
+          graph.composable(Route.WithdrawalHistory.route,
               content = ComposableContentLambda(true, 786058583, LoginScreenSet(navController, 1)))
-          graph.composable(Screen.Withdraw.spec.route,
+          graph.composable(Route.Withdraw.route,
               content = ComposableContentLambda(true, 83462744, RankRewardsScreenSet(navController, 1)))
-          graph.composable(Screen.PayoutAccounts.spec.route,
+          graph.composable(Route.PayoutAccounts.route,
               content = ComposableContentLambda(true, -619133095, ForgotPasswordScreenSet(navController, 1)))
           // Returns Unit because the Function1<Any?, Any?> contract needs a value.
           return Unit

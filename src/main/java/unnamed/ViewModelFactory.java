@@ -67,7 +67,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
                 case 10:
                     return (T) new InviteViewModel(c.teamRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 11:
-                    return (T) new SignInViewModel(c.localAuthStoreProvider.get());
+                    return (T) new SignInViewModel(c.localAuthStoreProvider.get(), c.authRepositoryProvider.get());
                 case 12:
                     return (T) new EditProfileViewModel(c.avatarUploaderProvider.get());
                 case 13:

@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,17 +22,20 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.app.beenoor.push.BeeNoorMessagingService
 import com.app.beenoor.push.PushTokenRegistrar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppRoutes
 import unnamed.AuthRepository
 import unnamed.Hilt_MainActivity
 import unnamed.MainViewModel
+import unnamed.Route
 import unnamed.SchemeRegistry
 import unnamed.SessionStore
 import unnamed.StartupViewModel
@@ -44,9 +48,9 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var pushTokenRegistrar: PushTokenRegistrar
 
     // Route name from an internal link, waiting to be navigated to.
-    private val pendingDeepLinkHost = mutableStateOf<String?>(null)
+    internal val pendingDeepLinkHost = mutableStateOf<String?>(null)
     // Link waiting to be opened in an external app.
-    private val pendingExternalUri = mutableStateOf<Uri?>(null)
+    internal val pendingExternalUri = mutableStateOf<Uri?>(null)
 
     val viewModel: MainViewModel by viewModels()
 
@@ -96,7 +100,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (sessionExpired) {
                     // popUpTo(0) clears the whole back stack, so Back cannot return to signed-in
                     // screens.
-                    navController.navigate(AppRoutes.auth.login.route) { popUpTo(0) }
+                    navController.navigate(Route.Login.route) { popUpTo(0) }
                     // The flag is cleared so a later expiry can trigger this effect again.
                     viewModel.sessionExpired.value = false
                     viewModel.repository.session.reset()
@@ -190,6 +194,53 @@ class MainActivity : Hilt_MainActivity() {
                 "Could not open that link. The app it needs may not be installed.",
                 android.widget.Toast.LENGTH_LONG
             ).show()
+        }
+    }
+
+    /** The deep-link effect of the root in its compiled form: navigates to a queued route name. */
+    class DeepLinkNavigation(
+        private val host: String?,
+        private val activity: MainActivity,
+        private val navController: NavController,
+        completion: Continuation<*>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val host = host ?: return
+            activity.pendingDeepLinkHost.value = null
+            if (host in routeNames) runCatching { navController.navigate(host) }
+        }
+    }
+
+    /** The external-link effect of the root in its compiled form: opens a queued link elsewhere. */
+    class ExternalLinkOpener(
+        private val uri: Uri?,
+        private val activity: MainActivity,
+        completion: Continuation<*>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val uri = uri ?: return
+            activity.pendingExternalUri.value = null
+            activity.openExternal(uri)
+        }
+    }
+
+    /**
+     * The consent effect of the root: until consent is accepted no other screen stays under the
+     * consent step, so the back stack returns to its start.
+     */
+    class ConsentAcceptedAction(
+        private val navController: NavController,
+        private val activity: MainActivity,
+        private val consentState: State<Boolean>,
+        completion: Continuation<*>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            if (!consentState.value && !activity.isFinishing) {
+                val start = navController.graph.startDestinationRoute
+                if (start != null && navController.currentDestination?.route != start) {
+                    navController.navigate(start) { popUpTo(0) }
+                }
+            }
         }
     }
 

@@ -1,0 +1,87 @@
+package com.app.beenoor
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.createGraph
+import unnamed.AppThemeContent
+import unnamed.DeviceBlockedScreen
+import unnamed.MainBottomBar
+import unnamed.MainNavHost
+import unnamed.NavGraphBuilderLambda
+import unnamed.Route
+import unnamed.ThemeMode
+
+/**
+ * The app's root: the theme from the remote config, the screens of the nav graph (or the
+ * blocked-device screen) and the consent step until it is accepted.
+ */
+@Composable
+fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
+    val activity = LocalContext.current as MainActivity
+    val viewModel = activity.viewModel
+    val config = viewModel.appConfig.collectAsState()
+    val deviceBlock = viewModel.deviceBlock.collectAsState()
+    val consent = viewModel.consentState.collectAsState()
+    remember(navController) {
+        // The graph is set in the first composition, before MainActivity's effects navigate to a
+        // link, although the nav host itself is first shown a frame later.
+        navController.setViewModelStore(activity.viewModelStore)
+        val signedIn = activity.authRepository.store.preferences().getString("auth_token", null) != null
+        navController.graph = navController.createGraph(if (signedIn) Route.Dashboard.route else Route.Login.route) {
+            NavGraphBuilderLambda(navController, 0).invoke(this)
+        }
+    }
+    val entry by navController.currentBackStackEntryAsState()
+    LaunchedEffect(consent.value, block = MainActivity.ConsentAcceptedAction(navController, activity, consent, null))
+
+    AppThemeContent(config.value?.theme, ThemeMode.SYSTEM) {
+        Box(Modifier.fillMaxSize()) {
+            // Until SplashScreen.kt and ErrorScreen.kt are in the build, MainScreenContent's
+            // blocked-device and nav host branches stand here.
+            val block = deviceBlock.value
+            if (block != null) {
+                DeviceBlockedScreen(block, config.value?.community?.buttons ?: emptyList())
+            } else {
+                val route = entry?.destination?.route.orEmpty()
+                val showBar = route in listOf(
+                    Route.Dashboard.route, Route.Colonies.route, Route.Invite.route, Route.MyColonies.route, Route.Profile.route,
+                )
+                Scaffold(
+                    bottomBar = { MainBottomBar(showBar, navController) },
+                    contentWindowInsets = WindowInsets(0, 0, 0, 0),
+                ) { innerPadding ->
+                    MainNavHost(showBar, route, activity, navController, innerPadding)
+                }
+            }
+            if (!consent.value) {
+                AlertDialog(
+                    onDismissRequest = {},
+                    confirmButton = { TextButton(onClick = viewModel::acceptConsent) { Text("Accept") } },
+                    title = { Text("Before you continue") },
+                    text = {
+                        Text(
+                            "BeeNoor keeps your sign-in on this phone and sends an ID of this device with it, " +
+                                "so your account can tell its devices apart.",
+                        )
+                    },
+                    properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+/**
+ * Route contents that NavGraphBuilderLambda registers through this holder, chosen by [case]; in
+ * the compiled form of a destination's content (scope, entry, composer, changed flags).
+ */
+class DashboardScreenSet(private val navController: NavController, private val case: Int) :
+    (Any?, Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
+        when (case) {
+            0 -> RoutePlaceholder(Route.DepositHistory)
+            1 -> RoutePlaceholder(Route.Dashboard)
+            2 -> RoutePlaceholder(Route.Scratch)
+            else -> RoutePlaceholder(Route.SwitchAccounts)
+        }
+    }
+}

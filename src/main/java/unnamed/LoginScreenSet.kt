@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+/**
+ * Route contents that NavGraphBuilderLambda registers through this holder, chosen by [case]; in
+ * the compiled form of a destination's content (scope, entry, composer, changed flags).
+ */
+class LoginScreenSet(private val navController: NavController, private val case: Int) :
+    (Any?, Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
+        when (case) {
+            0 -> RoutePlaceholder(Route.Commissions)
+            1 -> RoutePlaceholder(Route.WithdrawalHistory)
+            2 -> RoutePlaceholder(Route.Notifications)
+            3 -> RoutePlaceholder(Route.Community)
+            4 -> LoginScreen(navController)
+            else -> RoutePlaceholder(Route.Devices)
+        }
+    }
+}
