@@ -72,13 +72,13 @@ fun ChangePasswordScreen(
 ) {
     val c = LocalColors.current
     val state by viewModel.uiState.collectAsState()
-    val warning: SecurityWarning? by viewModel.stateFlow.collectAsState()
+    val warning: SecurityWarning? by viewModel.securityWarning.collectAsState()
     // rememberSaveable keeps the open dialog across configuration changes.
     var showWarning by rememberSaveable { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
     // Null for any state other than Form, which also makes error null, so no snackbar is shown
     // outside the form.
-    val form = state as? ChangePasswordUiState.Form
+    val form = state as? ChangePasswordState.Form
     val error = form?.error
 
     // showSnackbar suspends until the snackbar is dismissed, so clearError runs only after the
@@ -99,7 +99,7 @@ fun ChangePasswordScreen(
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
             // Any state other than Form or Success leaves the padded box empty.
             when (val current = state) {
-                is ChangePasswordUiState.Form -> ChangePasswordForm(
+                is ChangePasswordState.Form -> ChangePasswordForm(
                     form = current,
                     onCurrentChange = viewModel::updateCurrentPassword,
                     onNewChange = viewModel::updatePassword,
@@ -108,7 +108,7 @@ fun ChangePasswordScreen(
                     onToggleNew = viewModel::togglePasswordVisibility,
                     onSubmit = { if (warning != null) showWarning = true else viewModel.submit() },
                 )
-                is ChangePasswordUiState.Success -> SuccessContent(message = current.message, onDone = onBack)
+                is ChangePasswordState.Done -> SuccessContent(message = current.message, onDone = onBack)
                 else -> Unit
             }
         }
@@ -240,7 +240,7 @@ fun PasswordField(
 
 @Composable
 fun ChangePasswordForm(
-    form: ChangePasswordUiState.Form,
+    form: ChangePasswordState.Form,
     onCurrentChange: (String) -> Unit,
     onNewChange: (String) -> Unit,
     onConfirmChange: (String) -> Unit,
@@ -250,7 +250,7 @@ fun ChangePasswordForm(
 ) {
     val c = LocalColors.current
     // Read once here, because it drives both the button's enabled state and the hint under it.
-    val policyError = form.validationError
+    val policyError = form.validationError()
 
     Column(
         modifier = Modifier
@@ -366,13 +366,13 @@ fun RequirementRow(label: String, met: Boolean) {
 }
 
 @Composable
-fun PasswordRequirements(form: ChangePasswordUiState.Form) {
+fun PasswordRequirements(form: ChangePasswordState.Form) {
     Column(verticalArrangement = Arrangement.spacedBy(5.dp)) {
         // The 8-character rule is checked here from the raw text. The letter and number rules come
         // from flags computed on the form.
         RequirementRow("At least 8 characters", form.newPassword.length >= 8)
-        RequirementRow("Contains a letter", form.hasLetter)
-        RequirementRow("Contains a number", form.hasNumber)
+        RequirementRow("Contains a letter", form.hasLetter())
+        RequirementRow("Contains a number", form.hasDigit())
     }
 }
 

@@ -14,6 +14,20 @@ sealed class ChangePasswordState {
         fun hasDigit(): Boolean = newPassword.any(Char::isDigit)
 
         /**
+         * Weak until the requirements are met; then one point for 12 or more characters and one
+         * for a character that is neither a letter, a digit nor whitespace: Strong with both.
+         */
+        val strength: PasswordStrength
+            get() = when {
+                newPassword.isEmpty() -> PasswordStrength.None
+                newPassword.length < 8 || !hasLetter() || !hasDigit() -> PasswordStrength.Weak
+                (if (newPassword.length >= 12) 1 else 0) +
+                    (if (newPassword.any { !it.isLetterOrDigit() && !it.isWhitespace() }) 1 else 0) >= 2 ->
+                    PasswordStrength.Strong
+                else -> PasswordStrength.Good
+            }
+
+        /**
          * Returns only the first failing message, or null when valid. Mismatch and reuse are
          * reported only after the strength rules pass.
          */

@@ -26,16 +26,29 @@ class ChangePasswordViewModel @Inject constructor(
         .map { it?.securityWarnings?.get("password_changed") }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val _uiState = MutableStateFlow<ChangePasswordState>(ChangePasswordState.Form())
-    val uiState: StateFlow<ChangePasswordState> = _uiState.asStateFlow()
+    internal val state = MutableStateFlow<ChangePasswordState>(ChangePasswordState.Form())
+    val uiState: StateFlow<ChangePasswordState> = state.asStateFlow()
+
+    fun updateCurrentPassword(text: String) = edit { it.copy(currentPassword = text, error = null) }
+    fun updatePassword(text: String) = edit { it.copy(newPassword = text, error = null) }
+    fun updateConfirm(text: String) = edit { it.copy(confirmPassword = text, error = null) }
+    fun toggleCurrentVisibility() = edit { it.copy(showCurrent = !it.showCurrent) }
+    fun togglePasswordVisibility() = edit { it.copy(showNew = !it.showNew) }
+    fun clearError() = edit { it.copy(error = null) }
+
+    /** Only a Form is edited; once the state is Done edits are dropped. */
+    private fun edit(change: (ChangePasswordState.Form) -> ChangePasswordState.Form) {
+        val current = state.value as? ChangePasswordState.Form ?: return
+        state.value = change(current)
+    }
 
     fun submit() {
         // Only a Form can be submitted; once the state is Done this does nothing.
-        val s = _uiState.value as? ChangePasswordState.Form ?: return
+        val s = state.value as? ChangePasswordState.Form ?: return
         // isSubmitting stops a second call from sending a duplicate request.
         if (s.validationError() != null || s.isSubmitting) return
         viewModelScope.launch {
-            _uiState.value = s.copy(isSubmitting = true, error = null)
+            state.value = s.copy(isSubmitting = true, error = null)
             try {
                 // The new password is sent twice, as both the new value and its confirmation.
                 val response = repository.api.changePassword(
@@ -46,12 +59,12 @@ class ChangePasswordViewModel @Inject constructor(
                     )
                 )
                 if (response.success) {
-                    _uiState.value = ChangePasswordState.Done(
+                    state.value = ChangePasswordState.Done(
                         response.message.takeIf { it.isNotBlank() }
                             ?: "Password changed. Other devices have been signed out."
                     )
                 } else {
-                    _uiState.value = s.copy(
+                    state.value = s.copy(
                         isSubmitting = false,
                         error = response.message.takeIf { it.isNotBlank() }
                             ?: "Could not change your password. Please try again."
@@ -60,7 +73,7 @@ class ChangePasswordViewModel @Inject constructor(
             } catch (e: Throwable) {
                 // Error text prefers the server message, then the exception message, then a fixed
                 // fallback; blank strings count as absent.
-                _uiState.value = s.copy(
+                state.value = s.copy(
                     isSubmitting = false,
                     error = e.toApiException()?.serverMessage?.takeIf { it.isNotBlank() }
                         ?: e.message?.takeIf { it.isNotBlank() }

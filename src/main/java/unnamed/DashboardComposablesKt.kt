@@ -137,7 +137,9 @@ fun LifetimeTotalsCard(totals: LifetimeTotals, image: DashboardImage?) {
         ) {
             Box(Modifier.fillMaxWidth().background(overlay).padding(16.dp)) {
                 Column {
-                    Text(totals.toString(), color = Color.White)
+                    Text("Deposited Rs ${totals.deposited.toPlainString()}", color = Color.White)
+                    Text("Earned Rs ${totals.earned.toPlainString()}", color = Color.White)
+                    Text("Withdrawn Rs ${totals.withdrawn.toPlainString()}", color = Color.White)
                 }
             }
         }
@@ -256,7 +258,7 @@ fun ProfileHeaderCard(data: UserData, image: DashboardImage?) {
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
-                            text = data.toString(),
+                            text = data.name.trim().firstOrNull()?.uppercase() ?: "?",
                             color = Color.White,
                             fontWeight = FontWeight.Bold,
                             fontSize = 22.sp,
@@ -265,7 +267,7 @@ fun ProfileHeaderCard(data: UserData, image: DashboardImage?) {
                     Spacer(Modifier.width(14.dp))
                     Column(Modifier.weight(1f)) {
                         Text(
-                            data.toString(),
+                            data.name,
                             color = colors.text,
                             fontWeight = FontWeight.Bold,
                             fontSize = 24.sp,
@@ -472,9 +474,9 @@ fun EarningsScreen(
     viewModel: ProfileViewModel = hiltViewModel()
 ) {
     // Each `collectAsState` recomposes this screen whenever its flow emits a new value.
-    val balance = viewModel.balance.collectAsState()
-    val status = viewModel.status.collectAsState()
-    val message = viewModel.message.collectAsState()
+    val balance = viewModel.appConfigFlow.collectAsState()
+    val status = viewModel.configFlow.collectAsState()
+    val message = viewModel.uiStateFlow.collectAsState()
 
     val colors = LocalColors.current
     Scaffold(

@@ -40,3 +40,7 @@ import androidx.compose.ui.unit.dp
           .alpha(progress)
           .graphicsLayer { translationY = rise }
   }
+
+/** The same entrance in the modifier-chain form the screens use. */
+@Composable
+fun Modifier.staggeredEntrance(index: Int): Modifier = entrance(index, this)

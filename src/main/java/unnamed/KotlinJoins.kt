@@ -9,6 +9,8 @@ typealias jw5 = kotlin.Unit
 val Unit.a: Unit get() = Unit
 
 typealias k32<R> = Function0<R>
+/** The compiled bound function references' base class (`viewModel::method`). */
+typealias n42 = kotlin.jvm.internal.FunctionReferenceImpl
 typealias Function0Type<R> = Function0<R>
 typealias NoArgFunction<R> = Function0<R>
 typealias Action0<R> = Function0<R>

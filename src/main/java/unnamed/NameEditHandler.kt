@@ -8,14 +8,14 @@ class NameEditHandler(
     signature: String,
     flags: Int
 ) : n42(arity, receiver, owner, name, signature, flags),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     override fun invoke(value: String) {
-        val currentState = (receiver as FormViewModel).state
+        val currentState = (receiver as EditProfileViewModel)._state
         val current = currentState.value
-        // Edits that arrive while the state is not a Form are dropped. A new name also clears any
+        // Edits that arrive while the state is not Content are dropped. A new name also clears any
         // error.
-        if (current is FormState.Form) {
+        if (current is UiState2.Content) {
             currentState.value = current.copy(name = value, error = null)
         }
     }

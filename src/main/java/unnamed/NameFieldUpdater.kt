@@ -10,7 +10,7 @@ class NameFieldUpdater(
     signature: String,
     flags: Int,
 ) : FunctionReference(arity, boundReceiver, owner, name, signature, flags),
-    (String) -> Unit {
+    (String) -> Any? {
     /**
      * Only a Form state is changed, and its error is cleared. Any other state ignores the text.
      */

@@ -59,7 +59,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
  * Forgot-password flow: ask for the account email, request a reset code, then
@@ -68,7 +68,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 @Composable fun ResetPasswordScreen(
     onBack: () -> Unit,
     onDone: () -> Unit,
-    viewModel: PasswordResetViewModel = viewModel(),
+    viewModel: PasswordResetViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     val rk = LocalRankColors.current
@@ -185,7 +185,7 @@ fun StepContent(
 
 @Composable
 fun EmailEntryContent(
-    state: PasswordResetState,
+    state: ForgotPasswordState,
     viewModel: PasswordResetViewModel,
 ) {
     val rk = LocalRankColors.current
@@ -228,7 +228,7 @@ fun EmailEntryContent(
 
 @Composable
 fun NewPasswordContent(
-    state: PasswordResetState,
+    state: ForgotPasswordState,
     viewModel: PasswordResetViewModel,
 ) {
     val rk = LocalRankColors.current

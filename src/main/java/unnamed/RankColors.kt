@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import com.app.beenoor.data.network.models.AppTheme
@@ -62,6 +64,8 @@ data class RankColors(
     val dividerColor get() = divider
     val lineColor get() = divider
     val text get() = textPrimary
+    val onSurface get() = textPrimary
+    val onSurfaceVariant get() = textSecondary
     val textColor get() = textPrimary
     val titleText get() = textPrimary
     val titleColor get() = textPrimary
@@ -83,6 +87,8 @@ data class RankColors(
         /** The local the screens read the colour set from. */
         val local get() = LocalColors
         val LOCAL get() = LocalColors
+        /** The composition's colour set. */
+        val current: RankColors @Composable @ReadOnlyComposable get() = LocalColors.current
         val black = Color.Black
         val neutral = Color(0xFF9AA1AC)
 

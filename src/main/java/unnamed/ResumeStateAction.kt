@@ -12,16 +12,16 @@ class ResumeStateAction(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     /**
-     * This acts only when the state is Loaded and canSave() is true. In any other state the call
+     * This acts only when the state is Content and canSubmit is true. In any other state the call
      * does nothing.
      */
     override fun invoke() {
         val viewModel = receiver as EditProfileViewModel
-        val state = viewModel.uiState.value as? EditProfileUiState.Loaded
-        if (state != null && state.canSave()) {
-            viewModel.viewModelScope.launch { viewModel.resumeStateAction(state) }
+        val state = viewModel.state.value as? UiState2.Content
+        if (state != null && state.canSubmit) {
+            viewModel.viewModelScope.launch { SaveProfileCoroutine(viewModel, state).run() }
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
@@ -132,7 +134,7 @@ internal fun AccountItem(
             )
         } else if (selected) {
             Icon(
-                imageVector        = CheckCircleIcon.getCheckCircle(),
+                imageVector        = Icons.Rounded.CheckCircle,
                 contentDescription = "Currently signed in",
                 modifier           = Modifier.size(20.dp),
                 tint               = colors.success,
@@ -222,9 +224,9 @@ internal fun AccountAvatar(account: Account, selected: Boolean) {
     ) {
         // With an avatar, the clipped image fills the circle. Otherwise the first letter of the
         // name is shown.
-        if (account.avatar != null) {
+        if (account.avatarUrl != null) {
             AvatarImage(
-                account.avatar,
+                account.avatarUrl,
                 null,
                 Modifier.fillMaxSize().clip(CircleShape),
                 ContentScale.Crop,
