@@ -45,6 +45,9 @@ sealed class UiState2 {
             return null
         }
 
+        /** What the phone field shows under it: its error, or null for the fixed hint. */
+        fun supportingText(): String? = phoneError()
+
         /**
          * Values are compared after trimming. A null original email or phone counts as empty, so
          * leaving it blank is not a change.
