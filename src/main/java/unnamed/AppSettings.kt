@@ -9,6 +9,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 /**
  * Device settings kept in the "app_settings" preferences. api_base_url holds the API base URL
  * (for example http://127.0.0.1:8080/api/v1/); requests go to its scheme, host and port.
+ * bootstrap_url holds the address of the bootstrap document that names a moved API host.
  */
 class AppSettings(context: Context) {
     val preferences: Lazy<SharedPreferences> = lazy {

@@ -26,7 +26,7 @@ class BootstrapRefresher(
      * @return true when a new API base URL was stored.
      */
     fun refresh(): Boolean {
-        if (PageFetcher.endpointUrl.isBlank()) return false
+        if (client.endpointUrl.isBlank()) return false
         val body = runCatching { client.fetch() }.getOrNull() ?: return false
         val api = runCatching {
             JSONObject(body).optString("api").takeUnless { it.isBlank() }

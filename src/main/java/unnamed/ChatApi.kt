@@ -15,6 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -40,6 +41,10 @@ interface ChatApi {
     /** POST /notifications/read-all */
     @POST("notifications/read-all")
     suspend fun markAllNotificationsRead(): SimpleMessageResponse
+
+    /** POST /notifications/{id}/read */
+    @POST("notifications/{id}/read")
+    suspend fun markNotificationRead(@Path("id") id: String): SimpleMessageResponse
 
     /** GET /support/chat?chat_id= — the support thread; a null id means the user's own thread. */
     @GET("support/chat")
