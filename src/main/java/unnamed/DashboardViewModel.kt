@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.beenoor.data.network.models.ApkRelease
 import com.app.beenoor.data.network.models.TeamData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -36,6 +38,8 @@ class DashboardViewModel @Inject constructor(
     private val _apkReleaseFlow = configRepository.appConfig
         .map { it?.apk?.takeIf { apk -> apk.isNewerThan(8) && apk.isInstallable } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** A newer release this device can install, as the update banner and dialog offer it. */
+    val apkReleaseFlow: StateFlow<ApkRelease?> = _apkReleaseFlow
     val notificationsFlow = notificationStore.unreadCountFlow
 
     private val _refreshingFlow = MutableStateFlow(false)
@@ -134,6 +138,18 @@ class DashboardViewModel @Inject constructor(
                     ?: DashboardUiState.Error(e.message ?: "An unknown error occurred")
             }
         }
+    }
+
+    /** Claims the welcome gift once from the loaded dashboard; a claim in progress is not repeated. */
+    fun claimWelcomeBonus() {
+        val loaded = _state.value as? DashboardUiState.Loaded ?: return
+        if (loaded.isClaimingBonus) return
+        viewModelScope.launch { claimWelcomeBonus(this@DashboardViewModel, loaded) }
+    }
+
+    /** Forgets the shown claim outcome. */
+    fun dismissClaimOutcome() {
+        (_state.value as? DashboardUiState.Loaded)?.let { _state.value = it.copy(claimOutcome = null) }
     }
 
     /**
