@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class DepositErrorClearEffect(
     private val state: MutableState<*>,
     private val errorMessage: MutableState<String?>,

@@ -59,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.DepositItem
 import com.app.beenoor.data.network.models.DepositMethod
@@ -123,7 +123,7 @@ fun DepositScreen(
                         item = created,
                         currencySymbol = currency,
                         paymentUrl = state.paymentUrl,
-                        isCheckingStatus = state.isCheckingStatus,
+                        isCheckingStatus = state.isCheckingPayment,
                         image = image,
                         onCheckPayment = onCheckPayment,
                         onDismiss = onDismiss,
@@ -554,10 +554,10 @@ fun PayToAccountCard(
 fun DepositRoute(
     onBack: () -> Unit,
     onDone: () -> Unit,
-    viewModel: DepositViewModel = viewModel(),
+    viewModel: DepositViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
-    val uiState by viewModel.uiState.collectAsState()
+    val state by viewModel.uiState.collectAsState()
+    val uiState by viewModel.dashboardImages.collectAsState()
     val outcome by viewModel.outcome.collectAsState()
     val configSource by viewModel.configSource.collectAsState()
     val colors = LocalAppColors.current
@@ -633,15 +633,18 @@ fun DepositRoute(
             if (current != null) {
                 DepositScreen(
                     state = current,
-                    image = uiState,
+                    image = uiState["wallet"],
                     onMethodSelected = { viewModel.selectMethod(it) },
                     onSubmit = { viewModel.createDeposit(it) },
                     onProofSubmitted = { viewModel.submitProof(it) },
                     proofBytes = proofBytes,
                     onProofPicked = { proofBytes = it },
-                    onCheckPayment = { viewModel.checkPayment() },
+                    onCheckPayment = { viewModel.watchCurrentDeposit() },
                     onDismiss = { viewModel.reset() },
-                    onOpenPayment = { proofScreenshot = it },
+                    onOpenPayment = {
+                        proofScreenshot = it
+                        viewModel.watchCurrentDeposit()
+                    },
                 )
             } else {
                 CircularProgressIndicator(

@@ -6,6 +6,7 @@ import com.app.beenoor.data.network.models.AppConfigData
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.DepositItem
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -32,7 +33,7 @@ class DepositViewModel @Inject constructor(
     inputs: ColonyInputs,
 ) : ViewModel() {
 
-    private val configSource: StateFlow<AppConfigData?> = inputs.appConfig
+    val configSource: StateFlow<AppConfigData?> = inputs.appConfig
     /**
      * A null config maps to an empty map. Eagerly keeps the map current even when nothing collects
      * it.
@@ -45,7 +46,7 @@ class DepositViewModel @Inject constructor(
     internal val _state = MutableStateFlow<DepositUiState>(DepositUiState.Idle)
     val uiState: StateFlow<DepositUiState> = _state.asStateFlow()
 
-    private var proofScreenshot: ByteArray? = null
+    internal var proofScreenshot: ByteArray? = null
 
     init {
         // The state stays Idle until the first non-null config arrives, because loadInitialState
@@ -86,7 +87,7 @@ class DepositViewModel @Inject constructor(
         }
     }
 
-    fun submitProof(reference: String, senderName: String, senderContact: String, screenshot: ByteArray? = null) {
+    fun submitProof(screenshot: ByteArray? = null) {
         val current = _state.value
         // Calls are ignored unless a deposit has been created and no submission is already in
         // flight.
@@ -127,6 +128,48 @@ class DepositViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    fun selectMethod(code: String) = updateContent { it.copy(selectedMethod = it.methods.firstOrNull { m -> m.code == code }) }
+
+    /**
+     * Creates a deposit of [amountText] with the chosen method. Nothing happens without a method
+     * or while a submission runs; an amount that is not positive or outside the method's limits
+     * (a limit of zero or less means none) only sets an error.
+     */
+    fun createDeposit(amountText: String) {
+        val content = _state.value as? DepositUiState.Content ?: return
+        val method = content.selectedMethod ?: return
+        if (content.isSubmitting) return
+        val amount = amountText.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val currency = content.currencySymbol
+        _state.value = when {
+            amount.signum() <= 0 -> content.copy(error = "Enter an amount greater than zero.")
+            method.minAmount.signum() > 0 && amount < method.minAmount ->
+                content.copy(error = "The minimum for ${method.name} is $currency ${method.minAmount.toPlainString()}.")
+            method.maxAmount.signum() > 0 && amount > method.maxAmount ->
+                content.copy(error = "The maximum for ${method.name} is $currency ${method.maxAmount.toPlainString()}.")
+            else -> {
+                viewModelScope.launch { SubmitDepositSuspendLambda(this@DepositViewModel, content, method, amount)() }
+                return
+            }
+        }
+    }
+
+    fun clearMessages() = updateContent { it.copy(error = null, successMessage = null) }
+
+    fun clearOutcome() {
+        _outcome.value = null
+    }
+
+    /** Leaves the created deposit and shows the method list again. */
+    fun reset() {
+        watchJob?.cancel()
+        updateContent { it.copy(createdDeposit = null, paymentUrl = null, isCheckingPayment = false, proofSubmitted = false) }
+    }
+
+    private fun updateContent(change: (DepositUiState.Content) -> DepositUiState.Content) {
+        (_state.value as? DepositUiState.Content)?.let { _state.value = change(it) }
     }
 
     private var watchJob: Job? = null

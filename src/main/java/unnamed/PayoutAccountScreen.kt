@@ -19,8 +19,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -28,6 +31,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -42,6 +46,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
@@ -49,10 +54,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.app.beenoor.data.network.models.AppConfigData
 import com.app.beenoor.data.network.models.PayoutAccount
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
-fun PayoutScreen(onBack: () -> Unit, onAddAccount: () -> Unit, onFinished: () -> Unit, onViewHistory: () -> Unit, payoutViewModel: WithdrawViewModel = koinViewModel()) {
+fun PayoutScreen(onBack: () -> Unit, onAddAccount: () -> Unit, onFinished: () -> Unit, onViewHistory: () -> Unit, payoutViewModel: WithdrawViewModel = hiltViewModel()) {
     val state by payoutViewModel.state.collectAsState()
     val events by payoutViewModel.events.collectAsState()
     val appConfig: AppConfigData? by payoutViewModel.balanceFlow.collectAsState()
@@ -62,7 +67,7 @@ fun PayoutScreen(onBack: () -> Unit, onAddAccount: () -> Unit, onFinished: () ->
     // Confirming clears the outcome and then leaves the screen. Dismissing only clears it, so the
     // user stays on the form.
     events?.let { outcome ->
-        PayoutOutcomeDialog(outcome, appConfig?.logo, appConfig?.appName, {
+        OutcomeDialog(outcome, appConfig?.logo, appConfig?.appName, {
             payoutViewModel.clearOutcome()
             onFinished()
         }, payoutViewModel::clearOutcome)
@@ -83,7 +88,7 @@ fun PayoutScreen(onBack: () -> Unit, onAddAccount: () -> Unit, onFinished: () ->
     }
 
     // Any state other than WithdrawContent gives null messages, so no snackbar is shown.
-    val content = state as? WithdrawState.WithdrawContent
+    val content = state as? WithdrawState.Content
     val errorMessage = content?.error
     val successMessage = content?.successMessage
 
@@ -101,13 +106,13 @@ fun PayoutScreen(onBack: () -> Unit, onAddAccount: () -> Unit, onFinished: () ->
     }
 
     Scaffold(
-        topBar = { PayoutTopBar(onBack = onBack) },
+        topBar = { BackTopBar(onBack = onBack, title = "Withdraw") },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = colors.background,
     ) { padding ->
         val current = state
         // Only the content state renders a body. Other states show just the top bar.
-        if (current is WithdrawState.WithdrawContent) {
+        if (current is WithdrawState.Content) {
             Box(modifier = Modifier.padding(padding)) {
                 PayoutForm(current, payoutViewModel::selectAccount, onAddAccount, payoutViewModel::retry, payoutViewModel::updateAmount, payoutViewModel::submit, onViewHistory)
             }
@@ -167,7 +172,7 @@ fun PayoutAccountRow(account: PayoutAccount, isSelected: Boolean, onSelect: () -
 
     // Unavailable accounts ignore taps and are drawn at 45% opacity. The background comes before
     // padding, so the selection tint fills the padded area.
-    Row(modifier = Modifier.fillMaxWidth().clickable(enabled = account.isAvailable(), onClick = onSelect).background(if (isSelected) colors.accent.copy(alpha = 0.07f) else Color.Transparent).padding(horizontal = 16.dp, vertical = 12.dp).alpha(if (account.isAvailable()) 1f else 0.45f), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = Modifier.fillMaxWidth().clickable(enabled = account.isAvailable, onClick = onSelect).background(if (isSelected) colors.accent.copy(alpha = 0.07f) else Color.Transparent).padding(horizontal = 16.dp, vertical = 12.dp).alpha(if (account.isAvailable) 1f else 0.45f), verticalAlignment = Alignment.CenterVertically) {
         PayoutChannelLogo(account.logo, account.isWallet, 28.dp, if (isSelected) colors.accent else colors.textSecondary, colors.background, null)
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -175,7 +180,7 @@ fun PayoutAccountRow(account: PayoutAccount, isSelected: Boolean, onSelect: () -
         Column(modifier = Modifier.weight(1f)) {
             Text(text = account.channelLabel, color = colors.textPrimary, fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal, style = MaterialTheme.typography.bodyMedium)
             // An unavailable account shows a maintenance note in place of its name and number.
-            Text(text = if (account.isAvailable()) "${account.accountName} · ${account.accountNumber}" else "On maintenance — choose another method", color = colors.textSecondary, style = MaterialTheme.typography.labelSmall)
+            Text(text = if (account.isAvailable) "${account.accountName} · ${account.accountNumber}" else "On maintenance — choose another method", color = colors.textSecondary, style = MaterialTheme.typography.labelSmall)
         }
 
         if (isSelected) {
@@ -185,7 +190,7 @@ fun PayoutAccountRow(account: PayoutAccount, isSelected: Boolean, onSelect: () -
 }
 
 @Composable
-fun AmountInput(content: WithdrawState.WithdrawContent) {
+fun AmountInput(content: WithdrawState.Content, onAmountChange: (String) -> Unit) {
     val colors = LocalColors.current
 
     Surface(
@@ -199,7 +204,15 @@ fun AmountInput(content: WithdrawState.WithdrawContent) {
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            Text(text = content.amount, color = colors.textPrimary)
+            BasicTextField(
+                value = content.amount,
+                onValueChange = onAmountChange,
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !content.isSubmitting,
+                textStyle = MaterialTheme.typography.titleLarge.copy(color = colors.textPrimary),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                singleLine = true,
+            )
         }
     }
 }
@@ -215,7 +228,7 @@ fun LabeledValue(label: String, value: String, color: Color, status: Boolean = f
 }
 
 @Composable
-fun DetailSection(content: WithdrawState.WithdrawContent) {
+fun DetailSection(content: WithdrawState.Content) {
     val colors = LocalColors.current
 
     Surface(
@@ -241,7 +254,7 @@ fun SendToPrompt() {
 }
 
 @Composable
-fun PayoutForm(content: WithdrawState.WithdrawContent, onSelectAccount: (PayoutAccount) -> Unit, onAddAccount: () -> Unit, onRetry: () -> Unit, onAmountChange: (String) -> Unit, onSubmit: () -> Unit, onViewHistory: () -> Unit) {
+fun PayoutForm(content: WithdrawState.Content, onSelectAccount: (PayoutAccount) -> Unit, onAddAccount: () -> Unit, onRetry: () -> Unit, onAmountChange: (String) -> Unit, onSubmit: () -> Unit, onViewHistory: () -> Unit) {
     val colors = LocalColors.current
 
     LazyColumn(
@@ -250,8 +263,21 @@ fun PayoutForm(content: WithdrawState.WithdrawContent, onSelectAccount: (PayoutA
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         item { SendToPrompt() }
-        item { PayoutAccountPicker(content.accounts, content.selectedAccount, onSelectAccount) }
-        item { AmountInput(content) }
+        item { PayoutAccountPicker(content.info.payoutAccounts, content.selectedAccount, onSelectAccount) }
+        item { AmountInput(content, onAmountChange) }
         item { DetailSection(content) }
+        // The first problem with the request, if any, stands in for the submit button's reason.
+        content.validationError?.let { item { Text(it, color = colors.error, style = MaterialTheme.typography.labelMedium) } }
+        item {
+            Button(onClick = onSubmit, enabled = content.validationError == null && !content.isSubmitting, modifier = Modifier.fillMaxWidth()) {
+                Text(if (content.isSubmitting) "Submitting…" else "Request withdrawal")
+            }
+        }
+        item {
+            Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
+                TextButton(onClick = onAddAccount) { Text("Payout accounts") }
+                TextButton(onClick = onViewHistory) { Text("Withdrawal history") }
+            }
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 suspend fun submitWithdrawal(
     account: PayoutAccount,
     amount: BigDecimal,
-    previousState: WithdrawState.WithdrawContent,
+    previousState: WithdrawState.Content,
     viewModel: WithdrawViewModel,
 ) {
     // Clears the old error and success message before the request, so stale text isn't shown while
@@ -31,6 +31,6 @@ suspend fun submitWithdrawal(
         return
     }
     // Runs only after success. A null item passes a null id on.
-    viewModel.loadOptions(null)
+    viewModel.reload(null)
     viewModel.awaitResult(item?.id)
 }

@@ -21,6 +21,13 @@ sealed class WithdrawState {
         val selectedAccount: PayoutAccount?
             get() = info.payoutAccounts.find { it.id == selectedAccountId }
 
+        private val requestedOrZero: BigDecimal get() = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+        /** The amount taken from the balance, and what is left of it, as the summary shows them. */
+        val bcoinDeductionDisplay: String get() = requestedOrZero.setScale(2, RoundingMode.HALF_UP).toPlainString()
+        val remainingBalanceDisplay: String
+            get() = info.available.subtract(requestedOrZero).setScale(2, RoundingMode.HALF_UP).toPlainString()
+
         // Fee for the entered amount: fixed, or a percentage of it; rounded to two decimals.
         val fee: BigDecimal
             get() {

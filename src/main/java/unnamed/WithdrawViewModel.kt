@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.beenoor.data.network.models.PayoutAccount
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -17,7 +18,7 @@ class WithdrawViewModel @Inject constructor(
     inputs: ColonyInputs
 ) : ViewModel() {
 
-    val balanceFlow = inputs.balance
+    val balanceFlow = inputs.appConfig
 
     internal val _state = MutableStateFlow<WithdrawState>(WithdrawState.WithdrawLoading)
     val state: StateFlow<WithdrawState> = _state.asStateFlow()
@@ -36,8 +37,26 @@ class WithdrawViewModel @Inject constructor(
         }
     }
 
+    fun retry() = refresh()
+
+    fun selectAccount(account: PayoutAccount) = updateContent { it.copy(selectedAccountId = account.id) }
+
+    fun updateAmount(amount: String) = updateContent { it.copy(amount = amount) }
+
+    fun submit() = PayoutSubmitFunction(0, this, WithdrawViewModel::class.java, "submit", "submit()V", 0).invoke()
+
+    fun clearMessages() = updateContent { it.copy(error = null, successMessage = null) }
+
+    fun clearOutcome() {
+        _events.value = null
+    }
+
+    private fun updateContent(change: (WithdrawState.Content) -> WithdrawState.Content) {
+        (_state.value as? WithdrawState.Content)?.let { _state.value = change(it) }
+    }
+
     // Polls the withdrawal every two seconds for up to one minute until it is settled
-    private suspend fun awaitResult(withdrawalId: String?) {
+    internal suspend fun awaitResult(withdrawalId: String?) {
         // Without an id there is nothing to poll, so the user gets an informational notice
         // straight away.
         if (withdrawalId == null) {
