@@ -6,7 +6,7 @@ internal suspend fun PayoutAccountsViewModel.confirmDeleteAccount(account: Payou
     val current = _state.value
     // Marks the pending deletion only while content is shown, but the request runs either way.
     if (current is PayoutState.Content) {
-        _state.value = current.copy(pendingDelete = account.id, message = null, error = null)
+        _state.value = current.copy(deleting = account.id, successMessage = null, error = null)
     }
     try {
         payoutRepository.api.deletePayoutAccount(account.id)
@@ -16,8 +16,8 @@ internal suspend fun PayoutAccountsViewModel.confirmDeleteAccount(account: Payou
         val c = _state.value
         if (c is PayoutState.Content)
             _state.value = c.copy(
-                pendingDelete = null,
-                error = messageFor(t, "Could not remove this account."),
+                deleting = null,
+                error = t.messageFor("Could not remove this account."),
             )
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.PayoutAccount
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 
 /**
  * Function reference bound to a [PayoutAccountsViewModel]: invoking it starts
@@ -13,9 +16,9 @@ class PayoutAccountFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (PayoutAccount) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (PayoutAccount) -> Any? {
     override fun invoke(account: PayoutAccount) {
         val viewModel = this.receiver as PayoutAccountsViewModel
-        viewModel.viewModelScope.launch(block = PayoutAccountJob(viewModel, account, null))
+        viewModel.viewModelScope.launch { viewModel.confirmDeleteAccount(account) }
     }
 }

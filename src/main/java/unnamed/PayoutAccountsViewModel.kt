@@ -2,9 +2,12 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.beenoor.data.network.models.PayoutAccount
 import com.app.beenoor.data.network.models.SecurityWarning
+import com.app.beenoor.data.network.models.WithdrawalChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -79,6 +82,52 @@ class PayoutAccountsViewModel @Inject constructor(
 		}
 	}
 
+	/** Starts over from Initial and loads the accounts again. */
+	fun refresh() {
+		@Suppress("UNCHECKED_CAST")
+		viewModelScope.launch(block = RefreshAccountsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+	}
+
+	fun openForm() = update { it.copy(formOpen = true, error = null) }
+
+	/** A new kind clears the channel chosen for the other kind. */
+	fun selectKind(kind: PayoutKind) = update { it.copy(kind = kind, selectedChannel = null) }
+
+	fun selectChannel(channel: WithdrawalChannel) = update { it.copy(selectedChannel = channel) }
+
+	fun updateAccountName(name: String) = update { it.copy(accountName = name) }
+
+	fun updateAccountNumber(number: String) = update { it.copy(accountNumber = number) }
+
+	/** Asks for confirmation before [account] is removed. */
+	fun requestDelete(account: PayoutAccount) = update { it.copy(pendingDelete = account) }
+
+	fun cancelDelete() = update { it.copy(pendingDelete = null) }
+
+	fun confirmDelete(account: PayoutAccount) {
+		cancelDelete()
+		PayoutAccountFunction(1, this, PayoutAccountsViewModel::class.java, "confirmDelete", "confirmDelete(Lcom/app/beenoor/data/network/models/PayoutAccount;)V", 0)
+			.invoke(account)
+	}
+
+	fun setDefault(account: PayoutAccount) {
+		update { it.copy(settingDefault = account.id, error = null) }
+		viewModelScope.launch {
+			try {
+				payoutRepository.api.setDefaultPayoutAccount(account.id)
+				reload("Default payout account set.")
+			} catch (t: Throwable) {
+				update { it.copy(settingDefault = null, error = t.messageFor("Could not set the default account.")) }
+			}
+		}
+	}
+
+	fun clearMessages() = update { it.copy(error = null, successMessage = null) }
+
+	private fun update(change: (PayoutState.Content) -> PayoutState.Content) {
+		(_state.value as? PayoutState.Content)?.let { _state.value = change(it) }
+	}
+
 	/** Loads accounts and channels again; [successMessage] is shown once that succeeds. */
 	suspend fun reload(successMessage: String? = null) {
 		_state.value = runCatching {
@@ -132,7 +181,7 @@ class PayoutAccountsViewModel @Inject constructor(
 	}
 
 	/** Prefer the typed ApiError message, then any plain exception message, then a fallback. */
-	private fun Throwable.messageFor(fallback: String): String =
+	internal fun Throwable.messageFor(fallback: String): String =
 		ApiErrors.toApiException(this)?.errorMessage?.takeIf { it.isNotBlank() }
 			?: message?.takeIf { it.isNotBlank() }
 			?: fallback

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
 @DebugMetadata(f = "PayoutAccountsViewModel.kt", l = [178], m = "invokeSuspend", c = "com.app.beenoor.ui.wallet.PayoutAccountsViewModel\$refresh\$1")
@@ -16,11 +21,11 @@ internal class RefreshAccountsCoroutine(
      */
     var label = 0
     
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val state = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ArtifactResolver.throwOnFailure(result)
+                result.throwOnFailure()
                 // The state is reset to Initial before reloading, so observers see the reset
                 // before any reload result.
                 viewModel._state.value = PayoutState.Initial
@@ -35,7 +40,7 @@ internal class RefreshAccountsCoroutine(
             }
             1 -> {
                 // Rethrows a failure from reload; otherwise the coroutine completes with Unit.
-                ArtifactResolver.throwOnFailure(result)
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -49,6 +54,6 @@ internal class RefreshAccountsCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance, so every invocation starts at label 0.
         return (create(p1 as CoroutineScope, p2 as Continuation<*>) as RefreshAccountsCoroutine)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
     }
 }
