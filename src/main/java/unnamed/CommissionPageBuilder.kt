@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import com.app.beenoor.data.network.models.CommissionItem
 import com.app.beenoor.data.network.models.CommissionMeta
 import com.app.beenoor.data.network.models.DashboardImage
 
@@ -8,7 +11,7 @@ import com.app.beenoor.data.network.models.DashboardImage
  * or the sale rows.
  */
 class CommissionPageBuilder(
-    val items: List<Any?>, val state: HistoryUiState.Content,
+    val items: List<Any?>, val state: HistoryUiState.Success,
     val commission: CommissionMeta?,
     val image: DashboardImage?,
     val onClick: () -> Unit, val footerBuilder: (Any?) -> Unit
@@ -18,7 +21,7 @@ class CommissionPageBuilder(
             CommissionHeader(commission, image)
         }
         `$this$LazyColumn`.item {
-            CommissionInfo(commission)
+            CommissionSummary(commission ?: CommissionMeta())
         }
         when {
             items.isEmpty() -> {
@@ -27,14 +30,14 @@ class CommissionPageBuilder(
                 }
             }
             else -> {
-                `$this$LazyColumn`.items(items, key = KeyFunctions(7)) { item ->
-                    CommissionSaleItem(item)
+                `$this$LazyColumn`.items(items, key = { (it as CommissionItem).id }) { item ->
+                    CommissionItemRow(item as CommissionItem)
                 }
                 // The message row and the footer only follow a non-empty list.
-                val message = state.data.message
+                val message = state.data.error
                 if (message != null) {
                     `$this$LazyColumn`.item {
-                        ShowMoreButton(message, onClick)
+                        ActionLabel(message, onClick)
                     }
                 }
                 // The footer is always the last row, after the optional show-more row.

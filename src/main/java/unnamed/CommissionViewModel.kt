@@ -70,4 +70,9 @@ class CommissionViewModel @Inject constructor(
         // Loads page 1. Results reach uiState only through the pageState collector above.
         pager.load(1)
     }
+
+    /** LoadMore appends the page after the last one read; a row tap opens nothing. */
+    fun onEvent(event: CommissionEvent) {
+        if (event is CommissionEvent.LoadMore) pager.load(pageState.value.currentPage + 1)
+    }
 }

@@ -22,7 +22,7 @@ class MyTeamLoadContinuation(
             viewModel._state.value = TeamUiState.Loaded(data, start)
             viewModel.fetchMembers(start)
         } catch (e: Throwable) {
-            viewModel._state.value = TeamUiState.Error(viewModel.messageFor(e, "Could not load your team"))
+            viewModel._state.value = TeamUiState.Error(with(viewModel) { e.messageFor("Could not load your team") })
         }
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -31,15 +30,38 @@ class MyTeamViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow<TeamUiState>(TeamUiState.Loading)
     val uiState: StateFlow<TeamUiState> = _uiState.asStateFlow()
 
+    internal val _state get() = _uiState
+
     init {
-        viewModelScope.launch {
-            val name = repository.loadMyTeam()
-            _uiState.update { TeamUiState.Loaded(team = name) }
-            // Eagerly render the first two levels.
-            fetchMembers(level = 1)
-            // Runs after the Loaded state is set, so the Loaded check in fetchMembers passes.
-            fetchMembers(level = 2)
-        }
+        load()
+    }
+
+    /** Loads the team, then the members of its first level that has any. */
+    fun load() {
+        viewModelScope.launch { MyTeamLoadContinuation(this@MyTeamViewModel)(this) }
+    }
+
+    fun selectLevel(level: Int) {
+        val current = _uiState.value as? TeamUiState.Loaded ?: return
+        _uiState.value = current.copy(selectedLevel = level)
+        fetchMembers(level)
+    }
+
+    /** Loads the shown level's members again. */
+    fun retryMembers() {
+        val current = _uiState.value as? TeamUiState.Loaded ?: return
+        fetchMembers(current.selectedLevel, current.pagination[current.selectedLevel]?.currentPage ?: 1, force = true)
+    }
+
+    /** Replaces the shown level's members with those of [page]. */
+    fun goToPage(page: Int) {
+        val current = _uiState.value as? TeamUiState.Loaded ?: return
+        fetchMembers(current.selectedLevel, page, force = true)
+    }
+
+    fun onMessageShown() {
+        val current = _uiState.value as? TeamUiState.Loaded ?: return
+        _uiState.value = current.copy(errorMessage = null)
     }
 
     /** Loads one page of members for a level. */
@@ -102,6 +124,6 @@ class MyTeamViewModel @Inject constructor(
     }
 
     /** Message for an error: the API's message, else the exception's, else [fallback]. */
-    private fun Throwable.messageFor(fallback: String): String =
+    internal fun Throwable.messageFor(fallback: String): String =
         (ApiErrors.toApiException(this)?.message?.takeIf { it.isNotBlank() }) ?: message?.takeIf { it.isNotBlank() } ?: fallback
 }

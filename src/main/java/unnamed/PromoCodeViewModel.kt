@@ -25,6 +25,9 @@ class PromoCodeViewModel @Inject constructor(
     private val _input = MutableStateFlow("")
     val input: StateFlow<String> = _input.asStateFlow()
 
+    internal val mutableState get() = _state
+    internal val mutableInput get() = _input
+
     /**
      * Initial load: success moves Loading to Loaded, failure moves it to Failed with a readable
      * message.
@@ -39,6 +42,11 @@ class PromoCodeViewModel @Inject constructor(
                     _state.value = PromoUiState.Failed(readableMessage(error))
                 }
         }
+    }
+
+    /** Loads today's panel again, showing the loader meanwhile. */
+    fun load() {
+        viewModelScope.launch { PromoCodeLoadLambda(this@PromoCodeViewModel)(this) }
     }
 
     fun redeem() {

@@ -32,12 +32,7 @@ class RankRewardViewModel(
     }
 
     /** Claims the reward of [tier]; one claim at a time. */
-    fun claim(tier: String) {
-        val current = _state.value as? RankLadderState.Content ?: return
-        if (current.claiming != null) return
-        _state.value = current.copy(claiming = tier, error = null)
-        viewModelScope.launch { claimRankReward(tier) }
-    }
+    fun claim(tier: String) = SearchQueryHandler(this).invoke(tier)
 
     fun dismissCelebration() {
         val current = _state.value as? RankLadderState.Content ?: return

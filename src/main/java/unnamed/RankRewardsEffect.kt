@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.SnackbarHostState
 
 @Composable
 private fun RewardsEffect(
     rewardState: RankLadderState.Content?,
     snackbarHostState: SnackbarHostState,
-    viewModel: DevicesViewModel,
+    viewModel: RankRewardViewModel,
 ) {
     // This restarts whenever either message changes.
     LaunchedEffect(rewardState?.error, rewardState?.successMessage) {
@@ -15,11 +16,11 @@ private fun RewardsEffect(
             return@LaunchedEffect
         }
         // Both messages are cleared after showing, so the same message is not shown again.
-        showMessage(snackbarHostState, rewardState?.error, rewardState?.successMessage)
+        snackbarHostState.showMessage(rewardState?.error, rewardState?.successMessage)
         // This reads the live state, not rewardState, and clears only if it is still Content.
-        val current = viewModel.mutableState.value as? RankLadderState.Content
+        val current = viewModel._state.value as? RankLadderState.Content
         if (current != null) {
-            viewModel.mutableState.value = current.copy(error = null, successMessage = null)
+            viewModel._state.value = current.copy(error = null, successMessage = null)
         }
     }
 }

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.beenoor.data.network.models.RankLadder
 import com.app.beenoor.data.network.models.RankTierRow
 
@@ -71,6 +71,7 @@ fun TierPicker(ladder: RankLadder, selected: String, onSelect: (String) -> Unit)
         contentPadding = PaddingValues(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
+        item { RankHeroCard(ladder) }
         // Tier names are the lazy keys, so they must be unique within a ladder. LazyColumn throws
         // on duplicate keys.
         items(ladder.tiers, key = { it.tier }) { row ->
@@ -105,17 +106,17 @@ fun RankTierRowItem(row: RankTierRow, selected: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun CelebrationDialog(onDismiss: () -> Unit, viewModel: DevicesViewModel = viewModel()) {
+fun CelebrationDialog(onDismiss: () -> Unit, viewModel: RankRewardViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     val colors = LocalColors.current
     val snackbarHostState = remember { SnackbarHostState() }
     val content = state as? RankLadderState.Content
     val successMsg = content?.successMessage
-    val errorMsg = content?.errorMessage
+    val errorMsg = content?.error
     // Keyed on both messages so a new one relaunches the effect. Success wins when both are set,
     // and with neither set the effect ends without showing anything.
     LaunchedEffect(successMsg, errorMsg) {
-        val message = content?.successMessage ?: content?.errorMessage ?: return@LaunchedEffect
+        val message = content?.successMessage ?: content?.error ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(message)
         // showSnackbar suspends until the snackbar is dismissed or times out, so the messages are
         // cleared only after being shown. Clearing them also moves the keys back to null.
@@ -142,7 +143,7 @@ fun CelebrationDialog(onDismiss: () -> Unit, viewModel: DevicesViewModel = viewM
                 // The tier being claimed is passed as the selection, so that row's Claim button
                 // stays disabled while its claim is in flight and repeat taps cannot claim it
                 // twice.
-                TierPicker(current.ladder, current.claimingTier.orEmpty(), viewModel::claim)
+                TierPicker(current.ladder, current.claiming.orEmpty(), viewModel::claim)
             }
         }
     }
@@ -164,6 +165,12 @@ fun RankHeroCard(ladder: RankLadder) {
         }
     }
 }
+
+// The hero card's fields, read from the ladder: the highest reached tier and the team investment.
+private val RankLadder.reachedRow: RankTierRow? get() = tiers.lastOrNull { it.reached }
+private val RankLadder.name: String get() = reachedRow?.label ?: "No rank yet"
+private val RankLadder.current_tier: String get() = reachedRow?.tier.orEmpty()
+private val RankLadder.current_points: String get() = investment.toPlainString()
 
 @Composable
 fun HowRanksWork() {

@@ -3,13 +3,13 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class SearchQueryHandler(private val viewModel: SearchViewModel) : (String) -> Unit {
+class SearchQueryHandler(private val viewModel: RankRewardViewModel) : (String) -> Unit {
     override fun invoke(query: String) {
         val s = viewModel._state.value
         // Claiming is set before the launch, so further queries are ignored until it is cleared.
-        if (s is SearchState.SearchStateValue && s.claiming == null) {
+        if (s is RankLadderState.Content && s.claiming == null) {
             viewModel._state.value = s.copy(claiming = query, error = null)
-            viewModel.viewModelScope.launch { viewModel.performSearch(query) }
+            viewModel.viewModelScope.launch { viewModel.claimRankReward(query) }
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -119,7 +120,7 @@ fun renderEmptyLevel(level: Int) {
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = a72.a(),
+                imageVector = Icons.Rounded.Groups,
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
                 tint = colors.accent.copy(alpha = 0.5f)
@@ -298,12 +299,12 @@ fun renderMemberItem(member: ReferralMember) {
 @Composable
 fun renderTeamScreen(onBack: () -> Unit, viewModel: MyTeamViewModel = hiltViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
-    val dashboardImage by viewModel.dashboardImage.collectAsState()
+    val dashboardImage = viewModel.dashboardImages.collectAsState().value["team"]
     val colors = LocalColors.current
     val snackbarHostState = remember { SnackbarHostState() }
     // A non-loaded state gives null here, so no message is read or shown until data has loaded.
-    val loaded = uiState as? TeamUiState.TeamUiStateLoaded
-    val message = loaded?.message
+    val loaded = uiState as? TeamUiState.Loaded
+    val message = loaded?.errorMessage
     // Shows a pending message once and lets the view model clear it
     LaunchedEffect(message) {
         if (loaded != null && message != null) {
@@ -329,16 +330,16 @@ fun renderTeamScreen(onBack: () -> Unit, viewModel: MyTeamViewModel = hiltViewMo
                 .padding(padding)
         ) {
             // uiState is a delegated property, so it cannot be smart-cast; this local copy lets
-            // the `is` check narrow it to TeamUiStateLoaded for the call below. Any other state
+            // the `is` check narrow it to Loaded for the call below. Any other state
             // renders nothing inside the scaffold.
             val state = uiState
-            if (state is TeamUiState.TeamUiStateLoaded) {
+            if (state is TeamUiState.Loaded) {
                 renderTeamContent(
                     state,
                     dashboardImage,
                     viewModel::selectLevel,
-                    viewModel::shareInvite,
-                    viewModel::loadPage
+                    viewModel::retryMembers,
+                    viewModel::goToPage
                 )
             }
         }
@@ -369,13 +370,14 @@ fun renderStatRow(title: String, subtitle: String?) {
 
 @Composable
 fun renderTeamContent(
-    state: TeamUiState.TeamUiStateLoaded,
-    image: DashboardImage,
+    state: TeamUiState.Loaded,
+    image: DashboardImage?,
     onLevelSelected: (Int) -> Unit,
     onInviteClick: () -> Unit,
     onPageRequested: (Int) -> Unit
 ) {
     val data = state.data
+    val members = state.members[state.selectedLevel].orEmpty()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp, 10.dp, 16.dp, 24.dp),
@@ -398,12 +400,12 @@ fun renderTeamContent(
         }
         // An empty member list for the selected level shows the placeholder in place of rows, with
         // a message chosen by the level number.
-        if (state.members.isEmpty()) {
+        if (members.isEmpty()) {
             item { renderEmptyLevel(state.selectedLevel) }
         } else {
             // Keys are list positions rather than member identities, so item state follows the
             // slot and not the member when the list is reordered or an item is inserted.
-            itemsIndexed(state.members, key = { index, _ -> index }) { _, member ->
+            itemsIndexed(members, key = { index, _ -> index }) { _, member ->
                 renderMemberItem(member)
             }
         }
@@ -443,7 +445,7 @@ fun renderInfoCard(title: String, value: String, icon: ImageVector, modifier: Mo
 }
 
 @Composable
-fun renderHeader(data: TeamDetailData, image: DashboardImage) {
+fun renderHeader(data: TeamDetailData, image: DashboardImage?) {
     val colors = LocalColors.current
     // With default offsets, the linear gradient runs from the top-left corner to the bottom-right
     // corner of the box.

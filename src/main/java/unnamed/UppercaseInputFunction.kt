@@ -12,7 +12,7 @@ class UppercaseInputFunction(
         receiver.mutableInput.value = upper
         // Editing the input clears the previous result
         when (val s = receiver.mutableState.value) {
-            is SearchScreenState.Loaded -> {
+            is PromoUiState.Loaded -> {
                 // The state is written only when a result exists, so other states are never
                 // changed.
                 if (s.result != null) {
