@@ -226,3 +226,11 @@ object il5 {
 
 /** Dp as the compiled code passes it (a Float). */
 fun dp(value: Float): Dp = Dp(value)
+
+/** Compose 1.8's pointer handler interface (not yet in 1.7), for a pointerInput block written as a class. */
+fun interface PointerInputEventHandler {
+    suspend operator fun androidx.compose.ui.input.pointer.PointerInputScope.invoke()
+}
+
+fun Modifier.pointerInput(key1: Any?, key2: Any?, handler: PointerInputEventHandler): Modifier =
+    pointerInput(key1, key2) { with(handler) { invoke() } }

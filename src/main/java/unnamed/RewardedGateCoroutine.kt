@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * Body of the effect started by rememberRewardedGate: loads the rewarded ad for the
@@ -16,4 +20,12 @@ private class RewardedGateCoroutine(
             RewardedAdsHelper.load(context, adUnitId)
         }
     }
+}
+
+/** Starts loading the rewarded ad of [adUnitId]; gives the ad once it is ready, else null. */
+@Composable
+fun rememberRewardedAd(adUnitId: String?): RewardedAd? {
+    val context = LocalContext.current
+    LaunchedEffect(adUnitId) { RewardedGateCoroutine(adUnitId, context).run() }
+    return adUnitId?.let { RewardedAdsHelper.loaded[it] }
 }

@@ -15,7 +15,7 @@ class ScratchCardItemContent(private val list: List<ScratchCard>, private val in
 	@Composable
 	operator fun invoke(position: Int) {
 		val card = list[position]
-		val f = EntranceModifier(position, Modifier)
+		val f = entrance(position, Modifier)
 		Box(modifier = f) {
 			// Keyed on callback and card, so both actions stay the same objects across
 			// recompositions.
@@ -25,7 +25,7 @@ class ScratchCardItemContent(private val list: List<ScratchCard>, private val in
 				card,
 				index,
 				first.error != null && first.justWon == null,
-				unlockSuccess && !first.unlocked.contains(card.getUuid()),
+				unlockSuccess && !first.unlocked.contains(card.uuid),
 				adsOn,
 				onUnlock,
 				onScratch,

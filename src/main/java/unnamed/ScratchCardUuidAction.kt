@@ -7,7 +7,7 @@ import com.app.beenoor.data.network.models.ScratchCard
  */
 class ScratchCardUuidAction(private val onTap: (String) -> Unit, private val card: ScratchCard) : () -> Unit {
 	override fun invoke() {
-		val uuid = card.getUuid()
+		val uuid = card.uuid
 		onTap(uuid)
 	}
 }

@@ -7,7 +7,7 @@ import com.app.beenoor.data.network.models.ScratchCard
  */
 class ScratchCardUuidActionAlt(private val onClick: (String) -> Unit, private val card: ScratchCard) : () -> Unit {
 	override fun invoke() {
-		val uuid = card.getUuid()
+		val uuid = card.uuid
 		onClick(uuid)
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
@@ -54,12 +55,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.beenoor.data.network.models.ScratchCard
 import com.app.beenoor.data.network.models.ScratchIndex
 import com.app.beenoor.data.network.models.ScratchPrize
@@ -123,7 +125,7 @@ fun ScratchDialogContent(
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         item { ScratchInfoCard() }
-        val cards = index.getCards()
+        val cards = index.cards
         // With no cards, the banner replaces both the section title and the card rows.
         if (cards.isEmpty()) {
             item { NoCardsBanner(index) }
@@ -139,8 +141,8 @@ fun ScratchDialogContent(
                 itemContent(position)
             }
         }
-        item { ScratchTasksCard(index.getTasks(), index.getCompletedTasks()) }
-        item { ScratchHistoryCard(index.getUsedCards()) }
+        item { ScratchTasksCard(index.tasks, index.completedTasks) }
+        item { ScratchHistoryCard(index.usedCards) }
     }
 }
 
@@ -227,25 +229,28 @@ fun ScratchPrizeDialog(prize: ScratchPrize, onDismiss: () -> Unit) {
 }
 
 @Composable
-fun ScratchScreen(onBack: () -> Unit, viewModel: ScratchViewModel = viewModel()) {
+fun ScratchScreen(onBack: () -> Unit, viewModel: ScratchViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     val colors = LocalColors.current
     val snackbarHostState = remember { SnackbarHostState() }
     val content = state as? ScratchState.Content
     // adsOn below is true only once this yields a non-null ad.
-    val rewardedAd = rememberRewardedAd(content?.index?.getAdUnitId())
+    val rewardedAd = rememberRewardedAd(content?.index?.adUnitId)
+    // Unlocking a card shows the rewarded ad first; the card opens once the ad was watched.
+    val activity = LocalContext.current as? Activity
+    val adLoader = remember(activity, content?.index?.adUnitId) { AdLoader2(activity, content?.index?.adUnitId) }
 
     // Keyed on both texts, so a new error or message cancels a pending snackbar and shows the new
     // one. An error wins over a message. With neither, nothing shows. Repeating the same text does
     // not show it again.
-    LaunchedEffect(content?.error, content?.message) {
-        val text = content?.error ?: content?.message ?: return@LaunchedEffect
+    LaunchedEffect(content?.error, content?.successMessage) {
+        val text = content?.error ?: content?.successMessage ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(text)
     }
 
     // The dialog stays up for as long as content.prize is non-null. Dismissing it goes to
     // dismissPrize.
-    content?.prize?.let { prize ->
+    content?.justWon?.let { prize ->
         ScratchPrizeDialog(prize, viewModel::dismissPrize)
     }
 
@@ -269,9 +274,9 @@ fun ScratchScreen(onBack: () -> Unit, viewModel: ScratchViewModel = viewModel())
             if (current is ScratchState.Content) {
                 ScratchDialogContent(
                     dlgState       = current,
-                    unlockSuccess  = current.index.getAdUnitId() != null,
+                    unlockSuccess  = current.index.adUnitId != null,
                     adsOn          = rewardedAd != null,
-                    onUnlockWithAd = viewModel::unlockCard,
+                    onUnlockWithAd = { uuid -> adLoader.loadAd({ viewModel.unlockCard(uuid) }, {}) },
                     onDismiss      = viewModel::startScratch,
                 )
             } else {
@@ -322,9 +327,9 @@ fun ScratchableCard(
     val density = LocalDensity.current
     // Keyed on uuid, so a list slot reused for another card starts with no points, no size and no
     // scratched flag.
-    val points = remember(card.getUuid()) { mutableStateListOf<Offset>() }
-    val cardSize = remember(card.getUuid()) { mutableStateOf(Size.Zero) }
-    val scratched = remember(card.getUuid()) { mutableStateOf(false) }
+    val points = remember(card.uuid) { mutableStateListOf<Offset>() }
+    val cardSize = remember(card.uuid) { mutableStateOf(Size.Zero) }
+    val scratched = remember(card.uuid) { mutableStateOf(false) }
     // 26 dp in pixels, e.g. 52 px at density 2.
     val radius = with(density) { 26.dp.toPx() }
 
@@ -373,7 +378,7 @@ fun ScratchableCard(
                 modifier = Modifier
                     .matchParentSize()
                     .pointerInput(
-                        card.getUuid(),
+                        card.uuid,
                         tapOnly,
                         ScratchableCardPointerHandler(tapOnly, onUnlock, onScratch, points, scratched),
                     ),
@@ -391,6 +396,9 @@ fun ScratchableCard(
         }
     }
 }
+
+// Each completed task earned a card, scratched or not.
+private val ScratchIndex.completedTasks: Int get() = cards.size + usedCards.size
 
 @Composable
 fun ScratchTasksCard(tasks: List<ScratchTask>, completed: Int) {
@@ -411,6 +419,7 @@ fun ScratchTasksCard(tasks: List<ScratchTask>, completed: Int) {
                 modifier = Modifier.fillMaxWidth(),
                 color    = colors.accent,
             )
+            ScratchTasksContent(1, colors, tasks)()
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class ScratchableCardPointerHandler(private val tapOnly: Boolean, private val onTap: () -> Unit, private val onDrag: () -> Unit, private val points: SnapshotStateList<Offset>, private val scratched: MutableState<Boolean>) : PointerInputEventHandler {

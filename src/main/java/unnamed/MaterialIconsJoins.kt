@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CardGiftcard
+import androidx.compose.material.icons.rounded.Group
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.Hexagon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+// Material icons (material-icons-extended) under the names the app's files call them by.
+
+fun UsersIcon(): ImageVector = Icons.Rounded.Group
+
+fun HexagonIcon(): ImageVector = Icons.Rounded.Hexagon
+
+object RoundedCardGiftcardIcon {
+    fun getCardGiftcard(): ImageVector = Icons.Rounded.CardGiftcard
+}
+
+/** An icon's built vector, kept after the first build as the icons library keeps its own. */
+object ImageVectorCache {
+    var icon: ImageVector? = null
+}
+
+/** The people icon of an empty team level (R8 getter name). */
+object a72 {
+    fun a(): ImageVector = Icons.Rounded.Groups
+}
