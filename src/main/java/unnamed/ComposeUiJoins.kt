@@ -273,3 +273,11 @@ val androidx.compose.ui.layout.ContentScale.Companion.b: androidx.compose.ui.lay
 
 // Vector images: me2 is ImageVector; me2.a(...) its Builder in the compiled default form.
 typealias me2 = androidx.compose.ui.graphics.vector.ImageVector
+
+/** Compose 1.8's pointer handler interface (not yet in 1.7), for a pointerInput block written as a class. */
+fun interface PointerInputEventHandler {
+    suspend operator fun androidx.compose.ui.input.pointer.PointerInputScope.invoke()
+}
+
+fun Modifier.pointerInput(key1: Any?, key2: Any?, handler: PointerInputEventHandler): Modifier =
+    pointerInput(key1, key2) { with(handler) { invoke() } }
