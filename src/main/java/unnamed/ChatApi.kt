@@ -53,11 +53,11 @@ interface ChatApi {
     @POST("support/chat/messages")
     suspend fun sendChat(@Body request: SendChatRequest): SendChatResponse
 
-    /** POST /support/chat/attachments — multipart: "chat_id" text part and "attachment" image part. */
+    /** POST /support/chat/attachments — multipart: "body" text part and "attachment" image part. */
     @Multipart
     @POST("support/chat/attachments")
     suspend fun sendChatWithAttachment(
-        @Part("chat_id") chatId: RequestBody,
+        @Part("body") body: RequestBody,
         @Part attachment: MultipartBody.Part,
     ): SendChatResponse
 

@@ -18,19 +18,19 @@ class ChatRepository @Inject constructor(val api: ChatApi) {
 	suspend fun getChat(chatId: String? = null): ChatThreadResponse = api.getChat(chatId)
 
 	/**
-	 * Multipart send: [chatId] goes as a text part and [bytes] as the "attachment" part named
+	 * Multipart send: [message] goes as a text part and [imageBytes] as the "attachment" part named
 	 * image.jpg. An unparseable [mimeType] leaves the attachment without a media type.
 	 */
 	suspend fun sendChatWithImage(
-		chatId: String,
-		bytes: ByteArray,
+		message: String,
+		imageBytes: ByteArray,
 		mimeType: String = "image/jpeg",
 	): SendChatResponse {
 		// toMediaTypeOrNull returns null for an unparseable type instead of throwing.
-		val body = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
+		val body = imageBytes.toRequestBody(mimeType.toMediaTypeOrNull())
 		val part = MultipartBody.Part.createFormData("attachment", "image.jpg", body)
 		return api.sendChatWithAttachment(
-			chatId = chatId.toRequestBody("text/plain".toMediaType()),
+			body = message.toRequestBody("text/plain".toMediaType()),
 			attachment = part,
 		)
 	}

@@ -51,7 +51,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -61,21 +63,28 @@ import com.app.beenoor.data.network.models.ChatAction
 import com.app.beenoor.data.network.models.ChatMessage
 
 /**
- * Opens the action's URL when tapped. If openUri throws, for example when no app can handle the
- * link, the label is shown as a toast and the screen is not brought down.
+ * Copies the action's value, or opens it as a URL, when tapped. If openUri throws, for example
+ * when no app can handle the link, the label is shown as a toast and the screen is not brought down.
  */
 @Composable
 fun ChatActionCard(action: ChatAction, isMine: Boolean) {
     val rankColors = LocalRankColors.current
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
+    val clipboard = LocalClipboardManager.current
     // On the user's own bubble, the card is white-tinted with a 14% fill. Otherwise it uses the
     // secondary colour at 9%. The border is the accent at 35% in both cases.
     val accent = if (isMine) Color.White else rankColors.secondary
     Surface(
         onClick = {
-            runCatching { uriHandler.openUri(action.url) }
-                .onFailure { Toast.makeText(context, action.label, Toast.LENGTH_SHORT).show() }
+            // A copy action puts its value on the clipboard; any other opens it as a link.
+            if (action.isCopy) {
+                clipboard.setText(AnnotatedString(action.value))
+                Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show()
+            } else {
+                runCatching { uriHandler.openUri(action.value) }
+                    .onFailure { Toast.makeText(context, action.label, Toast.LENGTH_SHORT).show() }
+            }
         },
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
@@ -139,8 +148,8 @@ fun ChatContent(
         // false. isSending is passed as hasPendingImage, so while a send runs the image button is
         // disabled and a spinner replaces the send button.
         ChatInputField(
-            text = content.input,
-            uploading = (content.input.isNotBlank() || content.pendingImage != null) && !content.isSending,
+            text = content.draft,
+            uploading = (content.draft.isNotBlank() || content.pendingImage != null) && !content.isSending,
             hasPendingImage = content.isSending,
             pendingPreviewBytes = content.pendingImage,
             onTextChange = onMessageChange,
@@ -154,7 +163,7 @@ fun ChatContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatScreen(onBackClick: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     val rankColors = LocalRankColors.current
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
@@ -195,10 +204,10 @@ fun ChatScreen(onBackClick: () -> Unit, viewModel: ChatViewModel = hiltViewModel
             when (val current = state) {
                 is ChatState.Content -> ChatContent(
                     content = current,
-                    onMessageChange = viewModel::onMessageChange,
-                    onSend = viewModel::sendMessage,
+                    onMessageChange = viewModel::setDraft,
+                    onSend = viewModel::send,
                     onImageSelected = { imagePicker.launch("image/*") },
-                    onRemoveImage = viewModel::removeImage,
+                    onRemoveImage = viewModel::clearPendingImage,
                 )
                 else -> CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
@@ -329,7 +338,7 @@ fun ChatMessageBubble(message: ChatMessage, isSupportSpeaker: Boolean) {
             border = if (!message.isMine) BorderStroke(1.dp, rankColors.outline.copy(alpha = 0.4f)) else null,
         ) {
             Text(
-                text = message.text,
+                text = message.body,
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
                 color = if (message.isMine) Color.White else rankColors.textPrimary,
                 style = MaterialTheme.typography.bodyMedium,

@@ -1,13 +1,17 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChatViewModel @Inject constructor(val repository: ChatRepository, val socketClient: ChannelAuthoriser): ViewModel() {
 
@@ -62,6 +66,39 @@ class ChatViewModel @Inject constructor(val repository: ChatRepository, val sock
         // Restarting replaces the running poll job rather than adding a second one.
         pollJob?.cancel()
         pollJob = viewModelScope.launch(block = ChatPollingCoroutine(this))
+    }
+
+    /** Opens the thread again after an error. */
+    fun load() {
+        viewModelScope.launch(block = ChatInitCoroutine(this))
+    }
+
+    fun setDraft(text: String) = update { it.copy(draft = text) }
+
+    fun send() = SubmitMessageAction(this).invoke()
+
+    fun clearPendingImage() {
+        ClearErrorState(0, this, ChatViewModel::class.java, "clearPendingImage", "clearPendingImage()V", 0).invoke()
+    }
+
+    fun clearError() = update { it.copy(error = null) }
+
+    /** Reads the picked image and holds it until the next send. */
+    fun onImagePicked(context: Context, uri: Uri) {
+        viewModelScope.launch {
+            val bytes = withContext(Dispatchers.IO) {
+                runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
+            }
+            if (bytes == null) {
+                update { it.copy(error = "Could not read that image.") }
+            } else {
+                update { it.copy(pendingImage = bytes) }
+            }
+        }
+    }
+
+    private fun update(change: (ChatState.Content) -> ChatState.Content) {
+        (_state.value as? ChatState.Content)?.let { _state.value = change(it) }
     }
 
     override fun onCleared() {

@@ -12,7 +12,13 @@ internal suspend fun CommunityChatViewModel.initialLoad() {
             _state.value = CommunityState.Error(response.message ?: "Could not open this channel.")
             return
         }
-        _state.value = CommunityState.Content(
+        draftText = data.me?.username
+        // A reload keeps what the screen holds (draft, reply, older pages) and merges the newest page in.
+        val current = _state.value as? CommunityState.Content
+        _state.value = current?.copy(
+            channel = channel,
+            messages = CommunityChatViewModel.mergeMessages(current.messages, data.messages.orEmpty(), true),
+        ) ?: CommunityState.Content(
             channel = channel,
             messages = CommunityChatViewModel.mergeMessages(emptyList(), data.messages.orEmpty(), true),
             hasMore = data.hasMore,

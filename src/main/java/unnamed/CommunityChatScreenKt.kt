@@ -241,7 +241,7 @@ fun MessageBubble(
             }
             val attachmentUrl = message.attachmentUrl
             if (attachmentUrl != null) {
-                if (message.isVoiceNote) {
+                if (message.hasVoice) {
                     VoiceNote(message, voicePlayer, mine)
                 } else {
                     AsyncImage(
@@ -288,7 +288,7 @@ fun MessageBubble(
 
 @Composable
 fun ChannelChat(
-    state: CommunityChatUiState.Ready,
+    state: CommunityState.Content,
     voicePlayer: VoiceNotePlayer,
     musicPlayer: ChannelMusicPlayer,
     onToggleListening: () -> Unit,
@@ -379,7 +379,7 @@ fun ChannelChat(
     // would ask for older pages at once. loadingOlder is only checked here and is not a key, so
     // finishing a load does not re-run this on its own.
     LaunchedEffect(nearTop, state.hasMore, initialScrollDone) {
-        if (nearTop && state.hasMore && !state.loadingOlder && initialScrollDone) {
+        if (nearTop && state.hasMore && !state.loadingEarlier && initialScrollDone) {
             onLoadOlder()
         }
     }
@@ -391,10 +391,10 @@ fun ChannelChat(
             NowPlayingBar(
                 music,
                 state.musicReceivedAt,
-                state.musicEnabled,
+                !state.musicMuted,
                 musicPlayer.isPlaying.value,
                 musicPlayer.isBuffering.value,
-                state.canControlMusic,
+                music.canVote && !state.voting,
                 onToggleListening,
                 onSkipTrack,
             )
@@ -437,8 +437,9 @@ fun ChannelChat(
                     }
                 }
             }
-            AnimatedVisibility(
-                visible = state.loadingOlder,
+            // Qualified, so the Column's scoped overload is not picked inside this Box.
+            androidx.compose.animation.AnimatedVisibility(
+                visible = state.loadingEarlier,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .padding(top = 8.dp),
@@ -451,7 +452,7 @@ fun ChannelChat(
                     strokeWidth = 2.dp,
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !isAtBottom && messages.isNotEmpty(),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
@@ -506,11 +507,11 @@ fun CommunityChatScreen(
     // Every return to the foreground reloads the channel and allows music again.
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
         screenActive = true
-        viewModel.refresh()
+        viewModel.load()
     }
 
     var previewImage by remember { mutableStateOf<String?>(null) }
-    val readyState = uiState as? CommunityChatUiState.Ready
+    val readyState = uiState as? CommunityState.Content
     // Lets the music effect read the newest state without restarting on every update. Only a new
     // track, a new seq, listening toggled or visibility changing restarts it. A position change
     // alone does not.
@@ -519,10 +520,10 @@ fun CommunityChatScreen(
     val track = music?.track
 
     // 채널 음악 재생을 서버 상태와 화면 상태에 맞춰요.
-    LaunchedEffect(track?.id, music?.seq, readyState?.musicEnabled, screenActive) {
+    LaunchedEffect(track?.id, music?.seq, readyState?.musicMuted, screenActive) {
         // Playback runs only while a track exists, listening is on and the screen is started.
         // Every other case pauses.
-        if (track != null && latestState?.musicEnabled == true && screenActive) {
+        if (track != null && latestState?.musicMuted == false && screenActive) {
             musicPlayer.play(track, latestState?.music?.positionMs ?: 0L)
         } else {
             musicPlayer.pause()
@@ -535,11 +536,9 @@ fun CommunityChatScreen(
         }
     }
     LaunchedEffect(readyState?.error) {
-        val error = readyState?.error ?: return@LaunchedEffect
         // showSnackbar suspends until the snackbar closes. The error is cleared only after that,
         // so the key goes back to null and the same text can be shown again later.
-        snackbarHostState.showSnackbar(error)
-        viewModel.clearError()
+        CommunityChatStateUpdate(readyState, snackbarHostState, viewModel)
     }
     LaunchedEffect(readyState?.notice) {
         val notice = readyState?.notice ?: return@LaunchedEffect
@@ -569,17 +568,17 @@ fun CommunityChatScreen(
         ) {
             // Any state other than Ready shows only a centered spinner.
             when (val current = uiState) {
-                is CommunityChatUiState.Ready -> ChannelChat(
+                is CommunityState.Content -> ChannelChat(
                     state = current,
                     voicePlayer = voicePlayer,
                     musicPlayer = musicPlayer,
-                    onToggleListening = viewModel::toggleMusicListening,
-                    onSkipTrack = viewModel::skipTrack,
-                    onLoadOlder = viewModel::loadOlder,
-                    onReply = viewModel::startReply,
+                    onToggleListening = viewModel::toggleMusicMuted,
+                    onSkipTrack = viewModel::voteSkip,
+                    onLoadOlder = viewModel::loadEarlier,
+                    onReply = viewModel::replyTo,
                     onCancelReply = viewModel::cancelReply,
-                    onDraftChange = viewModel::updateDraft,
-                    onMentionSelected = viewModel::insertMention,
+                    onDraftChange = viewModel::setDraft,
+                    onMentionSelected = viewModel::chooseMention,
                     onSend = viewModel::send,
                     onImageClick = { previewImage = it },
                     onReadOnlyAction = onReadOnlyAction,
@@ -601,7 +600,7 @@ fun CommunityChatScreen(
 
 @Composable
 fun MessageComposer(
-    state: CommunityChatUiState.Ready,
+    state: CommunityState.Content,
     onDraftChange: (String) -> Unit,
     onMentionSelected: (CommunityMentionUser) -> Unit,
     onCancelReply: () -> Unit,
@@ -614,7 +613,7 @@ fun MessageComposer(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 8.dp)
         ) {
-            state.mentionSuggestions.forEach { user ->
+            state.suggestions.forEach { user ->
                 MentionSuggestionRow(user, onClick = { onMentionSelected(user) })
             }
             state.replyingTo?.let { reply ->

@@ -4,8 +4,10 @@ import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.beenoor.data.network.models.CommunityMentionUser
 import com.app.beenoor.data.network.models.CommunityMessage
 import com.app.beenoor.data.network.models.CommunityMusic
+import com.app.beenoor.data.network.models.CommunityPostRequest
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -86,7 +88,7 @@ class CommunityChatViewModel @Inject constructor(
     }
 
     // Puts back the unsent text and reply target after a failed send.
-    fun restore(text: String, message: CommunityMessage, error: String) {
+    fun restore(text: String, message: CommunityMessage?, error: String) {
         val current = _state.value as? CommunityState.Content ?: return
         // Text the user typed since the send is kept; the failed text returns only into an empty
         // field.
@@ -126,6 +128,141 @@ class CommunityChatViewModel @Inject constructor(
             // channel again.
             delay(5000L)
             refreshMusic()
+        }
+    }
+
+    fun send(text: String, parentId: String?, priorUi: CommunityState.Content) {
+        viewModelScope.launch {
+            // Captured before the request, so a failure restores the reply target that was active
+            // when sending began.
+            val originalReplyTo = priorUi.replyingTo
+            try {
+                val response = repository.postMessage(
+                    slug, CommunityPostRequest(text, parentId)
+                )
+                val message = response.data
+                // The message is merged into the latest Content state rather than priorUi, because
+                // the state may change while the request runs. The message is marked as own. If
+                // the state is no longer Content, the message is not added.
+                if (response.success && message != null) {
+                    (_state.value as? CommunityState.Content)?.let { content ->
+                        val merged = mergeMessages(
+                            existing = content.messages,
+                            incoming = listOf(message.copy(isMine = true)),
+                            replaceExisting = true
+                        )
+                        _state.value = content.copy(
+                            messages = merged,
+                            isSending = false,
+                            notice = if (message.underReview) {
+                                "Your message is being reviewed. Only you can see it until then."
+                            } else {
+                                null
+                            }
+                        )
+                    }
+                    // Every successful post starts a five-second cooldown.
+                    startCooldown(seconds = 5)
+                } else {
+                    restore(
+                        text,
+                        originalReplyTo,
+                        response.message ?: "Message not sent. Please try again."
+                    )
+                }
+            } catch (t: Throwable) {
+                val api = t.toApiException()
+                // Only the first retry_after value is used, parsed as an Int. A missing or
+                // non-numeric value skips the cooldown.
+                val retryAfter = api?.errors?.get("retry_after")?.firstOrNull()?.toIntOrNull()
+                if (api?.code == "COMMUNITY_TOO_FAST" && retryAfter != null) {
+                    startCooldown(seconds = retryAfter)
+                }
+                // Every failure restores the text and reply target, whether or not a cooldown
+                // started.
+                restore(
+                    text,
+                    originalReplyTo,
+                    messageFor(t, "Message not sent. Please try again.")
+                )
+                // Reload the header when posting is forbidden or the community is closed.
+                if (api?.code == "COMMUNITY_FORBIDDEN" || api?.code == "COMMUNITY_CLOSED") {
+                    refreshHeader()
+                }
+            }
+        }
+    }
+
+    /** Loads the channel again: on every return to the screen, and to retry after an error. */
+    fun load() {
+        viewModelScope.launch { initialLoad() }
+    }
+
+    private fun update(change: (CommunityState.Content) -> CommunityState.Content) {
+        (_state.value as? CommunityState.Content)?.let { _state.value = change(it) }
+    }
+
+    /** Keeps the draft and, while it ends in an @name, looks the name up for the suggestions. */
+    fun setDraft(text: String) {
+        update { it.copy(draft = text) }
+        typingJob?.cancel()
+        val query = MENTION_PATTERN.find(text)?.groupValues?.get(1)
+        if (query == null) {
+            update { it.copy(suggestions = emptyList()) }
+            return
+        }
+        typingJob = viewModelScope.launch {
+            delay(300L)
+            val users = runCatching { repository.searchMentions(query).data?.users }.getOrNull().orEmpty()
+            update { it.copy(suggestions = users) }
+        }
+    }
+
+    fun chooseMention(user: CommunityMentionUser) {
+        val username = user.username ?: return
+        typingJob?.cancel()
+        update { it.copy(draft = it.draft.replace(MENTION_PATTERN, "@$username "), suggestions = emptyList()) }
+    }
+
+    fun replyTo(message: CommunityMessage) = update { it.copy(replyingTo = message) }
+
+    fun cancelReply() = update { it.copy(replyingTo = null) }
+
+    fun clearNotice() = update { it.copy(notice = null) }
+
+    fun toggleMusicMuted() = update { it.copy(musicMuted = !it.musicMuted) }
+
+    /** Sends the draft as a reply to the message being replied to, if any. */
+    fun send() {
+        val current = _state.value as? CommunityState.Content ?: return
+        if (!current.canSend) return
+        _state.value = current.copy(draft = "", isSending = true, replyingTo = null, suggestions = emptyList(), error = null)
+        send(current.draft.trim(), current.replyingTo?.id, current)
+    }
+
+    /** Loads the page before the oldest message shown. */
+    fun loadEarlier() {
+        val current = _state.value as? CommunityState.Content ?: return
+        val oldest = current.messages.firstOrNull()?.id ?: return
+        if (!current.hasMore || current.loadingEarlier) return
+        _state.value = current.copy(loadingEarlier = true)
+        viewModelScope.launch { LoadEarlierMessagesCoroutine(this@CommunityChatViewModel, oldest) }
+    }
+
+    /** Votes to skip the current track. */
+    fun voteSkip() {
+        val current = _state.value as? CommunityState.Content ?: return
+        if (current.voting) return
+        _state.value = current.copy(voting = true)
+        viewModelScope.launch {
+            val music = try {
+                repository.skipMusic().data
+            } catch (t: Throwable) {
+                update { it.copy(voting = false, error = messageFor(t, "Could not vote to skip.")) }
+                return@launch
+            }
+            update { it.copy(voting = false) }
+            if (music != null) receiveMusic(music)
         }
     }
 

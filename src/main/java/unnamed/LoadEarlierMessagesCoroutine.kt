@@ -8,25 +8,25 @@ import com.app.beenoor.data.network.models.CommunityMessagesResponse
  */
 internal suspend fun LoadEarlierMessagesCoroutine(viewModel: CommunityChatViewModel, cursor: String) {
     val response: CommunityMessagesResponse
-    var newState: ChatState?
+    var newState: CommunityState.Content?
     try {
         response = viewModel.repository.getMessages(viewModel.slug, cursor)
         val data = response.data
         val earlier = data?.messages ?: emptyList()
 
-        val currentState = viewModel._state.value as? ChatState ?: return
+        val currentState = viewModel._state.value as? CommunityState.Content ?: return
         val existingIds = currentState.messages.map { it.id } .toSet()
         // Drop messages already shown, so an overlapping earlier page adds no duplicates.
         val uniqueEarlier = earlier.filter { it.id !in existingIds }
 
         newState = currentState.copy(
-            messages = ListUtils.merge(uniqueEarlier, currentState.messages),
+            messages = uniqueEarlier + currentState.messages,
             hasMore = data?.hasMore ?: false,
             loadingEarlier = false
         )
     } catch (e: Throwable) {
         // On failure, only the loading flag is cleared and messages stay unchanged.
-        val currentState = viewModel._state.value as? ChatState
+        val currentState = viewModel._state.value as? CommunityState.Content
         newState = currentState?.copy(loadingEarlier = false)
     }
     newState?.apply { viewModel._state.value = this }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import com.app.beenoor.data.network.models.AppTheme
@@ -57,6 +59,7 @@ data class RankColors(
     val gradientEnd get() = primaryDark
     val cardBackground get() = card
     val chip get() = surfaceVariant
+    val elevatedSurface get() = surfaceVariant
     val bubble get() = primaryDark
     val cardBorder get() = border
     val dividerColor get() = divider
@@ -83,6 +86,8 @@ data class RankColors(
         /** The local the screens read the colour set from. */
         val local get() = LocalColors
         val LOCAL get() = LocalColors
+        /** The composition's colour set. */
+        val current: RankColors @Composable @ReadOnlyComposable get() = LocalColors.current
         val black = Color.Black
         val neutral = Color(0xFF9AA1AC)
 

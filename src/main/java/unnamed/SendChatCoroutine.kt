@@ -9,7 +9,7 @@ suspend fun sendChatMessage(viewModel: ChatViewModel, current: ChatState.Content
         state.value = current.copy(draft = "", pendingImage = null, isSending = true, error = null)
         try {
             val res = if (image != null) viewModel.repository.sendChatWithImage(message = text, imageBytes = image)
-            else viewModel.repository.api.sendChat(SendChatRequest(message = text))
+            else viewModel.repository.api.sendChat(SendChatRequest(body = text))
             val sent = res.data?.message
             // If the state is no longer Content when the reply arrives, the result is dropped.
             val now = state.value as? ChatState.Content ?: return

@@ -9,11 +9,11 @@ class SubmitMessageAction(
     override fun invoke() {
         // Only a Content state can submit. An empty trimmed draft with no image, or a send already
         // in progress, does nothing.
-        val c = (receiver.uiState.value as? ChatState.Content) ?: return
+        val c = (receiver.state.value as? ChatState.Content) ?: return
         val text = c.draft.trim()
         val image = c.pendingImage
         if (text.isEmpty() && image == null) return
         if (c.isSending) return
-        receiver.viewModelScope.launch(block = SendChatCoroutine(receiver, c, image, text, null))
+        receiver.viewModelScope.launch { sendChatMessage(receiver, c, image, text) }
     }
 }
