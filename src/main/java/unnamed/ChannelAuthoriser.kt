@@ -21,10 +21,11 @@ class ChannelAuthoriser @Inject constructor(
     companion object
 
     /**
-     * Posts socket_id and channel_name as JSON. Returns the "auth" value, or null when no token is
-     * stored, the server refuses, the value is blank or the call throws.
+     * Posts socket_id and channel_name as JSON. Returns the "auth" value with the presence
+     * channel_data, if any, or null when no token is stored, the server refuses, the value is blank
+     * or the call throws.
      */
-    fun authorise(socketId: String, channelName: String): String? {
+    fun authorise(socketId: String, channelName: String): CommunitySocket.Auth? {
         // Only authorise while a session token is stored.
         if (storage.preferences().getString("auth_token", null) == null) {
             return null
@@ -45,8 +46,9 @@ class ChannelAuthoriser @Inject constructor(
                 } else {
                     // A missing body becomes "", which JSONObject rejects. runCatching catches
                     // that, logs it and yields null.
-                    val token = JSONObject(response.body?.string() ?: "").optString("auth")
-                    if (token.isBlank()) null else token
+                    val answer = JSONObject(response.body?.string() ?: "")
+                    val token = answer.optString("auth")
+                    if (token.isBlank()) null else CommunitySocket.Auth(token, answer.optString("channel_data").ifBlank { null })
                 }
             }
         }
@@ -57,7 +59,7 @@ class ChannelAuthoriser @Inject constructor(
     /** Authorises [channelName] and sends the pusher:subscribe frame; nothing is sent without auth. */
     suspend fun subscribe(webSocket: WebSocket, socketId: String, channelName: String) {
         val auth = withContext(Dispatchers.IO) { authorise(socketId, channelName) } ?: return
-        val data = JSONObject().put("channel", channelName).put("auth", auth)
+        val data = JSONObject().put("channel", channelName).put("auth", auth.auth)
         webSocket.send(JSONObject().put("event", "pusher:subscribe").put("data", data).toString())
     }
 

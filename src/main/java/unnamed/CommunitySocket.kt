@@ -21,7 +21,7 @@ class CommunitySocket(
     val messageAdapter = moshi.adapter(CommunityMessage::class.java)
     val musicAdapter = moshi.adapter(CommunityMusic::class.java)
 
-    /** The subscribe payload's auth, and channel_data for presence channels when given. */
+    /** The subscribe payload's auth, and the channel_data the server gives for presence channels. */
     data class Auth(val auth: String, val channelData: String? = null)
 
     /** The events of [channel] while the socket stays open. */
@@ -30,6 +30,5 @@ class CommunitySocket(
     fun socketUrl(appKey: String): String = authoriser.socketUrl(appKey)
 
     /** Null when no session token is stored or the server refuses the channel. */
-    fun authorise(socketId: String, channel: String): Auth? =
-        authoriser.authorise(socketId, channel)?.let { Auth(it) }
+    fun authorise(socketId: String, channel: String): Auth? = authoriser.authorise(socketId, channel)
 }
