@@ -15,7 +15,7 @@ class LoginScreenSet(private val navController: NavController, private val case:
             0 -> RoutePlaceholder(Route.Commissions)
             1 -> RoutePlaceholder(Route.WithdrawalHistory)
             2 -> RoutePlaceholder(Route.Notifications)
-            3 -> RoutePlaceholder(Route.Community)
+            3 -> ChannelScreen({ navController.popBackStack() }, { NavGraphBuilderLambda(navController, 1)(it) }, { navController.navigate(Route.Chat.route) })
             4 -> LoginScreen(navController)
             else -> RoutePlaceholder(Route.Devices)
         }

@@ -15,7 +15,7 @@ class RankRewardsScreenSet(private val navController: NavController, private val
             0 -> RoutePlaceholder(Route.Transactions)
             1 -> RoutePlaceholder(Route.Withdraw)
             2 -> RoutePlaceholder(Route.RankRewards)
-            3 -> RoutePlaceholder(Route.CommunityWithSlug, (entry as NavBackStackEntry).arguments?.getString("slug"))
+            3 -> CommunityChatScreen({ navController.popBackStack() }, { navController.navigate(Route.Colonies.route) })
             4 -> RoutePlaceholder(Route.ChangePassword)
             else -> RoutePlaceholder(Route.MyTeam)
         }

@@ -15,7 +15,7 @@ class SalaryScreenSet(private val navController: NavController, private val case
             0 -> RoutePlaceholder(Route.EditProfile)
             1 -> RoutePlaceholder(Route.Deposit)
             2 -> RoutePlaceholder(Route.Salary)
-            else -> RoutePlaceholder(Route.Chat)
+            else -> ChatScreen({ navController.popBackStack() })
         }
     }
 }

@@ -95,7 +95,7 @@ class SignInAndRealtimeTest {
         val token = authoriser.authorise(socketId, channel)
         assertNotNull(token)
         socket.send(JSONObject().put("event", "pusher:subscribe")
-            .put("data", JSONObject().put("channel", channel).put("auth", token)).toString())
+            .put("data", JSONObject().put("channel", channel).put("auth", token!!.auth)).toString())
         val presence = JSONObject(next("pusher_internal:subscription_succeeded").getString("data")).getJSONObject("presence")
         assertEquals(1, presence.getInt("count"))
 
