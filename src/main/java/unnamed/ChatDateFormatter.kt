@@ -19,6 +19,12 @@ object ChatDateFormatter {
         return SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
     }
 
+    /** The clock time of a message ("14:05"), in the device's time zone; null when the time can't be read. */
+    fun format(createdAt: String?): String? {
+        val date = parse(createdAt ?: return null) ?: return null
+        return SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+    }
+
     private fun sameDay(a: Calendar, b: Calendar) =
         a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.rounded.Email
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Insights
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
+import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -455,4 +456,11 @@ object ChangeImageIcon {
 }
 object LeadingIcon {
     fun get() = androidx.compose.material.icons.Icons.Rounded.CardGiftcard
+}
+// The paid and pending marks of colony history rows under their R8 getter names.
+object oa0 {
+    fun a() = androidx.compose.material.icons.Icons.Rounded.CheckCircle
+}
+object pn4 {
+    fun a() = androidx.compose.material.icons.Icons.Rounded.Schedule
 }

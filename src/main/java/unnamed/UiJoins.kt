@@ -27,3 +27,10 @@ object BackgroundDecorations {
     fun decoration(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
         patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
 }
+
+/** The chat's message text formatter and clock-time formatter under the names ChatItemContent uses. */
+typealias MessageFormatter = MarkdownRenderer
+typealias ChatTimeFormatter = ChatDateFormatter
+
+/** The section header of a list (ScratchScreen's SectionTitle) in the compiled form AccountContent calls. */
+fun RowSectionHeader(text: String, composer: Composer, changed: Int) = composer.call { SectionTitle(text) }
