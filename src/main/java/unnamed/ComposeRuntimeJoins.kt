@@ -61,6 +61,7 @@ fun Composer.compositeKeyHash() = currentKeyHash()
 fun Composer.l() = currentKeyHash()
 val Composer.T get() = currentKeyHash()
 val Composer.compositeKeyHashCode get() = compoundKeyHash
+val Composer.compositeKeyHash get() = compoundKeyHash
 fun Composer.currentCompositeKeyHash() = compoundKeyHash
 fun Composer.compoundKey() = compoundKeyHash
 fun Composer.keyHash() = compoundKeyHash
