@@ -15,4 +15,4 @@ fun NavGraphBuilder.composable(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
     content: ComposableLambda,
-) = composable(route, arguments, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+) = composable(route, arguments, content = content.asContent())

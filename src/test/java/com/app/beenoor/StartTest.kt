@@ -1,0 +1,104 @@
+package com.app.beenoor
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The program's start: sign-in, session expiry and links, through MainActivity on the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule val app = AppRule()
+    private val compose get() = app.compose
+
+    private fun signIn(identifier: String, password: String) {
+        compose.onNodeWithText("Email or username").performTextInput(identifier)
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onNodeWithText("Sign in").performClick()
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Back on the only screen left leaves the app. */
+    private fun backLeavesTheApp(): Boolean {
+        var finishing = false
+        app.scenario.onActivity {
+            it.onBackPressedDispatcher.onBackPressed()
+            finishing = it.isFinishing
+        }
+        return finishing
+    }
+
+    @Test fun theDemoAccountSignsInToTheDashboard() {
+        app.launch(signedIn = false)
+        signIn(AppRule.DEMO_IDENTIFIER, AppRule.DEMO_PASSWORD)
+        waitFor("Home")
+        compose.onNodeWithText("Home").assertIsSelected()
+        // The login screen is no longer under the dashboard.
+        assertTrue(backLeavesTheApp())
+    }
+
+    @Test fun aWrongPasswordShowsTheServersMessage() {
+        app.launch(signedIn = false)
+        signIn(AppRule.DEMO_IDENTIFIER, "not-the-password")
+        waitFor("The identifier or password is incorrect.")
+        assertNull(app.component.localStorageProvider.get().preferences().getString("auth_token", null))
+    }
+
+    @Test fun anEmptyFieldIsRefusedByTheServer() {
+        app.launch(signedIn = false)
+        signIn(AppRule.DEMO_IDENTIFIER, "")
+        waitFor("The password field is required.")
+        compose.onNodeWithText("Welcome back").assertExists()
+    }
+
+    @Test fun anEndedSessionReturnsToLoginWithTheBackStackCleared() {
+        // A token the server no longer knows: the first request of the start answers 401 UNAUTHENTICATED.
+        runBlocking { app.component.authRepositoryProvider.get().login(AppRule.DEMO_IDENTIFIER, AppRule.DEMO_PASSWORD) }
+        app.server.backend.act { sessions.clear() }
+        app.launch(signedIn = false)
+        waitFor("Welcome back")
+        assertNull(app.component.localStorageProvider.get().preferences().getString("auth_token", null))
+        assertTrue(backLeavesTheApp())
+    }
+
+    @Test fun aBeenoorLinkOpensItsRoute() {
+        app.launch(route = "colonies")
+        waitFor("Colonies")
+        compose.onNodeWithText("Colonies").assertIsSelected()
+    }
+
+    @Test fun aPushUrlOfAnotherAllowedSchemeGoesToAnExternalApp() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        app.launch(intent = Intent(context, MainActivity::class.java).putExtra("notification_url", "https://example.org/news"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("https://example.org/news"), started.data)
+    }
+
+    @Test fun anUnknownHostOrSchemeIsIgnored() {
+        app.launch(route = "nowhere")
+        compose.onNodeWithText("Home").assertIsSelected()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        app.scenario.close()
+        app.launch(intent = Intent(context, MainActivity::class.java).setData(Uri.parse("ftp://example.org/file")))
+        compose.onNodeWithText("Home").assertIsSelected()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
