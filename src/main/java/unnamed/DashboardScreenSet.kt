@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -15,7 +16,22 @@ class DashboardScreenSet(private val navController: NavController, private val c
             0 -> RoutePlaceholder(Route.DepositHistory)
             1 -> RoutePlaceholder(Route.Dashboard)
             2 -> RoutePlaceholder(Route.Scratch)
-            else -> RoutePlaceholder(Route.SwitchAccounts)
+            else -> {
+                // Adding an account and signing out both leave this one saved and go to sign-in.
+                val viewModel: SwitchAccountViewModel = hiltViewModel()
+                val toLogin = {
+                    viewModel.authRepository.session.reset()
+                    navController.navigate(Route.Login.route) { popUpTo(0) }
+                }
+                SwitchAccountScreen(
+                    onBack = { navController.popBackStack() },
+                    onAddAccount = toLogin,
+                    onSignOut = toLogin,
+                    // After a removal: sign-in when the removed account was the signed-in one.
+                    onSwitch = { if (viewModel.authRepository.store.getCurrentAccount() == null) toLogin() },
+                    viewModel = viewModel,
+                )
+            }
         }
     }
 }

@@ -12,10 +12,21 @@ class ForgotPasswordScreenSet(private val navController: NavController, private 
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.ForgotPassword)
+            0 -> ResetPasswordScreen(
+                onBack = { navController.popBackStack() },
+                onDone = { navController.navigate(Route.Login.route) { popUpTo(Route.Login.route) { inclusive = true } } },
+            )
             1 -> RoutePlaceholder(Route.PayoutAccounts)
             2 -> RoutePlaceholder(Route.PromoCode)
-            else -> RoutePlaceholder(Route.Profile)
+            else -> ProfileScreen(
+                onEditProfile = { navController.navigate(Route.EditProfile.route) },
+                onChangePassword = { navController.navigate(Route.ChangePassword.route) },
+                onMyTeam = { navController.navigate(Route.MyTeam.route) },
+                onDevices = { navController.navigate(Route.Devices.route) },
+                onAccounts = { navController.navigate(Route.SwitchAccounts.route) },
+                onRankRewards = { navController.navigate(Route.RankRewards.route) },
+                onSupport = { navController.navigate(Route.Chat.route) },
+            )
         }
     }
 }

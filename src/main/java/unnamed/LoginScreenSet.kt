@@ -17,7 +17,10 @@ class LoginScreenSet(private val navController: NavController, private val case:
             2 -> RoutePlaceholder(Route.Notifications)
             3 -> RoutePlaceholder(Route.Community)
             4 -> LoginScreen(navController)
-            else -> RoutePlaceholder(Route.Devices)
+            else -> DevicesScreen(
+                onBack = { navController.popBackStack() },
+                onDone = { navController.navigate(Route.Login.route) { popUpTo(0) } },
+            )
         }
     }
 }

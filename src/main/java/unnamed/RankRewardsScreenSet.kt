@@ -16,7 +16,7 @@ class RankRewardsScreenSet(private val navController: NavController, private val
             1 -> RoutePlaceholder(Route.Withdraw)
             2 -> RoutePlaceholder(Route.RankRewards)
             3 -> RoutePlaceholder(Route.CommunityWithSlug, (entry as NavBackStackEntry).arguments?.getString("slug"))
-            4 -> RoutePlaceholder(Route.ChangePassword)
+            4 -> ChangePasswordScreen(onBack = { navController.popBackStack() })
             else -> RoutePlaceholder(Route.MyTeam)
         }
     }

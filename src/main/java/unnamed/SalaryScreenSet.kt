@@ -12,7 +12,7 @@ class SalaryScreenSet(private val navController: NavController, private val case
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.EditProfile)
+            0 -> EditProfileScreen(onBack = { navController.popBackStack() })
             1 -> RoutePlaceholder(Route.Deposit)
             2 -> RoutePlaceholder(Route.Salary)
             else -> RoutePlaceholder(Route.Chat)
