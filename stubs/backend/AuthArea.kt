@@ -36,11 +36,12 @@ class AuthArea(private val s: State) : Area {
         val uuid = device["device_uuid"] ?: invalid("device_uuid", "The device uuid field is required.")
         var d = a.devices.firstOrNull { it.uuid == uuid }
         d?.blocked?.let { fail(403, "DEVICE_BLOCKED", it["reason"].toString(), mapOf("until" to listOfNotNull(it["until"]?.toString()), "permanent" to listOf(it["permanent"].toString()))) }
-        if (d == null) {
-            if (a.devices.size >= maxDevices) {
+        if (d == null || !d.active) {
+            if (a.devices.count { it.active } >= maxDevices) {
                 fail(403, "DEVICE_LIMIT", "This account is already signed in on $maxDevices devices. Release one from a signed-in device first.")
             }
-            d = Device(uuid, device["device_name"], device["device_model"], device["app_version"], s.now()).also { a.devices += it }
+            d = d ?: Device(uuid, device["device_name"], device["device_model"], device["app_version"], s.now()).also { a.devices += it }
+            d.active = true
         }
         d.name = device["device_name"] ?: d.name
         d.appVersion = device["app_version"] ?: d.appVersion
@@ -63,7 +64,7 @@ class AuthArea(private val s: State) : Area {
 
     private fun device(d: Device) = mapOf(
         "device_uuid" to d.uuid, "device_name" to d.name, "platform" to "android", "device_model" to d.model,
-        "app_version" to d.appVersion, "is_active" to s.sessions.values.any { it.deviceUuid == d.uuid },
+        "app_version" to d.appVersion, "is_active" to d.active,
         "bound_at" to iso(d.boundAt), "last_seen_at" to iso(d.lastSeenAt),
     )
 
@@ -100,8 +101,8 @@ class AuthArea(private val s: State) : Area {
         r.get("auth/devices") { c -> ok(mapOf("devices" to c.me.devices.map(::device))) }
         r.post("auth/devices/release") { c ->
             val uuid = c.required("device_uuid")
-            val d = c.me.devices.firstOrNull { it.uuid == uuid } ?: fail(404, "DEVICE_NOT_FOUND", "This device is not bound to your account.")
-            c.me.devices -= d
+            val d = c.me.devices.firstOrNull { it.uuid == uuid && it.active } ?: fail(404, "DEVICE_NOT_FOUND", "This device is not bound to your account.")
+            d.active = false
             endSessions(c.me, uuid)
             ok(null, "Device released.")
         }

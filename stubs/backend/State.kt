@@ -28,6 +28,8 @@ class Device(val uuid: String, var name: String?, var model: String?, var appVer
     var lastSeenAt: Instant = boundAt
     var pushToken: String? = null
     var blocked: Map<String, Any?>? = null
+    /** False once released: it stays in the list and no longer takes one of the account's places. */
+    var active = true
 }
 
 class Account(
