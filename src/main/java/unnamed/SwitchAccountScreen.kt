@@ -16,7 +16,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.PersonAdd
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
@@ -150,7 +153,7 @@ internal fun AccountItem(
             modifier = Modifier.size(32.dp),
             enabled = enabled,
         ) {
-
+            Icon(Icons.Rounded.Close, contentDescription = "Remove ${account.name}", tint = colors.onSurfaceVariant)
         }
     }
 }
@@ -198,7 +201,9 @@ internal fun AddAccountButton(onClick: () -> Unit) {
         border = BorderStroke(1.dp, colors.outline),
     ) {
         TextButton(onClick = onClick) {
-
+            Icon(Icons.Rounded.PersonAdd, contentDescription = null, modifier = Modifier.size(18.dp))
+            Spacer(Modifier.width(8.dp))
+            Text("Add an account", fontWeight = FontWeight.Medium)
         }
     }
 }
@@ -259,12 +264,12 @@ internal fun ConfirmAccountDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onConfirm) {
-
+                Text("Remove", color = colors.danger, fontWeight = FontWeight.Medium)
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-
+                Text("Cancel", color = colors.muted)
             }
         },
         title = {
@@ -322,7 +327,7 @@ internal fun SwitchAccountScreen(
     Scaffold(
         topBar = {
             IconButton(onClick = onBack) {
-
+                Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "Back", tint = colors.onSurface)
             }
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -358,7 +363,7 @@ internal fun SwitchAccountScreen(
             AddAccountButton(onClick = onAddAccount)
 
             TextButton(onClick = onSignOut) {
-
+                Text("Sign out", color = colors.danger, fontWeight = FontWeight.Medium)
             }
         }
     }
