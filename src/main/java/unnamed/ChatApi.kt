@@ -15,6 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -41,6 +42,10 @@ interface ChatApi {
     @POST("notifications/read-all")
     suspend fun markAllNotificationsRead(): SimpleMessageResponse
 
+    /** POST /notifications/{id}/read */
+    @POST("notifications/{id}/read")
+    suspend fun markNotificationRead(@Path("id") id: String): SimpleMessageResponse
+
     /** GET /support/chat?chat_id= — the support thread; a null id means the user's own thread. */
     @GET("support/chat")
     suspend fun getChat(@Query("chat_id") chatId: String? = null): ChatThreadResponse
@@ -53,11 +58,11 @@ interface ChatApi {
     @POST("support/chat/messages")
     suspend fun sendChat(@Body request: SendChatRequest): SendChatResponse
 
-    /** POST /support/chat/attachments — multipart: "chat_id" text part and "attachment" image part. */
+    /** POST /support/chat/attachments — multipart: "body" text part and "attachment" image part. */
     @Multipart
     @POST("support/chat/attachments")
     suspend fun sendChatWithAttachment(
-        @Part("chat_id") chatId: RequestBody,
+        @Part("body") body: RequestBody,
         @Part attachment: MultipartBody.Part,
     ): SendChatResponse
 

@@ -59,6 +59,7 @@ data class RankColors(
     val gradientEnd get() = primaryDark
     val cardBackground get() = card
     val chip get() = surfaceVariant
+    val elevatedSurface get() = surfaceVariant
     val bubble get() = primaryDark
     val cardBorder get() = border
     val dividerColor get() = divider
