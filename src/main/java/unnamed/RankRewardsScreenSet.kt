@@ -16,7 +16,7 @@ class RankRewardsScreenSet(private val navController: NavController, private val
             1 -> RoutePlaceholder(Route.Withdraw)
             2 -> RoutePlaceholder(Route.RankRewards)
             3 -> CommunityChatScreen({ navController.popBackStack() }, { navController.navigate(Route.Colonies.route) })
-            4 -> RoutePlaceholder(Route.ChangePassword)
+            4 -> ChangePasswordScreen(onBack = { navController.popBackStack() })
             else -> RoutePlaceholder(Route.MyTeam)
         }
     }
