@@ -64,4 +64,9 @@ class DepositHistoryViewModel @Inject constructor(
         // The first page is requested as soon as the view model is created.
         pager.load(1)
     }
+
+    /** Loads [page] of the list; page 1 starts it over. */
+    fun loadPage(page: Int) = pager.load(page)
+
+    fun refresh() = pager.load(1)
 }

@@ -40,6 +40,12 @@ class TransactionsViewModel(
         pager.load(1)
     }
 
+    /** Loads the page that failed again. */
+    fun retry() {
+        val current = pageState.value
+        pager.load(if (current.items.isEmpty()) 1 else current.currentPage + 1)
+    }
+
     /** Loads the next page, if there is one. */
     fun loadMore() {
         val current = pageState.value

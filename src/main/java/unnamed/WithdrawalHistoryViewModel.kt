@@ -66,4 +66,9 @@ class WithdrawalHistoryViewModel @Inject constructor(
         }
         pager.load(1)
     }
+
+    /** Loads [page] of the list; page 1 starts it over. */
+    fun loadPage(page: Int) = pager.load(page)
+
+    fun refresh() = pager.load(1)
 }
