@@ -48,6 +48,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -425,7 +426,18 @@ fun DepositStatusCard(
                     Text("Completed")
                 }
             }
-
+            // The amount, its reference and what can be done next: pay, check, or nothing.
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(14.dp))
+                    .background(Brush.linearGradient(listOf(colors.primaryDark, colors.onAccent)))
+            ) {
+                DepositStatusContent(
+                    colors, onDismiss, onCheckPayment, onOpenPayment, LocalContext.current, image, item,
+                    currencySymbol, paymentUrl, completed, isCheckingStatus,
+                )(this)
+            }
         }
     }
 }

@@ -53,7 +53,7 @@ class DepositStatusContent(
             Box(
                 modifier = with(boxScope) { Modifier.matchParentSize() }
             ) {
-                PatternBackground(Color.White, Modifier, 24f, alpha = 0.06f)
+                PatternBackground(Color.White, alpha = 0.06f, spacing = 24.dp)
             }
         }
 
