@@ -91,7 +91,7 @@ private fun ActiveColonyContent(
 }
 
 @Composable
-private fun ColonyDetailsContent(
+fun ColonyDetailsContent(
     details: UserColonyDetails,
     colors: RankColors,
     secondsLeft: Long,

@@ -35,6 +35,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import coil.compose.AsyncImage
 import com.app.beenoor.data.network.models.ColonyProduct
 
 import java.math.BigDecimal
@@ -42,7 +43,7 @@ import java.math.RoundingMode
 
 /** One catalogue product: artwork, blurb, stats and the buy row. */
 @Composable
-private fun ColonyProductCard(
+fun ColonyProductCard(
     palette: ColonyPalette,
     product: ColonyProduct,
     busy: Boolean,
@@ -57,7 +58,7 @@ private fun ColonyProductCard(
       // matchParentSize makes the pattern fill the header as measured by the row, without adding
       // to its size.
       Box(modifier = Modifier.matchParentSize()) {
-        GridPattern(color = Color.White, cellSize = 20f, alpha = 0.06f)
+        PatternBackground(color = Color.White, alpha = 0.06f, spacing = 20.dp)
       }
       Row(
           modifier = Modifier.fillMaxWidth().padding(14.dp),

@@ -186,6 +186,7 @@ typealias CachedComposableLambda = ComposableLambda
 
 fun hm0(tracked: Boolean, key: Int, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 fun CachedComposableLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
+fun ComposableContentLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
 
 object im0 {
     fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)

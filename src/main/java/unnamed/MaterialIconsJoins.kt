@@ -1,6 +1,12 @@
 package unnamed
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.TrendingUp
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.rounded.Hive
+import androidx.compose.material.icons.rounded.HourglassTop
+import androidx.compose.material.icons.rounded.Paid
+import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material.icons.rounded.CardGiftcard
 import androidx.compose.material.icons.rounded.Group
 import androidx.compose.material.icons.rounded.Groups
@@ -25,4 +31,27 @@ object ImageVectorCache {
 /** The people icon of an empty team level (R8 getter name). */
 object a72 {
     fun a(): ImageVector = Icons.Rounded.Groups
+}
+
+/** The tick that marks a chosen item. */
+object CheckIcon {
+    fun get(): ImageVector = Icons.Filled.Check
+
+    operator fun invoke(): ImageVector = get()
+}
+
+fun dailyProfitIcon(): ImageVector = Icons.AutoMirrored.Rounded.TrendingUp
+
+fun payoutCycleIcon(): ImageVector = Icons.Rounded.Schedule
+
+fun colonyIcon(): ImageVector = Icons.Rounded.Hive
+
+/** A colony's profit that has come due. */
+object ProfitDueIcon {
+    fun icon(): ImageVector = Icons.Rounded.Paid
+}
+
+/** The wait until a colony's next payout. */
+object ComposeMeIcon {
+    fun icon(): ImageVector = Icons.Rounded.HourglassTop
 }

@@ -81,6 +81,11 @@ data class RankColors(
     val mutedTextColor get() = textMuted
     val hint get() = textMuted
     val danger get() = error
+    val ink get() = onAccent
+    val primaryText get() = textPrimary
+    val rim get() = textPrimary
+    val profitTint get() = dailyProfit
+    val cycleTint get() = info
     val scratchCardBackground get() = card
     val scratchCardBorder get() = borderStrong
 
@@ -138,6 +143,7 @@ val LocalAppColors get() = LocalColors
 val LocalRankColors get() = LocalColors
 
 typealias ThemeColors = RankColors
+typealias ColonyPalette = RankColors
 typealias ThemeColors2 = RankColors
 typealias AppColors = RankColors
 typealias AppPalette = RankColors
