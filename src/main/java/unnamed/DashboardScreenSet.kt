@@ -12,7 +12,7 @@ class DashboardScreenSet(private val navController: NavController, private val c
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.DepositHistory)
+            0 -> DepositHistoryScreen({ navController.popBackStack() })
             1 -> RoutePlaceholder(Route.Dashboard)
             2 -> RoutePlaceholder(Route.Scratch)
             else -> RoutePlaceholder(Route.SwitchAccounts)

@@ -13,7 +13,7 @@ class ForgotPasswordScreenSet(private val navController: NavController, private 
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
             0 -> RoutePlaceholder(Route.ForgotPassword)
-            1 -> RoutePlaceholder(Route.PayoutAccounts)
+            1 -> PayoutAccountsScreen({ navController.popBackStack() })
             2 -> RoutePlaceholder(Route.PromoCode)
             else -> RoutePlaceholder(Route.Profile)
         }

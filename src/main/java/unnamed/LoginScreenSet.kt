@@ -13,7 +13,7 @@ class LoginScreenSet(private val navController: NavController, private val case:
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
             0 -> RoutePlaceholder(Route.Commissions)
-            1 -> RoutePlaceholder(Route.WithdrawalHistory)
+            1 -> WithdrawalHistoryScreen({ navController.popBackStack() })
             2 -> RoutePlaceholder(Route.Notifications)
             3 -> ChannelScreen({ navController.popBackStack() }, { NavGraphBuilderLambda(navController, 1)(it) }, { navController.navigate(Route.Chat.route) })
             4 -> LoginScreen(navController)

@@ -12,8 +12,13 @@ class RankRewardsScreenSet(private val navController: NavController, private val
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.Transactions)
-            1 -> RoutePlaceholder(Route.Withdraw)
+            0 -> TransactionsScreen({ navController.popBackStack() })
+            1 -> PayoutScreen(
+                onBack = { navController.popBackStack() },
+                onAddAccount = { navController.navigate(Route.PayoutAccounts.route) },
+                onFinished = { navController.popBackStack() },
+                onViewHistory = { navController.navigate(Route.WithdrawalHistory.route) },
+            )
             2 -> RoutePlaceholder(Route.RankRewards)
             3 -> CommunityChatScreen({ navController.popBackStack() }, { navController.navigate(Route.Colonies.route) })
             4 -> RoutePlaceholder(Route.ChangePassword)

@@ -13,7 +13,7 @@ class SalaryScreenSet(private val navController: NavController, private val case
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
             0 -> RoutePlaceholder(Route.EditProfile)
-            1 -> RoutePlaceholder(Route.Deposit)
+            1 -> DepositRoute({ navController.popBackStack() }, { navController.popBackStack() })
             2 -> RoutePlaceholder(Route.Salary)
             else -> ChatScreen({ navController.popBackStack() })
         }
