@@ -16,7 +16,7 @@ class ForgotPasswordScreenSet(private val navController: NavController, private 
                 onBack = { navController.popBackStack() },
                 onDone = { navController.navigate(Route.Login.route) { popUpTo(Route.Login.route) { inclusive = true } } },
             )
-            1 -> RoutePlaceholder(Route.PayoutAccounts)
+            1 -> PayoutAccountsScreen({ navController.popBackStack() })
             2 -> RoutePlaceholder(Route.PromoCode)
             else -> ProfileScreen(
                 onEditProfile = { navController.navigate(Route.EditProfile.route) },
