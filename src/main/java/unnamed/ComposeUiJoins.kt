@@ -227,6 +227,18 @@ object il5 {
 /** Dp as the compiled code passes it (a Float). */
 fun dp(value: Float): Dp = Dp(value)
 
+object TextAlignment {
+    val Center = TextAlign.Center
+    fun of(align: Any?) = asTextAlign(align)
+}
+fun TextAlign.Companion.box(align: Any?): TextAlign? = asTextAlign(align)
+
+// The same boxing on the copy of TextAlign the package holds (its constants are the Int values).
+fun unnamed.TextAlign.Companion.box(align: Any?): TextAlign? = asTextAlign(align)
+fun unnamed.TextAlign.Companion.box_impl(align: Any?): TextAlign? = asTextAlign(align)
+fun unnamed.TextAlign.Companion.b(align: Any?): TextAlign? = asTextAlign(align)
+val unnamed.TextAlign.Companion.center: Int get() = Center
+
 /** Compose 1.8's pointer handler interface (not yet in 1.7), for a pointerInput block written as a class. */
 fun interface PointerInputEventHandler {
     suspend operator fun androidx.compose.ui.input.pointer.PointerInputScope.invoke()
