@@ -37,7 +37,8 @@ class PromoArea(private val s: State) : Area {
     }
 
     fun redeem(a: Account, input: String): Redemption {
-        val text = input.trim().uppercase()
+        // Codes are upper-case; the app upper-cases what is typed, the server compares as sent.
+        val text = input.trim()
         if (text.isEmpty()) fail(422, "PROMO_CODE_REQUIRED", "Enter a promo code.", mapOf("code" to listOf("Enter a promo code.")))
         val code = codes.firstOrNull { it.code == text && it.day == today() } ?: fail(404, "PROMO_INVALID", "This code is not valid today.")
         if (code.ownerId == a.id) fail(422, "PROMO_OWN_CODE", "You cannot redeem your own code.")

@@ -14,7 +14,7 @@ class DashboardScreenSet(private val navController: NavController, private val c
         when (case) {
             0 -> RoutePlaceholder(Route.DepositHistory)
             1 -> RoutePlaceholder(Route.Dashboard)
-            2 -> RoutePlaceholder(Route.Scratch)
+            2 -> ScratchScreen(onBack = { navController.popBackStack() })
             else -> RoutePlaceholder(Route.SwitchAccounts)
         }
     }

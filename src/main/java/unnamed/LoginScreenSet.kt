@@ -12,7 +12,7 @@ class LoginScreenSet(private val navController: NavController, private val case:
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.Commissions)
+            0 -> CommissionScreen(onBack = { navController.popBackStack() })
             1 -> RoutePlaceholder(Route.WithdrawalHistory)
             2 -> RoutePlaceholder(Route.Notifications)
             3 -> RoutePlaceholder(Route.Community)

@@ -14,10 +14,10 @@ class RankRewardsScreenSet(private val navController: NavController, private val
         when (case) {
             0 -> RoutePlaceholder(Route.Transactions)
             1 -> RoutePlaceholder(Route.Withdraw)
-            2 -> RoutePlaceholder(Route.RankRewards)
+            2 -> CelebrationDialog(onDismiss = { navController.popBackStack() })
             3 -> RoutePlaceholder(Route.CommunityWithSlug, (entry as NavBackStackEntry).arguments?.getString("slug"))
             4 -> RoutePlaceholder(Route.ChangePassword)
-            else -> RoutePlaceholder(Route.MyTeam)
+            else -> renderTeamScreen(onBack = { navController.popBackStack() })
         }
     }
 }
