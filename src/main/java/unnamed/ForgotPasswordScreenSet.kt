@@ -14,7 +14,7 @@ class ForgotPasswordScreenSet(private val navController: NavController, private 
         when (case) {
             0 -> RoutePlaceholder(Route.ForgotPassword)
             1 -> RoutePlaceholder(Route.PayoutAccounts)
-            2 -> RoutePlaceholder(Route.PromoCode)
+            2 -> PromoCodeScreen(onBack = { navController.popBackStack() })
             else -> RoutePlaceholder(Route.Profile)
         }
     }

@@ -14,7 +14,7 @@ class SalaryScreenSet(private val navController: NavController, private val case
         when (case) {
             0 -> RoutePlaceholder(Route.EditProfile)
             1 -> RoutePlaceholder(Route.Deposit)
-            2 -> RoutePlaceholder(Route.Salary)
+            2 -> SalaryRoute(onBack = { navController.popBackStack() }, onWithdraw = { navController.navigate(Route.Withdraw.route) })
             else -> RoutePlaceholder(Route.Chat)
         }
     }
