@@ -15,7 +15,7 @@ class SalaryScreenSet(private val navController: NavController, private val case
             0 -> RoutePlaceholder(Route.EditProfile)
             1 -> RoutePlaceholder(Route.Deposit)
             2 -> SalaryRoute(onBack = { navController.popBackStack() }, onWithdraw = { navController.navigate(Route.Withdraw.route) })
-            else -> RoutePlaceholder(Route.Chat)
+            else -> ChatScreen({ navController.popBackStack() })
         }
     }
 }
