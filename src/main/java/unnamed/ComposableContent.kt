@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -9,7 +10,11 @@ import androidx.navigation.NavBackStackEntry
 /** The route contents NavGraphBuilderLambda shares without a nav controller. */
 object ComposableContent {
     val coloniesContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ColoniesScreen() }
-    val inviteContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { RoutePlaceholder(Route.Invite) }
+    val inviteContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        // Without a nav controller, back goes through the activity's back dispatcher.
+        val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        InviteScreen(onBack = { back?.onBackPressed() })
+    }
     val myColoniesContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // Its empty state leads to the catalogue through the activity's queued deep link.
         val activity = LocalContext.current as? MainActivity

@@ -15,7 +15,7 @@ class DashboardScreenSet(private val navController: NavController, private val c
         when (case) {
             0 -> DepositHistoryScreen({ navController.popBackStack() })
             1 -> RoutePlaceholder(Route.Dashboard)
-            2 -> RoutePlaceholder(Route.Scratch)
+            2 -> ScratchScreen(onBack = { navController.popBackStack() })
             else -> {
                 // Adding an account and signing out both leave this one saved and go to sign-in.
                 val viewModel: SwitchAccountViewModel = hiltViewModel()

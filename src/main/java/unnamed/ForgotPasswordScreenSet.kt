@@ -17,7 +17,7 @@ class ForgotPasswordScreenSet(private val navController: NavController, private 
                 onDone = { navController.navigate(Route.Login.route) { popUpTo(Route.Login.route) { inclusive = true } } },
             )
             1 -> PayoutAccountsScreen({ navController.popBackStack() })
-            2 -> RoutePlaceholder(Route.PromoCode)
+            2 -> PromoCodeScreen(onBack = { navController.popBackStack() })
             else -> ProfileScreen(
                 onEditProfile = { navController.navigate(Route.EditProfile.route) },
                 onChangePassword = { navController.navigate(Route.ChangePassword.route) },

@@ -19,10 +19,10 @@ class RankRewardsScreenSet(private val navController: NavController, private val
                 onFinished = { navController.popBackStack() },
                 onViewHistory = { navController.navigate(Route.WithdrawalHistory.route) },
             )
-            2 -> RoutePlaceholder(Route.RankRewards)
+            2 -> CelebrationDialog(onDismiss = { navController.popBackStack() })
             3 -> CommunityChatScreen({ navController.popBackStack() }, { navController.navigate(Route.Colonies.route) })
             4 -> ChangePasswordScreen(onBack = { navController.popBackStack() })
-            else -> RoutePlaceholder(Route.MyTeam)
+            else -> renderTeamScreen(onBack = { navController.popBackStack() })
         }
     }
 }

@@ -14,7 +14,7 @@ class SalaryScreenSet(private val navController: NavController, private val case
         when (case) {
             0 -> EditProfileScreen(onBack = { navController.popBackStack() })
             1 -> DepositRoute({ navController.popBackStack() }, { navController.popBackStack() })
-            2 -> RoutePlaceholder(Route.Salary)
+            2 -> SalaryRoute(onBack = { navController.popBackStack() }, onWithdraw = { navController.navigate(Route.Withdraw.route) })
             else -> ChatScreen({ navController.popBackStack() })
         }
     }
