@@ -549,7 +549,15 @@ fun CommunityChatScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(readyState?.channel?.name.orEmpty()) },
+                title = {
+                    // A known online count wins over the channel description.
+                    Column {
+                        Text(readyState?.channel?.name.orEmpty())
+                        val online = readyState?.online
+                        val subtitle = if (online != null) "$online online now" else readyState?.channel?.description
+                        if (subtitle != null) Text(subtitle, color = colors.textSecondary, style = MaterialTheme.typography.labelSmall)
+                    }
+                },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
