@@ -65,6 +65,8 @@ data class RankColors(
     val dividerColor get() = divider
     val lineColor get() = divider
     val text get() = textPrimary
+    val onSurface get() = textPrimary
+    val onSurfaceVariant get() = textSecondary
     val textColor get() = textPrimary
     val titleText get() = textPrimary
     val titleColor get() = textPrimary
