@@ -9,6 +9,7 @@ package stubs.backend
 
 import java.io.Closeable
 import java.net.InetAddress
+import javax.net.ssl.SSLSocketFactory
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -17,18 +18,14 @@ import okhttp3.mockwebserver.RecordedRequest
 class StubBackend(val state: State = State()) : Closeable {
     private val server = MockWebServer()
     private val router = Router(state).also(state::routes)
+    private val others = mutableListOf<MockWebServer>()
 
     /** The value for the app's api_base_url setting. */
     val apiBaseUrl: String get() = state.root + "api/v1/"
 
     /** Listens on the loopback address, [port] 0 meaning any free port, and loads the demo data. */
     fun start(port: Int = 0): StubBackend {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) {
-                state.tick()
-                router.dispatch(request)
-            }
-        }
+        server.dispatcher = dispatcher
         val loopback = InetAddress.getLoopbackAddress()
         server.start(loopback, port)
         state.root = "http://${loopback.hostAddress}:${server.port}/"
@@ -36,10 +33,30 @@ class StubBackend(val state: State = State()) : Closeable {
         return this
     }
 
+    private val dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) {
+            state.tick()
+            router.dispatch(request)
+        }
+    }
+
+    /** Serves the same state over TLS on another loopback port, as a moved API host would; returns its root URL. */
+    fun alsoOverTls(sockets: SSLSocketFactory): String {
+        val other = MockWebServer().also { others += it }
+        other.dispatcher = dispatcher
+        other.useHttps(sockets, false)
+        val loopback = InetAddress.getLoopbackAddress()
+        other.start(loopback, 0)
+        return "https://${loopback.hostAddress}:${other.port}/"
+    }
+
     /** Runs a staff step or a look at the state under the server's lock, e.g. act { deposits.approve(id) }. */
     fun <T> act(block: State.() -> T): T = synchronized(state) { state.block() }
 
-    override fun close() = server.shutdown()
+    override fun close() {
+        others.forEach { it.shutdown() }
+        server.shutdown()
+    }
 }
 
 fun main(args: Array<String>) {
