@@ -360,3 +360,7 @@ fun styledText(
     composer: Composer, changed: Int, changed1: Int, mask: Int,
 ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
+
+// Material 2 style names the app reads from the material3 Typography.
+val Typography.h1 get() = titleLarge
+val Typography.body2 get() = bodyMedium

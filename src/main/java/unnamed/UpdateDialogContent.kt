@@ -80,3 +80,11 @@ internal fun UpdateDialogContent(
         }
     }
 }
+
+/** The dialog's header: ReleaseCard under the name the dialog body calls it by. */
+@Composable
+internal fun UpdatePulseBadge(isRequired: Boolean, release: ApkRelease) = ReleaseCard(isRequired, release)
+
+/** The update button (ReleaseUiKt's ActionButton, with its label). */
+@Composable
+internal fun UpdateActionButtons(isRequired: Boolean, onUpdate: () -> Unit) = ActionButton(enabled = true, onClick = onUpdate)
