@@ -68,7 +68,7 @@ internal fun ReleaseCard(
     ) {
         // Faint decoration drawn behind the card content
         Box(modifier = Modifier.matchParentSize()) {
-            DecorativePattern(color = Color.White, spacing = 24f, alpha = 0.07f)
+            PatternBackground(Color.White, alpha = 0.07f, spacing = 24.dp)
         }
 
         Row(
