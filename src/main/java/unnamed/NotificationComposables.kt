@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import com.app.beenoor.data.network.models.NotificationItem
 
@@ -42,13 +42,13 @@ fun ClickableTile(
         shape = RoundedCornerShape(12.dp),
         color = colors.primary.copy(alpha = 0.07f)
     ) {
-        ActionBannerContent(disabled, colors)
+        ActionBannerContent(disabled, colors, 0)()
     }
 }
 
 @Composable
 fun NotificationsList(
-    content: PageState.Content,
+    content: NotificationUiState.Loaded,
     onEventClick: (NotificationItem) -> Unit,
     onBack: () -> Unit,
     onEventLongClick: (Int) -> Unit
@@ -68,7 +68,7 @@ fun NotificationsList(
         // Rows are keyed by id, so ids must be unique in the list, or LazyColumn throws. The key
         // keeps each row's state attached to the same notification when the list changes.
         items(
-            items = content.notifications,
+            items = content.data.items,
             key = { it.id }
         ) { item ->
             NotificationItemRow(item, onClick = { onEventClick(item) })
@@ -128,18 +128,18 @@ fun NotificationItemRow(
 @Composable
 fun NotificationsScreen(
     onBack: () -> Unit,
-    viewModel: NotificationViewModel = viewModel()
+    viewModel: NotificationViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val colors = LocalColors.current
-    val uiState by viewModel.stateFlow.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     // Remembered so the same host, and any snackbar it is showing, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
     // Null for any state other than Content, so message, errorMessage and the top bar's state are
     // null until content arrives.
-    val contentState = uiState as? PageState.Content
-    val message = contentState?.message
-    val errorMessage = contentState?.errorMessage
+    val contentState = uiState as? NotificationUiState.Loaded
+    val message = contentState?.successMessage
+    val errorMessage = contentState?.error
     // Restarts only when message or errorMessage changes, so the same text shown twice in a row
     // does not trigger the effect again. The effect uses contentState as it was at that
     // composition.
@@ -155,6 +155,6 @@ fun NotificationsScreen(
         },
         containerColor = colors.background
     ) {
-        ScreenBody(context, uiState, viewModel)
+        ScreenBody(context, uiState, viewModel, it)
     }
 }
