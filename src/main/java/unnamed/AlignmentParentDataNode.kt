@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ParentDataModifierNode
 import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.CrossAxisAlignment
+import androidx.compose.foundation.layout.RowColumnParentData
 
 class AlignmentParentDataNode(
     var alignment: Alignment.Horizontal

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.InfiniteAnimationPolicy as ContextElement
 
 public suspend fun <R> withInfiniteAnimationFrameNanos(block: (frameTimeNanos: Long) -> R): R {
     val policy = coroutineContext[ContextElement.Key]

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+
 /** Returns the value stored under [key] in [config], or null when there is none. */
 fun <T> resolveOrDefault(
     config: SemanticsConfiguration,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScope2
+
 abstract class CallbackHolder {
 	open var callback: ((CallbackHolder) -> Unit)? = null
 

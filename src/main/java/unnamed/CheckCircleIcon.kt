@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+
 object CheckCircleIcon {
     /**
      * The vector is built on the first call and cached for all later calls. Concurrent first calls

@@ -8,6 +8,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.android.HandlerDispatcher as ScheduledDelayBase
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object ChoreographerFrames {
     const val ZERO = 0
@@ -18,7 +20,7 @@ internal object ChoreographerFrames {
      * This is null if creating the handler throws, so callers must handle a missing dispatcher.
      */
     val Main: ScheduledDelayBase? = kotlin.runCatching{
-        HandlerDispatcher(createHandler(Looper.getMainLooper()))
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     fun createHandler(mainLooper: Looper): Handler {
@@ -44,7 +46,7 @@ internal object ChoreographerFrames {
     }
 
     fun from(handler: Handler, name: String? = null): ScheduledDelayBase{
-        return HandlerDispatcher(handler, name, false)
+        return handler.asCoroutineDispatcher(name)
     }
 
     suspend fun awaitFrameSlowPath(): Long = suspendCancellableCoroutine { cont ->

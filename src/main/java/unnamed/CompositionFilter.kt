@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import kotlin.jvm.functions.Function1 as Function1Type
 
 internal object CompositionFilter : Function1Type<Any?, Boolean> {
     /**

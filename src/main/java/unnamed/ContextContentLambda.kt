@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 // Restart lambda that recomposes ContextContent with the captured factory,
 // modifier and update callback.
@@ -11,7 +12,7 @@ internal class ContextContentLambda(
     private val modifier: Modifier,
     private val update: (Any?) -> Unit,
     changed: Int
-) : LambdaBase(2), Function2<Composer, Int, Unit> {
+) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * The arity 2 passed to LambdaBase matches this two-argument invoke.
      */

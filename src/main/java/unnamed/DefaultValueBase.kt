@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-sealed class DefaultValueBase<T>(defaultProducer: Function0Type) {
+import androidx.compose.runtime.LazyValueHolder
+import androidx.compose.runtime.ValueHolder
+
+sealed class DefaultValueBase<T>(defaultProducer: Function0Type<T>) {
 
     /**
      * Created once per instance; the producer is handed to the lazy holder instead of being run

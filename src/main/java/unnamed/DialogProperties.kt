@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.window.SecureFlagPolicy as SecurePolicy
+
 /**
  * Properties used to customize the behavior of a [Dialog].
  *

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.MutatePriority
+
 /**
  * Something whose drag deltas are emitted within a [DragScope].
  */

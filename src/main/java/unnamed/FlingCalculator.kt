@@ -4,6 +4,7 @@ import android.view.ViewConfiguration
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.ln
+import androidx.compose.ui.unit.Density as ScreenDensity
 
 /**
  * Fling distance math based on the platform scroll friction.

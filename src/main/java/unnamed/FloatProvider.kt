@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as CoroutineContextType
+
 /** Coroutine context element that supplies a [Float] value. */
 interface FloatProvider : CoroutineContextType.Element {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.sign
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleConversion
 
 /**
  * A class that manages non-linear conversion from [sp] to [dp] units.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine as AlignmentMarker
+
 /**
  * Resolves an index for a given [AlignmentMarker].
  */

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as LambdaBase
+
 class IntPairMapper(@JvmField val mapper: Function1<Int, Int>) :
-        LambdaBase(1),
+        LambdaBase<PackedSize>(1),
         Function1<PackedSize, PackedSize> {
     override fun invoke(it: PackedSize): PackedSize {
         val packedValue = it.packedValue

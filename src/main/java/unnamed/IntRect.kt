@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.util.packInts
+
 data class IntRect(
     val left: Int,
     val top: Int,

@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.NodeKind
+import androidx.collection.MutableObjectIntMap
 
 private fun compareEquals(current: MutableObjectIntMap<AlignmentLine>?, other: Map<AlignmentLine, Int>): Boolean {
     // A null map never matches, even an empty one; equal sizes mean the per-key check covers every

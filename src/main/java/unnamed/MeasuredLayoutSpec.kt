@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo
 
 // Holds a placement function; each subclass resolves a value between two anchors
 sealed class MeasuredLayoutSpec(
@@ -9,5 +12,5 @@ sealed class MeasuredLayoutSpec(
     /**
      * Maps value between the start and end anchors; each subclass supplies the rule.
      */
-    abstract fun resolve(value: Float, start: AnchorInfo, end: AnchorInfo): Float
+    internal abstract fun resolve(value: Float, start: AnchorInfo, end: AnchorInfo): Float
 }

@@ -1,4 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
+
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 class ModalSheetCoroutine(
     private val sheetState: SheetState

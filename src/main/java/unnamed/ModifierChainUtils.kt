@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.Modifier
 
 // Walks the children of the node and returns the first one of kind 4,
 // or null when a node of kind 2 comes first.

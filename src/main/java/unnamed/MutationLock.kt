@@ -8,6 +8,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import androidx.compose.foundation.MutatePriority
 
 /**
  * Like a mutex with a priority, where a higher priority mutation will cancel

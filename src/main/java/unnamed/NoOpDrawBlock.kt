@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawBlockScope
+
 /**
  * A single shared draw block that draws nothing.
  */

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.View
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireOwner
 
 /**
  * Returns the [View] of the owner that hosts this node.
@@ -10,5 +16,5 @@ fun DelegatableNode.getView(): View {
     if (!node.isAttached) {
         throwIllegalStateException("Cannot get View because the Modifier node is not currently attached.")
     }
-    return requireOwner(requireLayoutNode(this)) as View
+    return requireLayoutNode().requireOwner() as View
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.CubicBezierEasing as CubicBezierCurve
+
 /**
  * Each curve takes four values; all end in 1.0 except accentColor, whose last value is 0.15.
  * Instances are created once and shared.

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.ExitTransition
 
 class PostExitCheck(
     val provider: ExitTransition,

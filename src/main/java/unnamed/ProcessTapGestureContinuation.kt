@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import androidx.compose.foundation.gestures.PressGestureScope as ReleaseWaiter
 
 suspend fun processTapGestureContinuation(
     pressScope: Job,

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.sign
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.gestures.Orientation
 
 /** Filters sub-slop scroll deltas until the pointer has travelled far enough to count as a scroll. */
 internal class ScrollSlopTracker(

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
+
 /**
  * A plain class rather than a data class, so equality, hashing, copy and toString are written out
  * below.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.saveable.SaverScope
+
 /**
  * A type used to convert values between their saveable and original representation.
  */

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.animation.core.TweenSpec
+
 object StateLayerAnimationSpecs {
     /**
      * Shared 15 ms fade that most interactions use.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.TransformScope
+
 /**
  * Sealed, so every subclass must share this package and module.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class TextFieldMenuCoroutine(
     @JvmField val block: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.text.selection.TextSelectionColors as TextSelectionColorSet
 
 object TextSelectionColors {
     val DefaultTextSelectionColors: TextSelectionColorSet = run {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.layout.Measurable
@@ -7,12 +9,14 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.max
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.constrainHeight
 
 /**
  * Measure policy without intrinsic measurements that sizes itself to its largest child
  * and places every child at the origin.
  */
-class UndefinedIntrinsicsPolicy(message: String) : LayoutNode.NoIntrinsicsMeasurePolicy(message) {
+internal class UndefinedIntrinsicsPolicy(message: String) : LayoutNode.NoIntrinsicsMeasurePolicy(message) {
     override fun MeasureScope.measure(
         list: List<Measurable>,
         constraints: Constraints
@@ -25,8 +29,8 @@ class UndefinedIntrinsicsPolicy(message: String) : LayoutNode.NoIntrinsicsMeasur
             1 -> { // single child
                 val measurable = list[0].measure(constraints)
                 layout(
-                    ConstraintsMath.constrainWidth(measurable.width, constraints),
-                    ConstraintsMath.constrainHeight(measurable.height, constraints)
+                    constraints.constrainWidth(measurable.width),
+                    constraints.constrainHeight(measurable.height)
                 ) {
                     measurable.placeRelativeWithLayer(
                         0, 0
@@ -51,8 +55,8 @@ class UndefinedIntrinsicsPolicy(message: String) : LayoutNode.NoIntrinsicsMeasur
                     mappings += mapped
                 }
                 layout(
-                    ConstraintsMath.constrainWidth(width, constraints),
-                    ConstraintsMath.constrainHeight(height, constraints)
+                    constraints.constrainWidth(width),
+                    constraints.constrainHeight(height)
                 ) {
                     for (mappable in mappings) {
                         mappable.placeRelativeWithLayer(0, 0)

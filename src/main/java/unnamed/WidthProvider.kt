@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureScope
+
 fun interface WidthProvider {
     /**
      * measure runs with MeasureScope as receiver, and a lambda can implement it.
