@@ -391,6 +391,10 @@ fun styledText(
 ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
 
+// Material 2 style names the app reads from the material3 Typography.
+val Typography.h1 get() = titleLarge
+val Typography.body2 get() = bodyMedium
+
 // Material icons in the getter form the compiled files call (`getX()` for `Icons.Rounded.X`).
 fun getArrowBack() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.ArrowBack
 fun getAttach() = androidx.compose.material.icons.Icons.Rounded.AttachFile
