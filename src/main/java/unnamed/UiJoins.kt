@@ -34,3 +34,13 @@ typealias ChatTimeFormatter = ChatDateFormatter
 
 /** The section header of a list (ScratchScreen's SectionTitle) in the compiled form AccountContent calls. */
 fun RowSectionHeader(text: String, composer: Composer, changed: Int) = composer.call { SectionTitle(text) }
+
+/** My colonies' card and its footer (MyColoniesScreen's) in the compiled form ColonyDetailsContent calls; the card draws no image. */
+fun ColonyDetailsItem(
+    item: com.app.beenoor.data.network.models.UserColonyDetails, secondsLeft: Long,
+    image: com.app.beenoor.data.network.models.DashboardImage?, composer: Composer, changed: Int,
+) = composer.call { ColonyDetailsItem(item, secondsLeft) }
+
+@JvmName("colonyDetailsFooterCall")
+fun ColonyDetailsFooter(item: com.app.beenoor.data.network.models.UserColonyDetails, composer: Composer, changed: Int) =
+    composer.call { ColonyDetailsFooter(item) }
