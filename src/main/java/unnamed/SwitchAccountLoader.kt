@@ -1,19 +1,20 @@
 package unnamed
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 
 class SwitchAccountLoader(
     private val stateFlow: SwitchAccountViewModel,
     private val screenState: State<SwitchAccountUiState>,
-    private val repository: WithdrawRepository
+    private val repository: SnackbarHostState
 ) {
     /**
-     * A null message skips everything; clearing it after showMessage returns means each message is
+     * A null message skips everything; clearing it after showSnackbar returns means each message is
      * shown once.
      */
     suspend fun load() {
         val message = screenState.value.message ?: return
-        showMessage(repository, message, null)
-        stateFlow.state.value = stateFlow.state.value.copy(message = null)
+        repository.showSnackbar(message)
+        stateFlow._state.value = stateFlow._state.value.copy(message = null)
     }
 }
