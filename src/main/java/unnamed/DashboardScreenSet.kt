@@ -13,9 +13,9 @@ class DashboardScreenSet(private val navController: NavController, private val c
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.DepositHistory)
+            0 -> DepositHistoryScreen({ navController.popBackStack() })
             1 -> RoutePlaceholder(Route.Dashboard)
-            2 -> RoutePlaceholder(Route.Scratch)
+            2 -> ScratchScreen(onBack = { navController.popBackStack() })
             else -> {
                 // Adding an account and signing out both leave this one saved and go to sign-in.
                 val viewModel: SwitchAccountViewModel = hiltViewModel()

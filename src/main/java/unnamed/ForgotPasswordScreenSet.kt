@@ -16,8 +16,8 @@ class ForgotPasswordScreenSet(private val navController: NavController, private 
                 onBack = { navController.popBackStack() },
                 onDone = { navController.navigate(Route.Login.route) { popUpTo(Route.Login.route) { inclusive = true } } },
             )
-            1 -> RoutePlaceholder(Route.PayoutAccounts)
-            2 -> RoutePlaceholder(Route.PromoCode)
+            1 -> PayoutAccountsScreen({ navController.popBackStack() })
+            2 -> PromoCodeScreen(onBack = { navController.popBackStack() })
             else -> ProfileScreen(
                 onEditProfile = { navController.navigate(Route.EditProfile.route) },
                 onChangePassword = { navController.navigate(Route.ChangePassword.route) },

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import androidx.compose.ui.node.ComposeUiNode
@@ -129,7 +131,7 @@ class LevelsScreen(
             NodeUpdater.set(composer, setLocals, titleLocals)
             CompositeKeyUpdates.apply(titleKeyHash, composer, setKeyHash, composer, deferredInit)
             NodeUpdater.set(composer, setModifier, titleModifier)
-            val typographyLocal = ThemeColors.local
+            val typographyLocal = TypographyLocals.local
             val headingStyle = (composer.consume(typographyLocal) as Typography).headingStyle
             val titleWeight = TextWeight.medium
             TextView.text(
