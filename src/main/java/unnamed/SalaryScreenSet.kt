@@ -12,9 +12,9 @@ class SalaryScreenSet(private val navController: NavController, private val case
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.EditProfile)
-            1 -> RoutePlaceholder(Route.Deposit)
-            2 -> RoutePlaceholder(Route.Salary)
+            0 -> EditProfileScreen(onBack = { navController.popBackStack() })
+            1 -> DepositRoute({ navController.popBackStack() }, { navController.popBackStack() })
+            2 -> SalaryRoute(onBack = { navController.popBackStack() }, onWithdraw = { navController.navigate(Route.Withdraw.route) })
             else -> ChatScreen({ navController.popBackStack() })
         }
     }
