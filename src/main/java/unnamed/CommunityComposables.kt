@@ -126,10 +126,10 @@ fun CommunityButtonRow(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(Spacing.md),
         ) {
-            IconLabel(button.iconUrl, button.key, fg)
+            IconLabel(button.icon, button.key, fg)
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = button.resolve().title,
+                    text = button.label,
                     style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = c.fPrimary),
                 )
             }
@@ -162,9 +162,9 @@ fun CommunityButtonTile(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            IconLabel(button.iconUrl, button.key, fg)
+            IconLabel(button.icon, button.key, fg)
             Text(
-                text = button.resolve().title,
+                text = button.label,
                 style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, color = c.fPrimary),
             )
         }
@@ -176,7 +176,7 @@ fun IconLabel(path: String?, key: String, fg: Color) {
     // Any non-null path wins over the key-based icon; only a null path falls back to the bundled
     // icon tinted by fg.
     if (path != null) {
-        NetworkImage(
+        RemoteImage(
             path,
             null,
             Modifier.size(36.dp).clip(CircleShape),
