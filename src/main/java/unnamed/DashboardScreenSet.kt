@@ -14,7 +14,7 @@ class DashboardScreenSet(private val navController: NavController, private val c
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
             0 -> DepositHistoryScreen({ navController.popBackStack() })
-            1 -> RoutePlaceholder(Route.Dashboard)
+            1 -> DashboardHomeScreen(navController)
             2 -> ScratchScreen(onBack = { navController.popBackStack() })
             else -> {
                 // Adding an account and signing out both leave this one saved and go to sign-in.
