@@ -394,6 +394,9 @@ fun styledText(
 // Material 2 style names the app reads from the material3 Typography.
 val Typography.h1 get() = titleLarge
 val Typography.body2 get() = bodyMedium
+val Typography.titleText get() = titleSmall
+val Typography.bodyText get() = bodyMedium
+val ColonyStateKey.current: Typography @Composable get() = local.current
 
 // Material icons in the getter form the compiled files call (`getX()` for `Icons.Rounded.X`).
 fun getArrowBack() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.ArrowBack

@@ -14,7 +14,7 @@ class LoginScreenSet(private val navController: NavController, private val case:
         when (case) {
             0 -> CommissionScreen(onBack = { navController.popBackStack() })
             1 -> WithdrawalHistoryScreen({ navController.popBackStack() })
-            2 -> RoutePlaceholder(Route.Notifications)
+            2 -> NotificationsScreen(onBack = { navController.popBackStack() })
             3 -> ChannelScreen({ navController.popBackStack() }, { NavGraphBuilderLambda(navController, 1)(it) }, { navController.navigate(Route.Chat.route) })
             4 -> LoginScreen(navController)
             else -> DevicesScreen(
