@@ -183,9 +183,11 @@ typealias BitMaskUtil = ComposeFlags
 // Composable lambdas: hm0 is the lambda class, im0.b its remembered form.
 typealias hm0 = ComposableLambda
 typealias CachedComposableLambda = ComposableLambda
+typealias ComposableContentLambda = ComposableLambda
 
 fun hm0(tracked: Boolean, key: Int, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 fun CachedComposableLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
+fun ComposableContentLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
 
 object im0 {
     fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
