@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.input.pointer.pointerInput as pointerInputBlock
 import androidx.compose.ui.materialize
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -280,4 +281,4 @@ fun interface PointerInputEventHandler {
 }
 
 fun Modifier.pointerInput(key1: Any?, key2: Any?, handler: PointerInputEventHandler): Modifier =
-    pointerInput(key1, key2) { with(handler) { invoke() } }
+    pointerInputBlock(key1, key2) { with(handler) { invoke() } }
