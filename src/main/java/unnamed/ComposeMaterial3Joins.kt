@@ -5,9 +5,17 @@ package unnamed
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.ArrowDownward
+import androidx.compose.material.icons.rounded.ArrowUpward
 import androidx.compose.material.icons.rounded.AttachFile
+import androidx.compose.material.icons.rounded.CardGiftcard
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Edit
+import androidx.compose.material.icons.rounded.Email
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.Insights
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
+import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -129,6 +137,8 @@ object TextView {
     ) = unnamed.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
 }
+/** String building the compiled files route through the Text holder's name. */
+fun TextView.concat(vararg parts: Any?) = parts.joinToString("")
 typealias TextViews = TextView
 typealias TextComposables = TextView
 typealias TextLabel = TextView
@@ -239,6 +249,13 @@ object ButtonViews {
 }
 typealias Buttons = ButtonViews
 
+/** The filled Button under the holder name ActionButton (its show). */
+object ActionButton {
+    fun show(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+             border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        materialButton(true, onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, mask)
+}
+
 /** ButtonDefaults.buttonColors in its compiled form; mask bits 2 and 3 keep the disabled defaults. */
 fun buttonColors(container: Any?, content: Any?, disabledContainer: Any?, disabledContent: Any?, composer: Composer, mask: Int): ButtonColors =
     composer.call {
@@ -287,8 +304,12 @@ object Surfaces {
     fun render(modifier: Modifier?, shape: Shape?, color: Any?, contentColor: Any?, tonalElevation: Float, shadowElevation: Float,
                border: BorderStroke?, content: Any, composer: Composer, changed: Int, mask: Int) =
         unnamed.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, mask)
+    fun show(modifier: Modifier?, shape: Shape?, color: Any?, contentColor: Any?, tonalElevation: Float, shadowElevation: Float,
+             border: BorderStroke?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        unnamed.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, mask)
 }
 typealias SurfaceKt = Surfaces
+typealias SurfaceBox = Surfaces
 typealias SurfaceView = Surfaces
 typealias CardSurface = Surfaces
 
@@ -307,6 +328,9 @@ fun circularProgress(
 }
 
 object ProgressIndicators {
+    fun show(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
+             composer: Composer, changed: Int, mask: Int) =
+        circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
     fun circular(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
                  composer: Composer, changed: Int, mask: Int) =
         circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
@@ -367,6 +391,10 @@ fun styledText(
 ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
 
+// Material 2 style names the app reads from the material3 Typography.
+val Typography.h1 get() = titleLarge
+val Typography.body2 get() = bodyMedium
+
 // Material icons in the getter form the compiled files call (`getX()` for `Icons.Rounded.X`).
 fun getArrowBack() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.ArrowBack
 fun getAttach() = androidx.compose.material.icons.Icons.Rounded.AttachFile
@@ -377,4 +405,66 @@ fun getBadgeIcon() = androidx.compose.material.icons.Icons.Rounded.Verified
 /** The chevron of list rows (AutoMirrored.Rounded.KeyboardArrowRight) under its R8 getter name. */
 object qa0 {
     fun a() = androidx.compose.material.icons.Icons.AutoMirrored.Rounded.KeyboardArrowRight
+}
+fun arrowDownwardIcon() = androidx.compose.material.icons.Icons.Rounded.ArrowDownward
+fun arrowUpwardIcon() = androidx.compose.material.icons.Icons.Rounded.ArrowUpward
+
+/** Icons held under the names the compiled files read them by (`X.icon()`). */
+object KeyboardArrowDown {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.KeyboardArrowDown
+}
+object IconEmailKt {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.Email
+}
+object TeamIcon {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.Groups
+}
+
+/** material3 HorizontalDivider in its compiled form; the colour and thickness may come in either order. */
+fun divider(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) = composer.call {
+    val color = listOf(first, second).firstOrNull { it is Long || it is Color }
+    val thickness = listOf(first, second).firstOrNull { it is Float } as Float?
+    androidx.compose.material3.HorizontalDivider(
+        modifier ?: Modifier,
+        if (thickness == null || mask.isDefault(1)) androidx.compose.material3.DividerDefaults.Thickness else Dp(thickness),
+        if (color == null) androidx.compose.material3.DividerDefaults.color else asColor(color),
+    )
+}
+
+object ce1 {
+    fun a(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) =
+        divider(modifier, first, second, composer, changed, mask)
+}
+object DividerView {
+    fun divider(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) =
+        unnamed.divider(modifier, first, second, composer, changed, mask)
+}
+
+object q84 {
+    fun a(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
+          composer: Composer, changed: Int, mask: Int) =
+        circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
+}
+fun LoadingIndicator(modifier: Modifier?, color: Any?, strokeWidth: Float, trackColor: Any?, strokeCap: Int, gapSize: Float,
+                     composer: Composer, changed: Int, mask: Int) =
+    circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
+typealias ProgressSpinner = ProgressIndicators
+object LevelIcons {
+    fun icon() = androidx.compose.material.icons.Icons.Rounded.Insights
+}
+typealias VectorIcon = IconView
+fun IconView.draw(icon: ImageVector, description: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, mask: Int) =
+    icon(icon, description, modifier, tint, composer, changed, mask)
+object ChangeImageIcon {
+    fun get() = androidx.compose.material.icons.Icons.Rounded.Edit
+}
+object LeadingIcon {
+    fun get() = androidx.compose.material.icons.Icons.Rounded.CardGiftcard
+}
+// The paid and pending marks of colony history rows under their R8 getter names.
+object oa0 {
+    fun a() = androidx.compose.material.icons.Icons.Rounded.CheckCircle
+}
+object pn4 {
+    fun a() = androidx.compose.material.icons.Icons.Rounded.Schedule
 }

@@ -13,11 +13,14 @@ class LoginScreenSet(private val navController: NavController, private val case:
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
             0 -> CommissionScreen(onBack = { navController.popBackStack() })
-            1 -> RoutePlaceholder(Route.WithdrawalHistory)
+            1 -> WithdrawalHistoryScreen({ navController.popBackStack() })
             2 -> RoutePlaceholder(Route.Notifications)
             3 -> ChannelScreen({ navController.popBackStack() }, { NavGraphBuilderLambda(navController, 1)(it) }, { navController.navigate(Route.Chat.route) })
             4 -> LoginScreen(navController)
-            else -> RoutePlaceholder(Route.Devices)
+            else -> DevicesScreen(
+                onBack = { navController.popBackStack() },
+                onDone = { navController.navigate(Route.Login.route) { popUpTo(0) } },
+            )
         }
     }
 }
