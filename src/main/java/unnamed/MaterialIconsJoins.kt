@@ -8,9 +8,11 @@ import androidx.compose.material.icons.rounded.HourglassTop
 import androidx.compose.material.icons.rounded.Paid
 import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material.icons.rounded.CardGiftcard
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Group
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Hexagon
+import androidx.compose.material.icons.rounded.Info
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // Material icons (material-icons-extended) under the names the app's files call them by.
@@ -54,4 +56,13 @@ object ProfitDueIcon {
 /** The wait until a colony's next payout. */
 object ComposeMeIcon {
     fun icon(): ImageVector = Icons.Rounded.HourglassTop
+}
+
+/** The snackbar's success and info marks (R8 getter names). */
+object pa0 {
+    fun a(): ImageVector = Icons.Rounded.CheckCircle
+}
+
+object ig2 {
+    fun a(): ImageVector = Icons.Rounded.Info
 }
