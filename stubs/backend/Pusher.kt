@@ -125,7 +125,9 @@ class Pusher(private val s: State) : Area {
             }
             if (!allowed) fail(403, "CHANNEL_FORBIDDEN", "You may not join this channel.")
             authorised[socketId to channel] = c.me.id
-            mapOf("auth" to sign(socketId, channel, null))
+            // A presence channel's member comes with the signature, as Laravel answers it.
+            val channelData = if (channel.startsWith("presence-")) json.toJson(mapOf("user_id" to c.me.id, "user_info" to member(c.me.id))) else null
+            mapOf("auth" to sign(socketId, channel, channelData), "channel_data" to channelData)
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
+import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
@@ -57,6 +58,7 @@ class ChatSocketMessages(
         private val chatSocket: ChannelAuthoriser,
         private val appKey: String
     ) : WebSocketListener() {
+        private val messageAdapter = Moshi.Builder().build().adapter(ChatMessage::class.java)
 
         /**
          * Closing or failing the socket completes the flow, so collectors stop.
@@ -83,13 +85,8 @@ class ChatSocketMessages(
                 "message.sent" -> {
                     val data = runCatching { JSONObject(root.optString("data")) }.getOrNull() ?: return
                     val msg = data.optJSONObject("message") ?: return
-                    val parsed = ChatMessage(
-                        id = msg.optString("id"),
-                        senderType = msg.optString("sender_type"),
-                        senderName = msg.optString("sender_name"),
-                        body = msg.optString("body"),
-                        createdAt = msg.optString("created_at").takeIf { it.isNotBlank() }
-                    )
+                    // Read whole, so a pushed answer keeps its image and action cards.
+                    val parsed = runCatching { messageAdapter.fromJson(msg.toString()) }.getOrNull() ?: return
                     // trySend never suspends; if the buffer is full or the channel closed, the
                     // message is dropped.
                     channel.trySend(parsed)

@@ -15,8 +15,9 @@ suspend fun sendChatMessage(viewModel: ChatViewModel, current: ChatState.Content
             val now = state.value as? ChatState.Content ?: return
             // A success flag without a message still counts as a failure.
             if (res.success && sent != null) {
+                // The socket may have brought it already; the answer's copy takes its place.
                 state.value = now.copy(
-                    messages = now.messages + sent,
+                    messages = now.messages.filterNot { it.id == sent.id } + sent,
                     isSending = false, isOpen = true
                 )
             } else {
