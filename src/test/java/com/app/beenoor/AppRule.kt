@@ -3,6 +3,7 @@ package com.app.beenoor
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +23,7 @@ import unnamed.BeeNoorApp
  *     @get:Rule val app = AppRule()
  *     @Test fun x() {
  *         app.launch(route = "deposit")            // signed in as the demo account, at beenoor://deposit
+ *         app.waitFor("…")                        // a text the screen shows once loaded
  *         app.compose.onNodeWithText("…").performClick()
  *     }
  *
@@ -62,6 +64,11 @@ class AppRule : TestRule {
         scenario = ActivityScenario.launch(intent)
         compose.waitForIdle()
         return scenario
+    }
+
+    /** Waits (the main looper and the backend's answers) until a node shows [text]. */
+    fun waitFor(text: String, timeoutMillis: Long = 5_000) = compose.waitUntil(timeoutMillis) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     companion object {

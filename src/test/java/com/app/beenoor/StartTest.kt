@@ -3,7 +3,6 @@ package com.app.beenoor
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -31,9 +30,7 @@ class StartTest {
         compose.onNodeWithText("Sign in").performClick()
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = app.waitFor(text)
 
     /** Back on the only screen left leaves the app. */
     private fun backLeavesTheApp(): Boolean {
