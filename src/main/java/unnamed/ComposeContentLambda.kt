@@ -378,9 +378,9 @@ class ComposeContentLambda(
                     NavRoutesHost(
                         navController,
                         if (repository.store.preferences().getString("auth_token", null) != null) {
-                            Screen.home.destination.route
+                            Route.Dashboard.route
                         } else {
-                            Screen.login.destination.route
+                            Route.Login.route
                         },
                         composer,
                         0,

@@ -9,17 +9,17 @@ class NavigationClickAction(
         // arguments. Any index outside 0..10 opens Colonies.
         when (index) {
             0 -> navigator.goBack()
-            1 -> navigator.navigate(NavRoutes.Login.destination.route, MultiCaseMapper(12))
-            2 -> navigator.navigate(NavRoutes.Invite.destination.route)
-            3 -> navigator.navigate(NavRoutes.Salary.destination.route)
-            4 -> navigator.navigate(NavRoutes.Login.destination.route, LambdaDispatcher(13))
+            1 -> navigator.navigate(Route.Login.route, MultiCaseMapper(12))
+            2 -> navigator.navigate(Route.Invite.route)
+            3 -> navigator.navigate(Route.Salary.route)
+            4 -> navigator.navigate(Route.Login.route, LambdaDispatcher(13))
             5 -> navigator.goBack()
-            6 -> navigator.navigate(NavRoutes.EditProfile.destination.route)
-            7 -> navigator.navigate(NavRoutes.MyTeam.destination.route)
+            6 -> navigator.navigate(Route.EditProfile.route)
+            7 -> navigator.navigate(Route.MyTeam.route)
             8 -> navigator.goBack()
-            9 -> navigator.navigate(NavRoutes.ForgotPassword.destination.route)
+            9 -> navigator.navigate(Route.ForgotPassword.route)
             10 -> navigator.goBack()
-            else -> navigator.navigate(NavRoutes.Colonies.destination.route)
+            else -> navigator.navigate(Route.Colonies.route)
         }
     }
 }
