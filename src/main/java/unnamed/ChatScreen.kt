@@ -337,12 +337,8 @@ fun ChatMessageBubble(message: ChatMessage, isSupportSpeaker: Boolean) {
             color = if (message.isMine) rankColors.bubble else rankColors.surface,
             border = if (!message.isMine) BorderStroke(1.dp, rankColors.outline.copy(alpha = 0.4f)) else null,
         ) {
-            Text(
-                text = message.body,
-                modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                color = if (message.isMine) Color.White else rankColors.textPrimary,
-                style = MaterialTheme.typography.bodyMedium,
-            )
+            // Sender name, image, text with its time, and the action cards.
+            ChatItemContent(message, isSupportSpeaker, rankColors)()
         }
     }
 }

@@ -236,6 +236,7 @@ class CommunityChatViewModel @Inject constructor(
     fun send() {
         val current = _state.value as? CommunityState.Content ?: return
         if (!current.canSend) return
+        typingJob?.cancel()
         _state.value = current.copy(draft = "", isSending = true, replyingTo = null, suggestions = emptyList(), error = null)
         send(current.draft.trim(), current.replyingTo?.id, current)
     }

@@ -1,0 +1,90 @@
+package com.app.beenoor
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The community's channels and chat room, and the support chat, from MainActivity on the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTest {
+    @get:Rule val app = AppRule()
+    private val compose get() = app.compose
+    private val state get() = app.server.state
+
+    private fun waitFor(text: String) = app.waitFor(text, 10_000)
+    private fun field() = compose.onNode(hasSetTextAction())
+    /** The composer's send button: the last clickable beside the text field. */
+    private fun sendButton(): SemanticsNodeInteraction =
+        field().onParent().onChildren().filter(hasClickAction() and !hasSetTextAction()).onLast()
+
+    @Test fun theChannelsAreListedAndOneOpens() {
+        app.launch(route = "community")
+        waitFor("General")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Announcements"))
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Investors"))
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("General"))
+        compose.onNodeWithText("General").performClick()
+        waitFor("Salam everyone! My first colony is active.")
+        waitFor("Morning Hive")
+    }
+
+    @Test fun aMemberPostsWithAMentionAndAnothersMessageArrivesLive() {
+        app.launch(route = "community")
+        waitFor("General")
+        compose.onNodeWithText("General").performClick()
+        waitFor("Salam everyone! My first colony is active.")
+        waitFor("1 online now")
+        // Nothing typed yet: nothing to send.
+        sendButton().assertIsNotEnabled()
+        field().performTextInput("Welcome @al")
+        // The suggestion row (its initial, name and handle), not Ali's message.
+        val suggestion = hasText("A") and hasText("Ali Khan")
+        compose.waitUntil(10_000) { compose.onAllNodes(suggestion).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(suggestion).performClick()
+        sendButton().performClick()
+        waitFor("Welcome @ali")
+        assertEquals("Welcome @ali", app.server.backend.act { community.posts.last().body })
+
+        val ali = state.accounts.first { it.username == "ali" }
+        app.server.backend.act { community.cooldownSeconds = 0; community.post(ali, community.channels.first { it.slug == "general" }, "Thanks, welcome!", null) }
+        waitFor("Thanks, welcome!")
+    }
+
+    @Test fun supportAnswersWithAnActionCardThatCopies() {
+        app.launch(route = "chat")
+        waitFor("Welcome to BeeNoor! Write to us here whenever you need help.")
+        sendButton().assertIsNotEnabled()
+        field().performTextInput("How do I deposit?")
+        sendButton().performClick()
+        waitFor("How do I deposit?")
+
+        val demo = state.accounts.first { it.username == "demo" }
+        app.server.backend.act {
+            support.reply(demo, "Send it to this account.", listOf(mapOf("type" to "copy", "label" to "Copy IBAN", "value" to "PK00BEEN0001")))
+        }
+        waitFor("Send it to this account.")
+        compose.onNodeWithText("Copy IBAN").performClick()
+        val clipboard = app.scenario.let { s -> var c: ClipboardManager? = null; s.onActivity { c = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }; c!! }
+        assertEquals("PK00BEEN0001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast())
+    }
+}
