@@ -7,13 +7,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * MainActivity's view model: the session-expiry signal from the network layer, the app config
- * and whether the consent step was accepted on this device (consent_accepted).
+ * MainActivity's view model: the session-expiry signal from the network layer, the app config,
+ * the settings and whether the consent step was accepted on this device (consent_accepted).
  */
 class MainViewModel(
     val repository: AuthRepository,
     inputs: ColonyInputs,
     configStore: ConfigStore,
+    /** The theme mode the root's theme follows. */
+    val settings: SettingsRepository,
 ) : ViewModel() {
     /** Set by ErrorInterceptor when the server ends the session; MainActivity clears it. */
     val sessionExpired: MutableStateFlow<Boolean> = configStore.sessionExpired

@@ -41,7 +41,8 @@ public final class ViewModelFactory extends ViewModelComponentBase {
             // id.
             switch (i) {
                 case 0:
-                    return (T) new MainViewModel(c.authRepositoryProvider.get(), c.colonyInputsProvider.get(), c.configStoreProvider.get());
+                    return (T) new MainViewModel(c.authRepositoryProvider.get(), c.colonyInputsProvider.get(), c.configStoreProvider.get(),
+                            c.settingsRepositoryProvider.get());
                 case 1:
                     return (T) new ChangePasswordViewModel(c.avatarUploaderProvider.get(), c.colonyInputsProvider.get());
                 case 2:

@@ -24,10 +24,9 @@ import unnamed.MainBottomBar
 import unnamed.MainNavHost
 import unnamed.NavGraphBuilderLambda
 import unnamed.Route
-import unnamed.ThemeMode
 
 /**
- * The app's root: the theme from the remote config, the screens of the nav graph (or the
+ * The app's root: the theme from the remote config in the chosen mode, the screens of the nav graph (or the
  * blocked-device screen) and the consent step until it is accepted.
  */
 @Composable
@@ -35,6 +34,7 @@ fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
     val activity = LocalContext.current as MainActivity
     val viewModel = activity.viewModel
     val config = viewModel.appConfig.collectAsState()
+    val mode = viewModel.settings.mode.collectAsState()
     val deviceBlock = viewModel.deviceBlock.collectAsState()
     val consent = viewModel.consentState.collectAsState()
     remember(navController) {
@@ -49,7 +49,7 @@ fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
     val entry by navController.currentBackStackEntryAsState()
     LaunchedEffect(consent.value, block = MainActivity.ConsentAcceptedAction(navController, activity, consent, null))
 
-    AppThemeContent(config.value?.theme, ThemeMode.SYSTEM) {
+    AppThemeContent(config.value?.theme, mode.value) {
         Box(Modifier.fillMaxSize()) {
             // Until SplashScreen.kt and ErrorScreen.kt are in the build, MainScreenContent's
             // blocked-device and nav host branches stand here.
