@@ -177,7 +177,7 @@ fun DeviceBlockedScreen(block: DeviceBlock, list: List<CommunityButton>) {
             ) {
                 Spacer(modifier = Modifier.height(22.dp))
                 TitleBanner(block.reason, Modifier.applyStagger(progress.value, 0))
-                // When expiresAt is null or blank, the parsing is skipped and no return notice is
+                // When until is null or blank, the parsing is skipped and no return notice is
                 // shown.
                 val deviceKey = block.until
                 // Parses an offset timestamp, falling back to a UTC "Z" timestamp
