@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -60,6 +61,7 @@ fun Composer.compositeKeyHash() = currentKeyHash()
 fun Composer.l() = currentKeyHash()
 val Composer.T get() = currentKeyHash()
 val Composer.compositeKeyHashCode get() = compoundKeyHash
+val Composer.compositeKeyHash get() = compoundKeyHash
 fun Composer.currentCompositeKeyHash() = compoundKeyHash
 fun Composer.compoundKey() = compoundKeyHash
 fun Composer.keyHash() = compoundKeyHash
@@ -196,12 +198,7 @@ object im0 {
 fun rememberComposableLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
 fun rememberComposableContent(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
 
-object ComposableLambdas {
-    fun remember(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-    fun rememberLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-    fun composable(key: Int, block: Any, composer: Composer) = im0.b(key, block, composer)
-}
+/** The same under the name LambdaHolders (ComposableLambdas holds them in its companion). */
 typealias LambdaHolders = ComposableLambdas
 
 // Top-level node steps under the names the compiled files call them by.
@@ -290,6 +287,10 @@ typealias ComposerConstants = ComposerScope
 typealias ComposerFlags = ComposerScope
 typealias RecompositionTrace = ComposerScope
 
+object StyleDefaults {
+    @JvmField val instance: Any = Unit
+}
+
 object jp0 {
     @JvmField val a_4: Any = Unit
 }
@@ -310,3 +311,41 @@ fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda
  * Function21 at once, so Kotlin's checked cast to a function type of arity 3 or more rejects it.
  */
 fun <T> Any.asContent(): T = this as T
+
+// State under the names the compiled files cast it to.
+typealias d75 = androidx.compose.runtime.State<Any?>
+typealias rd3 = androidx.compose.runtime.MutableState<Any?>
+typealias ValueState<T> = androidx.compose.runtime.State<T>
+typealias ObservableState<T> = androidx.compose.runtime.State<T>
+typealias ObservableValue<T> = androidx.compose.runtime.State<T>
+typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableValueHolder<T> = androidx.compose.runtime.MutableState<T>
+
+// Effects and states in their compiled forms.
+object Effects {
+    fun launched(composer: Composer, effect: Function2<*, *, *>, key: Any?) = launchedEffect(composer, effect, key)
+    fun launchedEffect(composer: Composer, effect: Function2<*, *, *>, key: Any?) = composer.call {
+        androidx.compose.runtime.LaunchedEffect(key, effect.asContent<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>())
+    }
+    fun disposable(key: Any?, effect: Function1<*, *>, composer: Composer) = disposableEffect(key, effect, composer)
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Composer) = composer.call {
+        androidx.compose.runtime.DisposableEffect(key, effect.asContent<androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult>())
+    }
+}
+
+object zj1 {
+    fun a(key: Any?, effect: Function1<*, *>, composer: Composer) = Effects.disposableEffect(key, effect, composer)
+    fun d(composer: Composer, effect: Function2<*, *, *>, key: Any?) = Effects.launchedEffect(composer, effect, key)
+}
+
+object FlowStates {
+    fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
+        composer.call { flow.collectAsState() }
+}
+
+object r35 {
+    fun <T> `mutableStateOf$default`(value: T, policy: Any?, mask: Int, marker: Any?) = androidx.compose.runtime.mutableStateOf(value)
+    fun <T> mutableStateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
+    fun <T> e(value: T, composer: Composer): androidx.compose.runtime.State<T> =
+        composer.call { androidx.compose.runtime.rememberUpdatedState(value) }
+}

@@ -71,6 +71,8 @@ data class RankColors(
     val titleText get() = textPrimary
     val titleColor get() = textPrimary
     val heading get() = textPrimary
+    val title get() = textPrimary
+    val bannerText get() = textPrimary
     val fPrimary get() = textPrimary
     val ContentColor get() = accent
     val bodyText get() = textSecondary
@@ -81,6 +83,11 @@ data class RankColors(
     val mutedTextColor get() = textMuted
     val hint get() = textMuted
     val danger get() = error
+    val ink get() = onAccent
+    val primaryText get() = textPrimary
+    val rim get() = textPrimary
+    val profitTint get() = dailyProfit
+    val cycleTint get() = info
     val scratchCardBackground get() = card
     val scratchCardBorder get() = borderStrong
 
@@ -138,10 +145,12 @@ val LocalAppColors get() = LocalColors
 val LocalRankColors get() = LocalColors
 
 typealias ThemeColors = RankColors
+typealias ColonyPalette = RankColors
 typealias ThemeColors2 = RankColors
 typealias AppColors = RankColors
 typealias AppPalette = RankColors
 typealias Palette = RankColors
+typealias RewardCardColors = RankColors
 
 /** The colour set under its R8 name (xj) and local (le0.c), with its fields in that order. */
 typealias xj = RankColors

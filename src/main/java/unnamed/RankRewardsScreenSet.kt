@@ -12,12 +12,17 @@ class RankRewardsScreenSet(private val navController: NavController, private val
     (Any?, Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.call {
         when (case) {
-            0 -> RoutePlaceholder(Route.Transactions)
-            1 -> RoutePlaceholder(Route.Withdraw)
-            2 -> RoutePlaceholder(Route.RankRewards)
+            0 -> TransactionsScreen({ navController.popBackStack() })
+            1 -> PayoutScreen(
+                onBack = { navController.popBackStack() },
+                onAddAccount = { navController.navigate(Route.PayoutAccounts.route) },
+                onFinished = { navController.popBackStack() },
+                onViewHistory = { navController.navigate(Route.WithdrawalHistory.route) },
+            )
+            2 -> CelebrationDialog(onDismiss = { navController.popBackStack() })
             3 -> CommunityChatScreen({ navController.popBackStack() }, { navController.navigate(Route.Colonies.route) })
-            4 -> RoutePlaceholder(Route.ChangePassword)
-            else -> RoutePlaceholder(Route.MyTeam)
+            4 -> ChangePasswordScreen(onBack = { navController.popBackStack() })
+            else -> renderTeamScreen(onBack = { navController.popBackStack() })
         }
     }
 }
