@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -87,11 +88,12 @@ class DashboardViewModel @Inject constructor(
 
             try {
                 // Parallel query: dashboard + team
-                val dashDeferred = async { repository.api.getDashboard() }
-                val teamDeferred = async { repository.api.getTeam() }
-
-                val dashRes = dashDeferred.await()
-                val teamRes = teamDeferred.await()
+                // In their own scope, so a failed call is thrown to the catch below and doesn't fail the launch.
+                val (dashRes, teamRes) = coroutineScope {
+                    val dashDeferred = async { repository.api.getDashboard() }
+                    val teamDeferred = async { repository.api.getTeam() }
+                    dashDeferred.await() to teamDeferred.await()
+                }
 
                 if (!dashRes.success || !teamRes.success) {
 

@@ -63,6 +63,7 @@ class AccountJobsTest {
     @Test fun aForgottenPasswordIsResetWithTheEmailedCode() {
         app.launch(signedIn = false)
         click("Forgot password?")
+        waitFor("Send code")
         compose.onNodeWithText("Email").performTextInput("demo")
         click("Send code")
         waitFor("Enter a valid email address")

@@ -2,7 +2,11 @@ package com.app.beenoor
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -32,6 +36,10 @@ class StartTest {
 
     private fun waitFor(text: String) = app.waitFor(text)
 
+    /** The bottom bar's tab [label] (the screens may show the same words). */
+    private fun tab(label: String) =
+        compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
+
     /** Back on the only screen left leaves the app. */
     private fun backLeavesTheApp(): Boolean {
         var finishing = false
@@ -46,7 +54,7 @@ class StartTest {
         app.launch(signedIn = false)
         signIn(AppRule.DEMO_IDENTIFIER, AppRule.DEMO_PASSWORD)
         waitFor("Home")
-        compose.onNodeWithText("Home").assertIsSelected()
+        tab("Home").assertIsSelected()
         // The login screen is no longer under the dashboard.
         assertTrue(backLeavesTheApp())
     }
@@ -78,7 +86,7 @@ class StartTest {
     @Test fun aBeenoorLinkOpensItsRoute() {
         app.launch(route = "colonies")
         waitFor("Colonies")
-        compose.onNodeWithText("Colonies").assertIsSelected()
+        tab("Colonies").assertIsSelected()
     }
 
     @Test fun aPushUrlOfAnotherAllowedSchemeGoesToAnExternalApp() {
@@ -91,11 +99,11 @@ class StartTest {
 
     @Test fun anUnknownHostOrSchemeIsIgnored() {
         app.launch(route = "nowhere")
-        compose.onNodeWithText("Home").assertIsSelected()
+        tab("Home").assertIsSelected()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         app.scenario.close()
         app.launch(intent = Intent(context, MainActivity::class.java).setData(Uri.parse("ftp://example.org/file")))
-        compose.onNodeWithText("Home").assertIsSelected()
+        tab("Home").assertIsSelected()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
