@@ -53,7 +53,6 @@ fun ColoniesScreen(viewModel: ColonyViewModel = hiltViewModel()) {
                 verticalArrangement = Arrangement.spacedBy(14.dp),
             ) {
                 item {
-                    Text("Colonies", color = colors.textPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
                     Text("You own ${current.data.totalOwned}", color = colors.textSecondary, style = MaterialTheme.typography.labelMedium)
                     if (!current.data.purchaseEnabled) Text("Colony purchases are paused for now.", color = colors.warning)
                     current.message?.let { Text(it, color = colors.success) }

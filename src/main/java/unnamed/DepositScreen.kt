@@ -472,6 +472,8 @@ fun ProofImageCard(bytes: ByteArray?, onClick: () -> Unit) {
                 bitmap = bitmap,
                 contentDescription = null,
             )
+        } else {
+            Text("Tap to attach your payment screenshot", modifier = Modifier.padding(18.dp), color = colors.accent)
         }
     }
 }

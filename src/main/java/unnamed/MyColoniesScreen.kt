@@ -53,8 +53,7 @@ fun MyColoniesScreen(onExplore: () -> Unit, viewModel: MyColonyViewModel = hiltV
             }
             is ColonyState.Content -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
                 item {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text("My colonies", color = colors.textPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                         TextButton(onClick = { viewModel.loadDashboardImages(false) }, enabled = !current.isRefreshing) { Text("Refresh") }
                     }
                 }
