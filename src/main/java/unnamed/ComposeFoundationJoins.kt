@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
@@ -527,3 +528,27 @@ object Images {
         )
     }
 }
+
+// The splash's steps in their compiled forms: the logo image, its modifiers and the dot boxes.
+fun loadPainter(composer: Composer, id: Int): androidx.compose.ui.graphics.painter.Painter =
+    composer.call { androidx.compose.ui.res.painterResource(id) }
+
+/** foundation Image for a Painter; mask bits 3, 5 and 6 take the default alignment, alpha and filter. */
+fun image(
+    painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier?, alignment: Alignment?,
+    contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+    composer: Composer, changed: Int, mask: Int,
+) = composer.call {
+    androidx.compose.foundation.Image(
+        painter, description, modifier ?: Modifier, if (mask and 8 != 0 || alignment == null) Alignment.Center else alignment,
+        contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (mask and 32 != 0) 1f else alpha,
+        if (mask and 64 != 0) null else colorFilter,
+    )
+}
+
+fun fade(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+fun scaled(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+fun sizeModifier(size: Float): Modifier = Modifier.size(Dp(size))
+fun withSize(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+fun clipTo(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+fun emptyBox(changed: Int, composer: Composer, modifier: Modifier) = composer.call { androidx.compose.foundation.layout.Box(modifier) }

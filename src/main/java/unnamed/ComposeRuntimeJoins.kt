@@ -32,7 +32,9 @@ typealias ComposeContext = Composer
 fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)
 
 // The empty slot marker (Composer.Empty) under its renamed holders.
-val Composer.Companion.a: Composer.Companion get() = this
+/** The compiled form reads the marker as hp0.a.a: the companion, then its Empty getter. */
+object ComposerCompanionSlots { val a: Any get() = Composer.Empty }
+val Composer.Companion.a: ComposerCompanionSlots get() = ComposerCompanionSlots
 val Composer.Companion.Defaults: Composer.Companion get() = this
 val Composer.Companion.Slots: Composer.Companion get() = this
 val Composer.Companion.EMPTY: Any get() = Empty
@@ -111,6 +113,13 @@ fun Composer.U(isNode: Boolean) = end(isNode)
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = error("write-only")
     set(block) = updateScope(block)
+var ScopeUpdateScope.restartBlock: (Composer, Int) -> Unit
+    get() = error("write-only")
+    set(block) = updateScope(block)
+
+val Composer.keyHash: Long get() = currentKeyHash()
+@get:JvmName("isInsertingValue")
+val Composer.isInserting: Boolean get() = inserting
 
 // Updater in its compiled forms: set(value) and reconcile(block) on the node being emitted.
 object dx5 {
@@ -337,6 +346,7 @@ object zj1 {
     fun a(key: Any?, effect: Function1<*, *>, composer: Composer) = Effects.disposableEffect(key, effect, composer)
     fun d(composer: Composer, effect: Function2<*, *, *>, key: Any?) = Effects.launchedEffect(composer, effect, key)
 }
+fun runLaunchedEffect(composer: Composer, effect: Function2<*, *, *>, key: Any?) = Effects.launchedEffect(composer, effect, key)
 
 object FlowStates {
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =

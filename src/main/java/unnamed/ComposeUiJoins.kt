@@ -144,6 +144,8 @@ fun Color.Companion.box_impl(color: Any?): Color = asColor(color)
 val Color.Companion.g get() = White
 val Color.Companion.c get() = Black
 val Color.Companion.n get() = Transparent
+/** The glow behind the splash logo. */
+val Color.Companion.Highlight get() = White
 val Color.Companion.white get() = White
 val Color.Companion.black get() = Black
 val Color.Companion.transparent get() = Transparent

@@ -10,6 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,6 +20,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.createGraph
 import unnamed.AppThemeContent
+import unnamed.BrandSplash
 import unnamed.DeviceBlockedScreen
 import unnamed.MainBottomBar
 import unnamed.MainNavHost
@@ -27,7 +29,8 @@ import unnamed.Route
 
 /**
  * The app's root: the theme from the remote config in the chosen mode, the screens of the nav graph (or the
- * blocked-device screen) and the consent step until it is accepted.
+ * blocked-device screen), the consent step until it is accepted, and the splash over it all until
+ * [contentReady].
  */
 @Composable
 fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
@@ -51,7 +54,7 @@ fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
 
     AppThemeContent(config.value?.theme, mode.value) {
         Box(Modifier.fillMaxSize()) {
-            // Until SplashScreen.kt and ErrorScreen.kt are in the build, MainScreenContent's
+            // Until ErrorScreen.kt is in the build, MainScreenContent's
             // blocked-device and nav host branches stand here.
             val block = deviceBlock.value
             if (block != null) {
@@ -82,6 +85,7 @@ fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
                     properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
                 )
             }
+            if (!contentReady) BrandSplash(0, currentComposer, Modifier)
         }
     }
 }
