@@ -118,6 +118,7 @@ class Router(private val s: State) {
             if (route.method != request.method) continue
             return try {
                 val call = Call(s, request, params)
+                if (path.first() == "api") s.maintenance?.let { fail(503, "MAINTENANCE_MODE", it) }
                 if (route.auth) call.account = s.authenticate(call.session)
                 when (val result = route.handler(call)) {
                     is MockResponse -> result

@@ -60,6 +60,8 @@ class State(val random: Random = Random()) {
     /** Added to the clock, so a test can move time on (colony payouts, expiries, holds). */
     var clockOffset: Duration = Duration.ZERO
     fun now(): Instant = Instant.now().plus(clockOffset)
+    /** While set, every API request is answered 503 MAINTENANCE_MODE with this message. */
+    var maintenance: String? = null
 
     private var nextId = 1000
     fun id(): String = (nextId++).toString()

@@ -9,8 +9,8 @@ import okhttp3.Response
  * Turns an unsuccessful response whose body is the API's error JSON into an [ApiException]
  * thrown to the caller. A 401 with code UNAUTHENTICATED means the session has ended; it is
  * reported through [ConfigStore.sessionExpired], and a DEVICE_BLOCKED (reason as its message, the
- * until and permanent fields as errors) through [ConfigStore.deviceBlock]. Other error bodies pass
- * through unchanged.
+ * until and permanent fields as errors) through [ConfigStore.deviceBlock], and a MAINTENANCE_MODE
+ * through [ConfigStore.startupError]. Other error bodies pass through unchanged.
  */
 class ErrorInterceptor(
     private val moshi: Moshi,
@@ -30,6 +30,7 @@ class ErrorInterceptor(
             configStore.deviceBlock.value =
                 DeviceBlock(error.message, error.errors?.get("permanent")?.firstOrNull() == "true", until)
         }
+        if (error.code == "MAINTENANCE_MODE") configStore.startupError.value = error.code to error.message
         response.close()
         throw ApiException(error.code, error.message, error.errors)
     }

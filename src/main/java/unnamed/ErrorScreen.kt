@@ -1,8 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0, changed: Int) {
+fun ErrorContent(errorCode: String, message: String, onRetry: StartupViewModel, composer: hp0, changed: Int) {
     val group = composer.h(1208944156)
     // Unlike the bodies in ComposableContent2, every argument's bits are set here: errorCode uses
     // 4/2, message 32/16 and onRetry 256/128.
@@ -13,7 +18,7 @@ fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0
     if (group.p(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = group.k(le0.c) as xj
         val context = group.k(ea.b_3) as Context
-        val state = r35.b(onRetry.f, group)
+        val state = FlowStates.collectAsState(onRetry.refreshing, group)
         val modifier = f93.a.v
         val background = ns.`background_bw27NRU$default`(
             n05.`fillMaxSize$default`(modifier, 0f, 1, null),
@@ -45,37 +50,8 @@ fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0
         dx5.a(group, androidx.compose.ui.node.c.a.h)
         dx5.b(group, androidx.compose.ui.node.c.a.d_3, materialized)
 
-        // The error icon is built once and cached.
-        var icon: me2? = in1.a
-        if (icon == null) {
-            val builder = me2.a("Filled.Error", 24f, 24f, 24f, 24f, 0L, 0, false, 96, null)
-            val fillType = qy5.c
-            val fill = p45(he0.c, null)
-            val cap = h95.`access$getButt$cp`()
-            val join = i95.d
-            val path = vn3.m(12f, 2f)
-            path.b(6.48f, 2f, 2f, 6.48f, 2f, 12f)
-            path.j(4.48f, 10f, 10f, 10f)
-            path.j(10f, -4.48f, 10f, -10f)
-            path.i(17.52f, 2f, 12f, 2f)
-            path.a()
-            path.h(13f, 17f)
-            path.e(-2f)
-            path.l(-2f)
-            path.e(2f)
-            path.l(2f)
-            path.a()
-            path.h(13f, 13f)
-            path.e(-2f)
-            path.f(11f, 7f)
-            path.e(2f)
-            path.l(6f)
-            path.a()
-            icon = me2.a.`addPath_oIyEayM$default`(
-                builder, path.a, fillType, "", fill, 1f, null, 1f, 1f, cap, join, 1f, 0f, 0f, 0f, 14336, null
-            ).b()
-            in1.a = icon
-        }
+        // The compiled form inlines the Filled.Error icon's cached getter; the real one is used.
+        val icon = Icons.Filled.Error
         pc2.a(icon, null, n05.f(modifier, 64f), colors.j, group, 432, 0)
         ym3.d(group, n05.d(modifier, 24f))
         val typography = xu5.a
@@ -101,11 +77,11 @@ fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0
             // The stored lambda is rebuilt only when w(onRetry) is true or the slot still holds
             // hp0.a.a.
             if (invalid || remembered === empty) {
-                remembered = z(onRetry, 12)
+                remembered = { onRetry.retry() }
                 group.q(remembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val onClick = remembered as k32<jw5>
+            val onClick = remembered as () -> Unit
             h20.a(
                 onClick, null, false, null, y10.a(colors.a, colors.f, 0L, 0L, group, 12), null, null, null, v40.D, group,
                 805306368, 494
@@ -118,11 +94,12 @@ fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0
             val invalid = group.J(state) or group.w(onRetry) or group.w(context)
             var remembered = group.v()
             if (invalid || remembered === empty) {
-                remembered = sr(onRetry, context, state, 6)
+                // A tap while a retry still runs starts no second one.
+                remembered = { if (!state.value) onRetry.retry() }
                 group.q(remembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val onClick = remembered as k32<jw5>
+            val onClick = remembered as () -> Unit
             h20.a(
                 onClick, null, false, null, y10.a(colors.c, colors.e, 0L, 0L, group, 12), null, null, null, v40.E, group,
                 805306368, 494
@@ -136,6 +113,12 @@ fun ErrorContent(errorCode: String, message: String, onRetry: h23, composer: hp0
     val scope = group.W()
     if (scope != null) {
         // This receives the caller's original changed value, not dirty.
-        scope.d = j3(errorCode, message, onRetry, changed, 5)
+        scope.d = { c, _ -> ErrorContent(errorCode, message, onRetry, c, updateChangedFlags(changed or 1)) }
     }
+}
+
+/** The labels of the error screen's two buttons. */
+object v40 {
+    val D: @Composable RowScope.() -> Unit = { Text("Check again") }
+    val E: @Composable RowScope.() -> Unit = { Text("Retry") }
 }

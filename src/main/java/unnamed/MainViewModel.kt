@@ -25,6 +25,9 @@ class MainViewModel(
     /** Set by ErrorInterceptor when the server reports this device blocked; the root then shows it. */
     val deviceBlock: StateFlow<DeviceBlock?> = configStore.deviceBlock
 
+    /** Set by ErrorInterceptor when the server is in maintenance; the root then shows the error screen. */
+    val startupError: StateFlow<ColonyPair?> = configStore.startupError
+
     private val _consentState =
         MutableStateFlow(repository.store.getGeneralPreferences().getBoolean("consent_accepted", false))
     val consentState: StateFlow<Boolean> = _consentState.asStateFlow()

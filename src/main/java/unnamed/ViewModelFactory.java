@@ -76,7 +76,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
                 case 14:
                     return (T) new DepositHistoryViewModel(c.financialRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 15:
-                    return (T) new StartupViewModel(c.colonyInputsProvider.get(), c.pageFetcherProvider.get());
+                    return (T) new StartupViewModel(c.colonyInputsProvider.get(), c.pageFetcherProvider.get(), c.configStoreProvider.get());
                 case 16:
                     return (T) new MyColonyViewModel(c.colonyHistoryRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 17:

@@ -1,10 +1,8 @@
 package com.app.beenoor
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,16 +19,14 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.createGraph
 import unnamed.AppThemeContent
 import unnamed.BrandSplash
-import unnamed.DeviceBlockedScreen
-import unnamed.MainBottomBar
-import unnamed.MainNavHost
+import unnamed.MainScreenContent
 import unnamed.NavGraphBuilderLambda
 import unnamed.Route
 
 /**
- * The app's root: the theme from the remote config in the chosen mode, the screens of the nav graph (or the
- * blocked-device screen), the consent step until it is accepted, and the splash over it all until
- * [contentReady].
+ * The app's root: the theme from the remote config in the chosen mode, MainScreenContent (the screens of
+ * the nav graph, or the blocked-device or startup error screen), the consent step until it is accepted,
+ * and the splash over it all until [contentReady].
  */
 @Composable
 fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
@@ -39,6 +35,7 @@ fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
     val config = viewModel.appConfig.collectAsState()
     val mode = viewModel.settings.mode.collectAsState()
     val deviceBlock = viewModel.deviceBlock.collectAsState()
+    val startupError = viewModel.startupError.collectAsState()
     val consent = viewModel.consentState.collectAsState()
     remember(navController) {
         // The graph is set in the first composition, before MainActivity's effects navigate to a
@@ -54,23 +51,7 @@ fun BeeNoorRoot(navController: NavHostController, contentReady: Boolean) {
 
     AppThemeContent(config.value?.theme, mode.value) {
         Box(Modifier.fillMaxSize()) {
-            // Until ErrorScreen.kt is in the build, MainScreenContent's
-            // blocked-device and nav host branches stand here.
-            val block = deviceBlock.value
-            if (block != null) {
-                DeviceBlockedScreen(block, config.value?.community?.buttons ?: emptyList())
-            } else {
-                val route = entry?.destination?.route.orEmpty()
-                val showBar = route in listOf(
-                    Route.Dashboard.route, Route.Colonies.route, Route.Invite.route, Route.MyColonies.route, Route.Profile.route,
-                )
-                Scaffold(
-                    bottomBar = { MainBottomBar(showBar, navController) },
-                    contentWindowInsets = WindowInsets(0, 0, 0, 0),
-                ) { innerPadding ->
-                    MainNavHost(showBar, route, activity, navController, innerPadding)
-                }
-            }
+            MainScreenContent(activity, entry?.destination?.route.orEmpty(), deviceBlock, config, startupError, navController)()
             if (!consent.value) {
                 AlertDialog(
                     onDismissRequest = {},

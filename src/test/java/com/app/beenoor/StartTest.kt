@@ -97,6 +97,28 @@ class StartTest {
         assertEquals(Uri.parse("https://example.org/news"), started.data)
     }
 
+    @Test fun theConsentStepStandsBeforeTheContentUntilAccepted() {
+        // A link opened before consent does not stay under the consent step: the start route does.
+        app.launch(route = "colonies", consent = false)
+        waitFor("Before you continue")
+        tab("Home").assertIsSelected()
+        compose.onNodeWithText("Accept").performClick()
+        compose.onNodeWithText("Before you continue").assertDoesNotExist()
+        assertTrue(app.component.localStorageProvider.get().getGeneralPreferences().getBoolean("consent_accepted", false))
+    }
+
+    @Test fun maintenanceShowsTheErrorScreenUntilARetryGetsThrough() {
+        runBlocking { app.component.authRepositoryProvider.get().login(AppRule.DEMO_IDENTIFIER, AppRule.DEMO_PASSWORD) }
+        app.server.backend.act { maintenance = "We are upgrading the hives. Back soon." }
+        app.launch(signedIn = false)
+        waitFor("Error code: MAINTENANCE_MODE")
+        compose.onNodeWithText("We are upgrading the hives. Back soon.").assertExists()
+        app.server.backend.act { maintenance = null }
+        compose.onNodeWithText("Check again").performClick()
+        waitFor("Home")
+        tab("Home").assertIsSelected()
+    }
+
     @Test fun anUnknownHostOrSchemeIsIgnored() {
         app.launch(route = "nowhere")
         tab("Home").assertIsSelected()

@@ -53,7 +53,7 @@ class DomainMoveTest {
             .putString("bootstrap_url", server.state.root + "bootstrap.json").commit()
         server.backend.act { wallet.bootstrapApi = moved.trimEnd('/') }
 
-        runBlocking { StartupViewModel(component.colonyInputsProvider.get(), component.pageFetcherProvider.get()).refresh() }
+        runBlocking { StartupViewModel(component.colonyInputsProvider.get(), component.pageFetcherProvider.get(), component.configStoreProvider.get()).refresh() }
 
         assertEquals(moved + "api/v1/", prefs.getString("api_base_url", null))
         runBlocking { component.authRepositoryProvider.get().login("demo@beenoor.test", "demo1234") }
@@ -65,7 +65,7 @@ class DomainMoveTest {
         prefs.edit().putString("bootstrap_url", server.state.root + "bootstrap.json").commit()
         server.backend.act { wallet.bootstrapApi = "http://api.elsewhere.test" }
 
-        runBlocking { StartupViewModel(component.colonyInputsProvider.get(), component.pageFetcherProvider.get()).refresh() }
+        runBlocking { StartupViewModel(component.colonyInputsProvider.get(), component.pageFetcherProvider.get(), component.configStoreProvider.get()).refresh() }
 
         assertEquals(before, prefs.getString("api_base_url", null))
         assertFalse(component.colonyInputsProvider.get().appConfig.value == null)
