@@ -527,3 +527,7 @@ object Images {
         )
     }
 }
+
+/** padding with its edges in dp as plain Floats, as the compiled files pass them. */
+fun Modifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier =
+    padding(Dp(start), Dp(top), Dp(end), Dp(bottom))

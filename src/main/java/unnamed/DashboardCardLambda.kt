@@ -9,8 +9,8 @@ import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.DepositItem
 
 /**
- * Holds everything DepositStatusContent needs and passes it through unchanged; p1 and p2 are
- * ignored.
+ * Holds everything DepositStatusContent needs and passes it through unchanged; p1 is the
+ * composer (compiled form) and p2 is ignored.
  */
 internal class DashboardCardLambda(
     private val colors: RankColors,
@@ -25,8 +25,8 @@ internal class DashboardCardLambda(
     private val enabled: Boolean,
     private val isActive: Boolean,
 ) : Function2Type<Any?, Any?, Any?> {
-    @Composable
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    // In compiled form p1 is the composer, through which the body is composed.
+    override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as androidx.compose.runtime.Composer).call {
         // Both brushes are rebuilt on every call; the scrim fades surface alpha from 0.88 at the
         // top to 0.78 at the bottom.
         val mainGradient = Brush.linearGradient(listOf(colors.surface, colors.accent))
@@ -34,8 +34,7 @@ internal class DashboardCardLambda(
             listOf(colors.surface.copy(alpha = 0.88f), colors.surface.copy(alpha = 0.78f))
         )
         DashboardImageContent(image, mainGradient, Modifier.fillMaxWidth(), scrimGradient) {
-            DepositStatusContent(colors, onClick, onDismiss, onAction, context, image, deposit, title, subtitle, enabled, isActive)
+            DepositStatusContent(colors, onClick, onDismiss, onAction, context, image, deposit, title, subtitle, enabled, isActive)(this)
         }
-        return Unit
     }
 }

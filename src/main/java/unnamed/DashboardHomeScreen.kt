@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +75,7 @@ fun DashboardHomeScreen(navController: NavController, viewModel: DashboardViewMo
                     item {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
-                                "Hello, ${data.user?.name.orEmpty()}", Modifier.weight(1f), color = colors.textPrimary,
+                                "Dashboard", Modifier.weight(1f), color = colors.textPrimary,
                                 fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge,
                             )
                             IconButton(onClick = { navController.navigate(Route.Notifications.route) }) {
@@ -87,15 +88,10 @@ fun DashboardHomeScreen(navController: NavController, viewModel: DashboardViewMo
                     release?.takeIf { !it.mandatoryUpdate && !updateLater }?.let { apk ->
                         item { UpdateBanner(apk, false, colors, { openLink(context, apk.url) }, { updateLater = true }) }
                     }
-                    item {
-                        val w = data.wallets
-                        HomeCard("Wallets", images["wallet"]) {
-                            HomeLine("Total", "${w.currencySymbol} ${w.total.toPlainString()}")
-                            HomeLine("Main", "${w.currencySymbol} ${w.main.toPlainString()}")
-                            HomeLine("Profit", "${w.currencySymbol} ${w.profit.toPlainString()}")
-                            HomeLine("Referral", "${w.currencySymbol} ${w.referral.toPlainString()}")
-                        }
-                    }
+                    // The sections in their compiled form (DashboardSectionLambda): profile, wallets, scratch banner.
+                    data.user?.let { user -> item { Section(DashboardSectionLambda(5, user, null)) } }
+                    item { Section(DashboardSectionLambda(0, data, colors)) }
+                    item { Section(DashboardSectionLambda(1, images, { navController.navigate(Route.Scratch.route) })) }
                     if (data.colony.colonies.isNotEmpty()) {
                         item {
                             HomeCard("My colonies", images["my_colony"]) {
@@ -106,14 +102,7 @@ fun DashboardHomeScreen(navController: NavController, viewModel: DashboardViewMo
                             }
                         }
                     }
-                    item {
-                        val t = s.team
-                        HomeCard("My team", images["team"]) {
-                            HomeLine("Members", "${t.totalMembers} (${t.activeMembers} active)")
-                            HomeLine("Team investment", t.totalInvestment.toPlainString())
-                            HomeLine("Team earnings", t.totalEarnings.toPlainString())
-                        }
-                    }
+                    item { Section(DashboardSectionLambda(6, s.team, images["team"])) }
                     item { CommunityButtonsSection(buttons, { openLink(context, it.url) }, Modifier.fillMaxWidth()) }
                 }
             }
@@ -149,6 +138,10 @@ private fun ClaimOutcomeDialog(outcome: ClaimOutcome, onDismiss: () -> Unit) {
         text = { Text(outcome.message) },
     )
 }
+
+/** Composes one of DashboardSectionLambda's column sections. */
+@Composable
+private fun Section(section: DashboardSectionLambda) = Column { section(this, currentComposer, 0) }
 
 @Composable
 private fun HomeCard(title: String, image: DashboardImage?, content: @Composable () -> Unit) {

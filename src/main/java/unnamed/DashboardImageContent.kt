@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Brush as Shape
 import androidx.compose.ui.Modifier
 import com.app.beenoor.data.network.models.DashboardImage
 
@@ -24,7 +26,7 @@ fun DashboardImageContent(
         Modifier.fillMaxWidth(),
         contentShape,
         content = {
-            DashboardImageCard(image, config, actions, title, subtitle, footer)
+            DashboardImageCard(image, config, actions, title.orEmpty(), subtitle.orEmpty(), footer.orEmpty())(this, currentComposer, 0)
         }
     )
 }

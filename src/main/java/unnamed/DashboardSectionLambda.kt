@@ -367,9 +367,9 @@ class DashboardSectionLambda(
                     val inputsChanged = composer.changedInstance(list) or composer.changedInstance(data)
                     var content = composer.rememberedValue()
                     if (inputsChanged || content === empty) {
-                        // Variant 7 of ContentLambda receives the list and team data and builds
-                        // the lazy column items.
-                        content = ContentLambda(7, list, data)
+                        // TeamLevelsContent receives the list and team data and builds the lazy
+                        // column items.
+                        content = TeamLevelsContent(list, data)
                         composer.updateRememberedValue(content)
                     }
                     LazyLists.lazyColumn(
@@ -601,7 +601,7 @@ class DashboardSectionLambda(
                 // on a later pass is not picked up, because the first derived state is kept.
                 var derived = composer.rememberedValue()
                 if (derived === empty) {
-                    derived = StateFactory.derived(source)
+                    derived = androidx.compose.runtime.derivedStateOf(source as () -> Any?)
                     composer.updateRememberedValue(derived)
                 }
                 val state = derived as ObservableState<*>
@@ -610,7 +610,7 @@ class DashboardSectionLambda(
                 // created. Later changes reach it only through the effect launched below.
                 if (animated === empty) {
                     val created = AnimatedValue(
-                        state.value as PackedOffset, OffsetAnimDefaults.converter, OffsetAnimDefaults.threshold,
+                        state.value as androidx.compose.ui.geometry.Offset, OffsetAnimDefaults.converter, OffsetAnimDefaults.threshold,
                     )
                     composer.updateRememberedValue(created)
                     animated = created

@@ -12,6 +12,8 @@ typealias k32<R> = Function0<R>
 /** The compiled bound function references' base class (`viewModel::method`). */
 typealias n42 = kotlin.jvm.internal.FunctionReferenceImpl
 typealias Function0Type<R> = Function0<R>
+typealias Function1Type<P, R> = Function1<P, R>
+typealias Function2Type<P1, P2, R> = Function2<P1, P2, R>
 typealias NoArgFunction<R> = Function0<R>
 typealias Action0<R> = Function0<R>
 typealias Lambda0<R> = Function0<R>

@@ -76,6 +76,16 @@ data class RankColors(
     val fPrimary get() = textPrimary
     val ContentColor get() = accent
     val bodyText get() = textSecondary
+    // The dashboard's wallet cards (DashboardPalette): gradient start, end and icon accent.
+    val mainWalletStart get() = primary
+    val mainWalletEnd get() = primaryDark
+    val mainWalletAccent get() = accent
+    val profitWalletStart get() = success
+    val profitWalletEnd get() = primaryDark
+    val profitWalletAccent get() = dailyProfit
+    val referralWalletStart get() = info
+    val referralWalletEnd get() = primaryDark
+    val referralWalletAccent get() = tertiary
     val secondaryText get() = textSecondary
     val subtitleColor get() = textSecondary
     val labelColor get() = textSecondary
@@ -151,6 +161,7 @@ typealias AppColors = RankColors
 typealias AppPalette = RankColors
 typealias Palette = RankColors
 typealias RewardCardColors = RankColors
+typealias DashboardPalette = RankColors
 
 /** The colour set under its R8 name (xj) and local (le0.c), with its fields in that order. */
 typealias xj = RankColors

@@ -44,3 +44,15 @@ fun ColonyDetailsItem(
 @JvmName("colonyDetailsFooterCall")
 fun ColonyDetailsFooter(item: com.app.beenoor.data.network.models.UserColonyDetails, composer: Composer, changed: Int) =
     composer.call { ColonyDetailsFooter(item) }
+
+/** The dashboard image behind a card (DashboardImage.kt's DashboardImageContent) under the name DashboardImageContent.kt calls it by. */
+@androidx.compose.runtime.Composable
+fun DashboardImageFrame(
+    image: com.app.beenoor.data.network.models.DashboardImage?, brush: androidx.compose.ui.graphics.Brush,
+    modifier: androidx.compose.ui.Modifier, overlayBrush: androidx.compose.ui.graphics.Brush?,
+    content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit,
+) = DashboardImageContent(image, brush, modifier, overlayBrush, content)
+
+/** DashboardImageContent.kt's names for DashboardImageCard's colours and icon. */
+typealias CardConfig = RankColors
+typealias CardActions = androidx.compose.ui.graphics.vector.ImageVector

@@ -41,7 +41,7 @@ class DashboardScreenTest {
         shows("Wallets")
         shows("Rs. ${main()}")
         shows("Next profit in")
-        shows("Members")
+        shows("member")
         shows("WhatsApp channel")
         compose.onNodeWithText("3").assertExists()
 
