@@ -552,3 +552,7 @@ fun sizeModifier(size: Float): Modifier = Modifier.size(Dp(size))
 fun withSize(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 fun clipTo(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 fun emptyBox(changed: Int, composer: Composer, modifier: Modifier) = composer.call { androidx.compose.foundation.layout.Box(modifier) }
+
+/** padding with its edges in dp as plain Floats, as the compiled files pass them. */
+fun Modifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier =
+    padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
