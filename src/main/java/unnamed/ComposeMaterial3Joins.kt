@@ -422,6 +422,7 @@ object IconEmailKt {
 object TeamIcon {
     fun icon() = androidx.compose.material.icons.Icons.Rounded.Groups
 }
+fun teamIcon() = TeamIcon.icon()
 
 /** material3 HorizontalDivider in its compiled form; the colour and thickness may come in either order. */
 fun divider(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, changed: Int, mask: Int) = composer.call {

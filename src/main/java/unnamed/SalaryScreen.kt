@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -24,6 +25,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -33,6 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.beenoor.data.network.models.SalaryStatus
 import com.app.beenoor.data.network.models.SalaryTier
+import java.math.BigDecimal
+import java.text.DecimalFormat
 
 /** The salary route: the account's salary status once it has loaded, else a loader or the error with a retry. */
 @Composable
@@ -71,7 +75,16 @@ fun SalaryScreen(status: SalaryStatus, onWithdraw: () -> Unit, onBack: () -> Uni
             contentPadding = PaddingValues(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            item { SalaryStatusCard(status, onWithdraw) }
+            item {
+                // The card of the team's investment, its progress to the next tier and what that tier pays.
+                Surface(
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(22.dp),
+                    color = colors.cardBackground,
+                    content = SalarySectionContent(status, colors, status.nextTier, onWithdraw, status.currentTier) as @Composable () -> Unit,
+                )
+            }
+            item { SalaryStatusCard(status) }
             item { SectionTitle("Tiers") }
             items(status.tiers.orEmpty()) { SalaryTierRow(it) }
             item { SectionTitle("Payments") }
@@ -92,7 +105,7 @@ fun SalaryScreen(status: SalaryStatus, onWithdraw: () -> Unit, onBack: () -> Uni
 }
 
 @Composable
-private fun SalaryStatusCard(status: SalaryStatus, onWithdraw: () -> Unit) {
+private fun SalaryStatusCard(status: SalaryStatus) {
     val colors = LocalColors.current
     PlainCard {
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -105,20 +118,9 @@ private fun SalaryStatusCard(status: SalaryStatus, onWithdraw: () -> Unit) {
                 color = colors.textPrimary,
                 fontWeight = FontWeight.SemiBold,
             )
-            Text("Team investment Rs ${status.teamInvestment.toPlainString()}", color = colors.textSecondary)
-            status.currentTier?.let { Text("Current tier: Rs ${it.salary.toPlainString()} a week", color = colors.textPrimary) }
-            status.nextTier?.let { next ->
-                Text(
-                    "Next tier: Rs ${next.salary.toPlainString()} a week at Rs ${next.min.toPlainString()}",
-                    color = colors.textSecondary,
-                )
-                LinearProgressIndicator(progress = { status.progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = colors.accent)
-            }
+            status.currentTier?.let { Text("Current tier: Rs ${formatRupees(it.salary)} a week", color = colors.textPrimary) }
             status.nextPayday?.let { Text("Next payday $it", color = colors.textSecondary) }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Total earned Rs ${status.totalEarned.toPlainString()}", Modifier.weight(1f), color = colors.textPrimary)
-                TextButton(onClick = onWithdraw) { Text("Withdraw", color = colors.accent) }
-            }
+            Text("Total earned Rs ${formatRupees(status.totalEarned)}", color = colors.textPrimary)
         }
     }
 }
@@ -155,3 +157,27 @@ internal fun PlainCard(content: @Composable () -> Unit) {
         Box(Modifier.padding(14.dp)) { content() }
     }
 }
+
+/** The salary card's progress to the next tier, in compiled form (progress, composer, changed). */
+fun SalaryProgressBar(progress: Float, composer: Composer, changed: Int) = composer.call {
+    val colors = LocalColors.current
+    LinearProgressIndicator(
+        progress = { progress.coerceIn(0f, 1f) },
+        modifier = Modifier.fillMaxWidth().height(8.dp),
+        color = colors.primary,
+        trackColor = colors.cardBorder,
+    )
+}
+
+/** An amount in rupees with thousands grouped and at most two decimals: 180000 reads "180,000". */
+fun formatRupees(amount: BigDecimal): String = DecimalFormat("#,##0.##").format(amount)
+
+/** An amount in rupees shortened for a tier bound: 500000 reads "500K", 1500000 "1.5M". */
+fun formatCompactRupees(amount: BigDecimal): String = when {
+    amount >= MILLION -> DecimalFormat("#,##0.#").format(amount.divide(MILLION)) + "M"
+    amount >= THOUSAND -> DecimalFormat("#,##0.#").format(amount.divide(THOUSAND)) + "K"
+    else -> formatRupees(amount)
+}
+
+private val THOUSAND = BigDecimal(1_000)
+private val MILLION = BigDecimal(1_000_000)

@@ -84,8 +84,8 @@ class SalarySectionContent private constructor(
         // When the low two bits of changed equal 2, the inputs are unchanged and the body can be
         // skipped.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-          Surface(
-            Modifier.fillMaxWidth(), RoundedCornerShape(22.0f), colors.cardBackground, 0L, 0.0f, 0.0f, null,
+          Surfaces.surface(
+            Modifier.fillMaxWidth(), roundedShape(22.0f), colors.cardBackground, 0L, 0.0f, 0.0f, null,
             rememberComposableLambda(1283196846, PopupCardContent(colors, onClick, popup, items, onAction, 0), composer),
             composer, 12582918, 120
           )
@@ -173,7 +173,7 @@ class SalarySectionContent private constructor(
           val icon = teamIcon()
           val iconTint = colors.primary
           Icon(icon, null, Modifier.size(18.0f), iconTint, composer, 432, 0)
-          Spacer(composer, width(6.0f))
+          Spacer(composer, Modifier.width(6.0f))
           val localTypography = LocalTypography
           val captionStyle = (composer.consume(localTypography) as Typography).labelMedium
           Text(
@@ -249,9 +249,9 @@ class SalarySectionContent private constructor(
               null, messageStyle, composer, 0, 0, 131066
             )
             Spacer(composer, Modifier.height(12.0f))
-            val buttonShape = RoundedCornerShape(12.0f)
+            val buttonShape = roundedShape(12.0f)
             val buttonColors = ButtonDefaults.buttonColors(colors.primary, Color.White, 0L, 0L, composer, 12)
-            Button(
+            ButtonViews.Button(
               onClick, Modifier.fillMaxWidth(), false, buttonShape, buttonColors, null, null, null,
               SalaryCardSingletons.buttonContent, composer, 805306416, 484
             )
