@@ -195,13 +195,15 @@ class TeamRewardsTest {
         }
         app.launch(route = "salary")
         waitFor("You receive a weekly salary.")
-        compose.onNodeWithText("Team investment Rs 5000.00").assertExists()
+        // The card: the team's investment, and what the next tier asks and pays.
+        compose.onNodeWithText("Rs 5,000").assertExists()
+        compose.onNodeWithText("Rs 20,000 more in your team to earn Rs 1,500 every week.").assertExists()
+        compose.onNodeWithText("Total earned Rs 600").assertExists()
         // Three tiers, the first one the account's.
-        compose.onNodeWithText("Total earned Rs 600.00").assertExists()
         scrollTo("Rs 300.00 / week \u00b7 current")
         scrollTo("Rs 1500.00 / week")
         scrollTo("Payments")
-        compose.onNode(verticalList).performScrollToIndex(7)
+        compose.onNode(verticalList).performScrollToIndex(8)
         assertEquals(2, compose.onAllNodesWithText("Rs 300.00").fetchSemanticsNodes().size)
     }
 
