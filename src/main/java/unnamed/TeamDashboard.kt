@@ -34,6 +34,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -329,8 +330,7 @@ fun renderTeamScreen(onBack: () -> Unit, viewModel: MyTeamViewModel = hiltViewMo
                 .padding(padding)
         ) {
             // uiState is a delegated property, so it cannot be smart-cast; this local copy lets
-            // the `is` check narrow it to Loaded for the call below. Any other state
-            // renders nothing inside the scaffold.
+            // the `is` check narrow it to Loaded for the call below; an error offers a retry.
             val state = uiState
             if (state is TeamUiState.Loaded) {
                 renderTeamContent(
@@ -340,6 +340,11 @@ fun renderTeamScreen(onBack: () -> Unit, viewModel: MyTeamViewModel = hiltViewMo
                     viewModel::retryMembers,
                     viewModel::goToPage
                 )
+            } else if (state is TeamUiState.Error) {
+                Column(Modifier.align(Alignment.Center).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(state.message, color = colors.textPrimary, textAlign = TextAlign.Center)
+                    TextButton(onClick = viewModel::load) { Text("Retry", color = colors.accent) }
+                }
             }
         }
     }
@@ -408,6 +413,27 @@ fun renderTeamContent(
                 renderMemberItem(member)
             }
         }
+        // A level of more than one page shows where it stands and turns to the page before or after.
+        val page = state.pagination[state.selectedLevel]
+        if (page != null && page.lastPage > 1) {
+            item { renderPageRow(page, state.selectedLevel in state.loadingLevels, onPageRequested) }
+        }
+    }
+}
+
+@Composable
+fun renderPageRow(page: TeamUiState.PaginationState, loading: Boolean, onPageRequested: (Int) -> Unit) {
+    val colors = LocalColors.current
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { onPageRequested(page.currentPage - 1) }, enabled = !loading && page.currentPage > 1) { Text("Previous") }
+        Text(
+            text = "Page ${page.currentPage} of ${page.lastPage}",
+            modifier = Modifier.weight(1f),
+            color = colors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelMedium
+        )
+        TextButton(onClick = { onPageRequested(page.currentPage + 1) }, enabled = !loading && page.currentPage < page.lastPage) { Text("Next") }
     }
 }
 

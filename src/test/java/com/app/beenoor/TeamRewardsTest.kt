@@ -26,10 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Account
 import stubs.backend.State
 import stubs.backend.dec
-import unnamed.MyTeamViewModel
 import unnamed.RankLadderState
 import unnamed.RankRewardViewModel
-import unnamed.TeamUiState
 import java.math.BigDecimal
 import java.time.Duration
 
@@ -130,17 +128,17 @@ class TeamRewardsTest {
 
     @Test fun myTeamPagesALevelAsTheServerCountsIt() {
         app.server.backend.act { repeat(21) { join("demo", "Member $it") } }
-        signIn()
-        val viewModel = MyTeamViewModel(app.component.teamRepositoryProvider.get(), app.component.colonyInputsProvider.get())
-        idleUntil { (viewModel.uiState.value as? TeamUiState.Loaded)?.pagination?.get(1) != null }
-        val first = viewModel.uiState.value as TeamUiState.Loaded
-        // 22 members at level 1, 20 a page, newest first.
-        assertEquals(TeamUiState.PaginationState(1, 2, 22, 1, 20), first.pagination[1])
-        assertEquals(20, first.members[1]!!.size)
-        viewModel.goToPage(2)
-        idleUntil { (viewModel.uiState.value as TeamUiState.Loaded).pagination[1]?.currentPage == 2 }
-        // A later page replaces the level's members.
-        assertEquals(listOf("Member 0", "Ali Khan"), (viewModel.uiState.value as TeamUiState.Loaded).members[1]!!.map { it.name })
+        app.launch(route = "my_team")
+        // 22 members at level 1, 20 a page, newest first: the oldest two are on page 2.
+        scrollTo("Member 20")
+        scrollTo("Page 1 of 2")
+        compose.onNodeWithText("Next").performClick()
+        scrollTo("Page 2 of 2")
+        scrollTo("Member 0")
+        scrollTo("Ali Khan")
+        compose.onNodeWithText("Previous").performClick()
+        scrollTo("Page 1 of 2")
+        scrollTo("Member 20")
     }
 
     @Test fun commissionsArePagedOnLoadMore() {
