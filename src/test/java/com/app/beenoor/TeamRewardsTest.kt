@@ -26,10 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Account
 import stubs.backend.State
 import stubs.backend.dec
-import unnamed.MyTeamViewModel
 import unnamed.RankLadderState
 import unnamed.RankRewardViewModel
-import unnamed.TeamUiState
 import java.math.BigDecimal
 import java.time.Duration
 
@@ -130,17 +128,17 @@ class TeamRewardsTest {
 
     @Test fun myTeamPagesALevelAsTheServerCountsIt() {
         app.server.backend.act { repeat(21) { join("demo", "Member $it") } }
-        signIn()
-        val viewModel = MyTeamViewModel(app.component.teamRepositoryProvider.get(), app.component.colonyInputsProvider.get())
-        idleUntil { (viewModel.uiState.value as? TeamUiState.Loaded)?.pagination?.get(1) != null }
-        val first = viewModel.uiState.value as TeamUiState.Loaded
-        // 22 members at level 1, 20 a page, newest first.
-        assertEquals(TeamUiState.PaginationState(1, 2, 22, 1, 20), first.pagination[1])
-        assertEquals(20, first.members[1]!!.size)
-        viewModel.goToPage(2)
-        idleUntil { (viewModel.uiState.value as TeamUiState.Loaded).pagination[1]?.currentPage == 2 }
-        // A later page replaces the level's members.
-        assertEquals(listOf("Member 0", "Ali Khan"), (viewModel.uiState.value as TeamUiState.Loaded).members[1]!!.map { it.name })
+        app.launch(route = "my_team")
+        // 22 members at level 1, 20 a page, newest first: the oldest two are on page 2.
+        scrollTo("Member 20")
+        scrollTo("Page 1 of 2")
+        compose.onNodeWithText("Next").performClick()
+        scrollTo("Page 2 of 2")
+        scrollTo("Member 0")
+        scrollTo("Ali Khan")
+        compose.onNodeWithText("Previous").performClick()
+        scrollTo("Page 1 of 2")
+        scrollTo("Member 20")
     }
 
     @Test fun commissionsArePagedOnLoadMore() {
@@ -195,13 +193,15 @@ class TeamRewardsTest {
         }
         app.launch(route = "salary")
         waitFor("You receive a weekly salary.")
-        compose.onNodeWithText("Team investment Rs 5000.00").assertExists()
+        // The card: the team's investment, and what the next tier asks and pays.
+        compose.onNodeWithText("Rs 5,000").assertExists()
+        compose.onNodeWithText("Rs 20,000 more in your team to earn Rs 1,500 every week.").assertExists()
+        compose.onNodeWithText("Total earned Rs 600").assertExists()
         // Three tiers, the first one the account's.
-        compose.onNodeWithText("Total earned Rs 600.00").assertExists()
         scrollTo("Rs 300.00 / week \u00b7 current")
         scrollTo("Rs 1500.00 / week")
         scrollTo("Payments")
-        compose.onNode(verticalList).performScrollToIndex(7)
+        compose.onNode(verticalList).performScrollToIndex(8)
         assertEquals(2, compose.onAllNodesWithText("Rs 300.00").fetchSemanticsNodes().size)
     }
 
