@@ -7,8 +7,12 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.app.beenoor.data.network.models.CommunityTrack
 
-/** Whether the player has already been moved to the shared position. */
-class SeekFlag(var handled: Boolean = false)
+/** Whether the player has already been moved to the shared position; [value] is the same flag under the name other callers use. */
+class SeekFlag(var handled: Boolean = false) {
+    var value: Boolean
+        get() = handled
+        set(value) { handled = value }
+}
 
 /**
  * Plays the channel's shared track at the position everyone else hears; [PlayerEventListener]

@@ -25,6 +25,8 @@ object ChatDateFormatter {
         return SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
     }
 
+    fun formatTime(createdAt: String?): String? = format(createdAt)
+
     private fun sameDay(a: Calendar, b: Calendar) =
         a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 

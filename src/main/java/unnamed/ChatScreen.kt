@@ -234,41 +234,10 @@ fun ChatInputField(
         color = rankColors.surface,
         shadowElevation = 10.dp,
     ) {
-        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
-            // Only an image icon and a remove button appear here. The pending bytes themselves are
-            // not drawn.
-            if (pendingPreviewBytes != null) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(Icons.Rounded.Image, contentDescription = null, tint = rankColors.primary)
-                    IconButton(onClick = onRemoveImage) {
-                        Icon(Icons.Rounded.Close, contentDescription = null, tint = rankColors.textSecondary)
-                    }
-                }
-            }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onImageSelected, enabled = !hasPendingImage) {
-                    Icon(Icons.Rounded.Image, contentDescription = null, tint = rankColors.primary)
-                }
-                OutlinedTextField(
-                    value = text,
-                    onValueChange = onTextChange,
-                    modifier = Modifier.weight(1f),
-                )
-                // The spinner takes the send button's place, so a second send cannot be started
-                // while one is in progress.
-                if (hasPendingImage) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.size(24.dp),
-                        color = rankColors.primary,
-                        strokeWidth = 2.dp,
-                    )
-                } else {
-                    IconButton(onClick = onSend, enabled = uploading) {
-                        Icon(Icons.AutoMirrored.Rounded.Send, contentDescription = null, tint = rankColors.primary)
-                    }
-                }
-            }
-        }
+        // The picked image's preview with its remove button, then the add button, the field and send.
+        MessageInputBarContent(
+            pendingPreviewBytes, rankColors, onRemoveImage, hasPendingImage, onImageSelected, uploading, onSend, text, onTextChange,
+        )()
     }
 }
 

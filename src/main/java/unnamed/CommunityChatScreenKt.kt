@@ -230,59 +230,8 @@ fun MessageBubble(
         color = bubbleColor,
         border = border,
     ) {
-        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
-            if (!mine && showSender) {
-                SenderHeader(message)
-                Spacer(Modifier.height(4.dp))
-            }
-            message.replyTo?.let { reply ->
-                ReplyPreview(reply.senderName ?: "Member", reply.body, mine)
-                Spacer(Modifier.height(6.dp))
-            }
-            val attachmentUrl = message.attachmentUrl
-            if (attachmentUrl != null) {
-                if (message.hasVoice) {
-                    VoiceNote(message, voicePlayer, mine)
-                } else {
-                    AsyncImage(
-                        model = attachmentUrl,
-                        contentDescription = null,
-                        contentScale = ContentScale.Crop,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(max = 220.dp)
-                            .clip(RoundedCornerShape(10.dp))
-                            .clickable { onImageClick(attachmentUrl) },
-                    )
-                }
-            }
-            val body = message.body
-            if (!body.isNullOrEmpty()) {
-                // @멘션 부분만 강조해서 본문을 그려요.
-                val annotated = buildAnnotatedString {
-                    // last marks where the previous match ended. Text between matches and after
-                    // the final match is kept as is. Example: "hi @bob!" gives "hi " plain, "@bob"
-                    // styled, "!" plain.
-                    var last = 0
-                    MENTION_PATTERN.findAll(body).forEach { match ->
-                        append(body.substring(last, match.range.first))
-                        withStyle(
-                            SpanStyle(
-                                color = if (mine) colors.accent else colors.primary,
-                                fontWeight = FontWeight.SemiBold,
-                            )
-                        ) {
-                            append(match.value)
-                        }
-                        // The range end is inclusive, so +1 moves to the first character after the
-                        // mention.
-                        last = match.range.last + 1
-                    }
-                    append(body.substring(last))
-                }
-                Text(annotated, color = textColor, fontSize = 15.sp)
-            }
-        }
+        // Sender header, reply quote, image or voice note, body with its links and mentions, time and the review banner.
+        CommunityMessageBubble(message, mine, colors, voicePlayer, showSender, { it.attachmentUrl?.let(onImageClick) }, textColor)
     }
 }
 
@@ -879,22 +828,18 @@ fun MessageRow(
         // Keyed on the message id, so the gesture restarts when the row shows another message.
         // replied is reset on each drag start, so one drag sends at most one reply.
         Modifier.pointerInput(message.id) {
-            var replied = false
+            val replied = SeekFlag()
             detectHorizontalDragGestures(
-                onDragStart = { replied = false },
+                onDragStart = { replied.value = false },
                 onDragEnd = { scope.launch { offsetX.animateTo(0f) } },
                 onDragCancel = { scope.launch { offsetX.animateTo(0f) } },
-            ) { _, dragAmount ->
-                val next = (offsetX.value + dragAmount).coerceIn(0f, maxSwipe)
                 // Drags only to the right, capped at 64dp. The reply fires once the bubble passes
                 // 48dp.
-                scope.launch { offsetX.snapTo(next) }
-                if (!replied && next >= replyThreshold) {
-                    replied = true
-                    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                    onReply(message)
-                }
-            }
+                onHorizontalDrag = CommunityMessageHandler(
+                    offsetX, maxSwipe, scope, replied, replyThreshold,
+                    { haptic.performHapticFeedback(HapticFeedbackType.LongPress) }, onReply, message,
+                ),
+            )
         }
     } else {
         Modifier
@@ -981,55 +926,9 @@ fun NowPlayingBar(
     } else {
         0f
     }
-    Surface(color = colors.brandDark, shadowElevation = 4.dp) {
-        Column(Modifier.fillMaxWidth()) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 12.dp, vertical = 6.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                EqualizerBars(playing = listening && isPlaying, color = colors.accent)
-                Spacer(Modifier.width(10.dp))
-                Text(
-                    track.title.orEmpty(),
-                    modifier = Modifier.weight(1f),
-                    color = Color.White,
-                    fontSize = 13.sp,
-                    fontWeight = FontWeight.SemiBold,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
-                if (isBuffering) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.size(16.dp),
-                        color = colors.accent,
-                        strokeWidth = 2.dp,
-                    )
-                }
-                IconButton(onClick = onToggleListening) {
-                    Icon(
-                        if (listening) Icons.AutoMirrored.Filled.VolumeUp else Icons.AutoMirrored.Filled.VolumeOff,
-                        contentDescription = null,
-                        tint = Color.White,
-                    )
-                }
-                if (canControl) {
-                    IconButton(onClick = onSkipTrack) {
-                        Icon(Icons.Filled.SkipNext, contentDescription = null, tint = Color.White)
-                    }
-                }
-            }
-            LinearProgressIndicator(
-                progress = { progress },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(2.dp),
-                color = colors.accent,
-                trackColor = Color.White.copy(alpha = 0.15f),
-                drawStopIndicator = {},
-            )
-        }
+    // The vote button is held while a vote is sent or when this listener can't vote.
+    Surface(shadowElevation = 4.dp) {
+        NowPlayingCard(track, music, colors, isPlaying, !listening, isBuffering, onSkipTrack, onToggleListening, !canControl, progress)
     }
 }
 

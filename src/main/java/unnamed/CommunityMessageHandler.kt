@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import com.app.beenoor.data.network.models.CommunityMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CommunityMessageHandler(
     private val offsetState: Animatable<Float, AnimationVector1D>,

@@ -62,6 +62,8 @@ fun asTextOverflow(value: Int): TextOverflow = when (value) {
 
 // Modifier and its companion.
 typealias f93 = Modifier
+/** A pointer change as a drag handler (CommunityMessageHandler) receives it. */
+typealias DragChange = androidx.compose.ui.input.pointer.PointerInputChange
 typealias Modifier2 = Modifier
 typealias UiModifier = Modifier
 typealias ViewModifier = Modifier

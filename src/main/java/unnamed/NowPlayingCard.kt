@@ -32,7 +32,7 @@ import com.app.beenoor.data.network.models.CommunityTrack
 
 /** Now-playing card: equalizer bars, track title and status, vote and speaker buttons, and a progress line. */
 @Composable
-private fun NowPlayingCard(
+fun NowPlayingCard(
     track: CommunityTrack,
     music: CommunityMusic,
     colors: RankColors,
@@ -60,7 +60,7 @@ private fun NowPlayingCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The bars animate only while the card is active and not muted.
-            EqualizerBars(active = active && !muted, tint = c)
+            EqualizerBars(active && !muted, c)
             Spacer(modifier = Modifier.width(10.dp))
             // Weight 1 gives the text column the space left over, so the buttons keep their size.
             // A long title scrolls instead of being cut off.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
+
 /**
  * Bound reference on a [CommunityChatViewModel] that launches [ChatActionCoroutine] in its scope.
  */
@@ -11,7 +15,7 @@ class StartCooldownAction(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         // The receiver must be a CommunityChatViewModel.
         val viewModel = this.receiver as CommunityChatViewModel

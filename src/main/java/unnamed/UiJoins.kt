@@ -44,3 +44,22 @@ fun ColonyDetailsItem(
 @JvmName("colonyDetailsFooterCall")
 fun ColonyDetailsFooter(item: com.app.beenoor.data.network.models.UserColonyDetails, composer: Composer, changed: Int) =
     composer.call { ColonyDetailsFooter(item) }
+
+/** The community chat bubble's parts under the names CommunityMessageBubble calls: the room screen's sender header, reply quote and voice note. */
+typealias VoiceState = VoiceNotePlayer
+typealias DateFormatter = ChatDateFormatter
+
+@androidx.compose.runtime.Composable
+internal fun CommunityBubbleSenderHeader(message: com.app.beenoor.data.network.models.CommunityMessage) = SenderHeader(message)
+
+@androidx.compose.runtime.Composable
+internal fun CommunityBubbleReplyQuote(senderName: String, body: String?, isMine: Boolean) = ReplyPreview(senderName, body, isMine)
+
+@androidx.compose.runtime.Composable
+internal fun CommunityBubbleVoice(message: com.app.beenoor.data.network.models.CommunityMessage, voiceState: VoiceState, isMine: Boolean) =
+    VoiceNote(message, voiceState, isMine)
+
+/** The picked image's preview in the chat's input bar: Coil reads the bytes as RemoteImage reads a URL. */
+@androidx.compose.runtime.Composable
+fun ByteArrayImage(bytes: ByteArray, contentDescription: String?, modifier: androidx.compose.ui.Modifier, contentScale: androidx.compose.ui.layout.ContentScale) =
+    RemoteImage(bytes, contentDescription, modifier, contentScale)

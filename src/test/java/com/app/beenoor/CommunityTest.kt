@@ -2,18 +2,16 @@ package com.app.beenoor
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
@@ -32,9 +30,13 @@ class CommunityTest {
 
     private fun waitFor(text: String) = app.waitFor(text, 10_000)
     private fun field() = compose.onNode(hasSetTextAction())
-    /** The composer's send button: the last clickable beside the text field. */
-    private fun sendButton(): SemanticsNodeInteraction =
-        field().onParent().onChildren().filter(hasClickAction() and !hasSetTextAction()).onLast()
+    /** The composer's send button: the clickable on the text field's right. */
+    private fun sendButton(): SemanticsNodeInteraction {
+        val f = field().fetchSemanticsNode().boundsInRoot
+        return compose.onAllNodes(hasClickAction() and SemanticsMatcher("right of the field") {
+            it.boundsInRoot.left >= f.right && it.boundsInRoot.top < f.bottom && it.boundsInRoot.bottom > f.top
+        }).onLast()
+    }
 
     @Test fun theChannelsAreListedAndOneOpens() {
         app.launch(route = "community")
