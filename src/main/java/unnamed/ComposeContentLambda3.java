@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds shimmerBox's arguments so the composable can be called again on recomposition with the
  * same values.
  */
 public final class ComposeContentLambda3 implements Function2 {
-    public ComposeContentLambda3(ShimmerBrush brushVar, ShimmerModifier modifierVar, float fHorizontalSpacing, float fVerticalSpacing, float fCornerRadius, int changed, int defaults) {
+    public ComposeContentLambda3(Brush brushVar, Modifier modifierVar, float fHorizontalSpacing, float fVerticalSpacing, float fCornerRadius, int changed, int defaults) {
         this.brushHolder = brushVar;
         this.modifierHolder = modifierVar;
         this.widthHolder = fHorizontalSpacing;
@@ -18,15 +24,15 @@ public final class ComposeContentLambda3 implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Setting bit 0 of the changed flags forces the call to run instead of being skipped.
-        ShimmerKt.shimmerBox(this.brushHolder, this.modifierHolder, this.widthHolder, this.heightHolder, this.spacingHolder, (Composer)obj, BitMaskUtil.updateChangedFlags(this.changedFlag | 1), this.defaultFlags);
+        ShimmerKt.shimmerBox(this.brushHolder, this.modifierHolder, this.widthHolder, this.heightHolder, this.spacingHolder, (Composer)obj, ComposeFlags.INSTANCE.updateChangedFlags(this.changedFlag | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 
-    public final ShimmerBrush brushHolder;
+    public final Brush brushHolder;
     public final float widthHolder;
     public final float heightHolder;
     public final float spacingHolder;
-    public final ShimmerModifier modifierHolder;
+    public final Modifier modifierHolder;
     public final int changedFlag;
     public final int defaultFlags;
 

@@ -238,6 +238,7 @@ object Outlined {
 
     /** The outlined string build of a count between two fixed parts. */
     fun joinNumber(number: Int, prefix: String, suffix: String) = prefix + number + suffix
+    fun concatInt(number: Int, prefix: String, suffix: String) = joinNumber(number, prefix, suffix)
 }
 typealias NodeOutlines = Outlined
 typealias ComposeSkippable = Outlined

@@ -281,6 +281,19 @@ typealias StrokeStyle = androidx.compose.ui.graphics.drawscope.Stroke
 fun ColorValue(value: Long): Color = Color(value.toULong())
 fun androidx.compose.ui.graphics.drawscope.DrawScope.toPx(dp: Float): Float = Dp(dp).toPx()
 fun newPath(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path()
+object PathFactory {
+    fun create(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path()
+    fun newPath(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path()
+}
+
+// Geometry values in their packed Long form: x (or width) in the high 32 bits, y in the low.
+private fun high(packed: Long) = Float.fromBits((packed ushr 32).toInt())
+private fun low(packed: Long) = Float.fromBits(packed.toInt())
+fun Offset(packed: Long) = androidx.compose.ui.geometry.Offset(high(packed), low(packed))
+fun Size(packed: Long) = androidx.compose.ui.geometry.Size(high(packed), low(packed))
+fun CornerRadius(packed: Long) = androidx.compose.ui.geometry.CornerRadius(high(packed), low(packed))
+fun androidx.compose.ui.graphics.drawscope.DrawScope.size(): Long =
+    (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
 // Content scale: us0 is ContentScale, us0.a its companion with b the Crop scale.
 typealias us0 = androidx.compose.ui.layout.ContentScale

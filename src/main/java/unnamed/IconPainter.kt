@@ -3,7 +3,7 @@ package unnamed
 import unnamed.Offset
 import unnamed.PathFactory
 import unnamed.PathUtils
-import unnamed.Color
+import androidx.compose.ui.graphics.Color
 import unnamed.DrawScope2
 
 class IconPainter(
