@@ -18,11 +18,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.dec
 
 /** Deposits through MainActivity's deposit route on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
 class DepositTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
@@ -51,7 +53,7 @@ class DepositTest {
         // The checkout page opens and the app watches the deposit until the gateway reports the payment.
         compose.onNodeWithText("Pay now").performClick()
         backend.act { deposits.approve(deposit.id) }
-        app.waitFor("Payment received")
+        app.waitWhileTimePasses("Payment received")
         compose.onNodeWithText("Done").performClick()
         assertEquals(before + BigDecimal("1500.00"), backend.act { find("demo")!!.wallets.getValue("main") })
     }
@@ -98,7 +100,7 @@ class DepositTest {
         app.waitFor("Pay now")
         compose.onNodeWithText("Check payment status").performScrollTo().performClick()
         backend.act { deposits.reject(deposits.list.last().id, "The payment was cancelled at the gateway.") }
-        app.waitFor("Deposit not completed")
+        app.waitWhileTimePasses("Deposit not completed")
         app.waitFor("The payment was cancelled at the gateway.")
     }
 }
