@@ -70,12 +70,14 @@ fun text(
 ) = composer.call {
     val m = if (mask.isDefault(1) || modifier == null) Modifier else modifier
     val c = if (mask.isDefault(2)) Color.Unspecified else asColor(color)
-    val wrap = mask.isDefault(12) || softWrap
-    val lines = if (mask.isDefault(13)) Int.MAX_VALUE else maxLines
-    val minimum = if (mask.isDefault(14)) 1 else minLines
+    // The compiled calls' mask counts one more parameter after color (its bit 3), so from
+    // fontSize on, parameter i has bit i + 1.
+    val wrap = mask.isDefault(13) || softWrap
+    val lines = if (mask.isDefault(14)) Int.MAX_VALUE else maxLines
+    val minimum = if (mask.isDefault(15)) 1 else minLines
     val layout = (onTextLayout as? (TextLayoutResult) -> Unit) ?: {}
-    val s = if (mask.isDefault(16) || style == null) LocalTextStyle.current else style
-    val o = asTextOverflow(if (mask.isDefault(11)) 1 else overflow)
+    val s = if (mask.isDefault(17) || style == null) LocalTextStyle.current else style
+    val o = asTextOverflow(if (mask.isDefault(12)) 1 else overflow)
     if (text is AnnotatedString) {
         Text(text, m, c, asTextUnit(fontSize), fontStyle as? FontStyle, fontWeight, fontFamily, asTextUnit(letterSpacing),
             decoration, asTextAlign(align), asTextUnit(lineHeight), o, wrap, lines, minimum, emptyMap(), layout, s)

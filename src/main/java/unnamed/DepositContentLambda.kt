@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.State
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.ViewModel
 import com.app.beenoor.data.network.models.DashboardImage
@@ -33,7 +35,7 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
      * Passing 1 would make invoke cast the view model to DashboardImage and throw
      * ClassCastException.
      */
-    constructor(colors: RankColors, viewModel: ViewModel, state: StateHolder, images: StateHolder, index: Int) {
+    constructor(colors: RankColors, viewModel: ViewModel, state: State<*>, images: State<*>, index: Int) {
         this.index = index
         this.colors = colors
         owner = viewModel
@@ -52,9 +54,9 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
         when (index) {
             0 -> {
                 val viewModel = owner as DepositHistoryViewModel
-                val state = primary as ReadableState
-                val images = secondary as ReadableState
-                val padding = p1 as ContentPadding
+                val state = primary as State<*>
+                val images = secondary as State<*>
+                val padding = p1 as PaddingValues
                 val composer = p2 as UiComposer
                 var dirty = p3 as Int
                 // When bits 1 and 2 (mask 6) are both clear, the caller did not say whether p1
@@ -115,13 +117,13 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
                         // when the view model instance changes or the slot is still empty.
                         var onLoadPage = composer.rememberedValue()
                         if (loadChanged || onLoadPage === empty) {
-                            onLoadPage = BoundCallback(viewModel, 3)
+                            onLoadPage = viewModel::loadPage
                             composer.updateRememberedValue(onLoadPage)
                         }
                         val refreshChanged = composer.changedInstance(viewModel)
                         var onRefresh = composer.rememberedValue()
                         if (refreshChanged || onRefresh === empty) {
-                            onRefresh = BoundAction(viewModel, 6)
+                            onRefresh = viewModel::refresh
                             composer.updateRememberedValue(onRefresh)
                         }
                         DepositHistoryScreen.historyList(
@@ -141,7 +143,7 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
                         val retryChanged = composer.changedInstance(viewModel)
                         var onRetry = composer.rememberedValue()
                         if (retryChanged || onRetry === empty) {
-                            onRetry = CapturedAction(viewModel, 9)
+                            onRetry = viewModel::refresh
                             composer.updateRememberedValue(onRetry)
                         }
                         ErrorView.show(message, onRetry as Function0<*>, null, composer, 0)
@@ -166,8 +168,8 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
                     // Without a dashboard image the card gets drawn decorations instead
                     if (image == null) {
                         composer.startReplaceGroup(1989539709)
-                        CardDecorations.circles(0.0f, 0.2f, 24576, 12, colors.accent, 0L, composer, scope.matchParentSize())
-                        CardDecorations.pattern(ColorValues.LIGHT, scope.matchParentSize(), 26.0f, 0.0f, 0.06f, composer, 24966, 8)
+                        Decorations.radialGlow(0.0f, 0.2f, 24576, 12, colors.accent, 0L, composer, scope.matchParentSize())
+                        Decorations.pattern(ColorValues.LIGHT, scope.matchParentSize(), 26.0f, 0.0f, 0.06f, composer, 24966, 8)
                     } else {
                         composer.startReplaceGroup(1959009235)
                     }
@@ -321,9 +323,9 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
                 // This mirrors body 0 but uses WithdrawalHistoryViewModel and PageStateSuccess.
                 // Its group keys differ from body 0's, so each body keeps its own slots.
                 val viewModel = owner as WithdrawalHistoryViewModel
-                val state = primary as ReadableState
-                val images = secondary as ReadableState
-                val padding = p1 as ContentPadding
+                val state = primary as State<*>
+                val images = secondary as State<*>
+                val padding = p1 as PaddingValues
                 val composer = p2 as UiComposer
                 var dirty = p3 as Int
                 if ((dirty and 6) == 0) {
@@ -367,13 +369,13 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
                         val loadChanged = composer.changedInstance(viewModel)
                         var onLoadPage = composer.rememberedValue()
                         if (loadChanged || onLoadPage === empty) {
-                            onLoadPage = BoundCallback(viewModel, 25)
+                            onLoadPage = viewModel::loadPage
                             composer.updateRememberedValue(onLoadPage)
                         }
                         val refreshChanged = composer.changedInstance(viewModel)
                         var onRefresh = composer.rememberedValue()
                         if (refreshChanged || onRefresh === empty) {
-                            onRefresh = ViewModelAction(viewModel, 1)
+                            onRefresh = viewModel::refresh
                             composer.updateRememberedValue(onRefresh)
                         }
                         WithdrawalHistoryScreen.historyList(
@@ -393,7 +395,7 @@ class DepositContentLambda : (Any?, Any?, Any?) -> Any? {
                         val retryChanged = composer.changedInstance(viewModel)
                         var onRetry = composer.rememberedValue()
                         if (retryChanged || onRetry === empty) {
-                            onRetry = RetryAction(viewModel, 1)
+                            onRetry = viewModel::refresh
                             composer.updateRememberedValue(onRetry)
                         }
                         ErrorView.show(message, onRetry as Function0<*>, null, composer, 0)

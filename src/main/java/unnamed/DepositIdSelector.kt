@@ -12,9 +12,8 @@ class DepositIdSelector(
     override fun invoke(): Any? {
         // Throws ClassCastException if the receiver is not a DepositViewModel.
         val viewModel = receiver as DepositViewModel
-        // Acts on the deposit of the current state, if it shows one.
-        val details = viewModel.state.value as? DepositUiState.Details
-        details?.deposit?.id?.let { viewModel.loadDeposit(it) }
+        // Watches the deposit of the current state, if it shows one.
+        viewModel.watchCurrentDeposit()
         // Returns Unit in every case, including when nothing is loaded.
         return Unit
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -20,7 +21,9 @@ import com.app.beenoor.data.network.models.DashboardImage
 @Composable
 fun ImageBanner(title: String, value: String, subtitle: String, metricIcon: ImageVector?, image: DashboardImage?, modifier: Modifier) {
     val colors = LocalColors.current
-    val card: @Composable BoxScope.() -> Unit = DashboardImageCard(image, colors, metricIcon, title, value, subtitle).asContent()
+    // Held in a composable lambda, so a skipped recomposition of the card ends the card's own group.
+    val card: @Composable BoxScope.() -> Unit =
+        composableLambda(-1371498346, DashboardImageCard(image, colors, metricIcon, title, value, subtitle), currentComposer).asContent()
     DashboardImageContent(
         image,
         Brush.linearGradient(listOf(colors.primaryDark, colors.primary)),

@@ -13,6 +13,9 @@ import androidx.compose.material.icons.rounded.Group
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Hexagon
 import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.MailOutline
+import androidx.compose.material.icons.rounded.Warning
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // Material icons (material-icons-extended) under the names the app's files call them by.
@@ -66,3 +69,12 @@ object pa0 {
 object ig2 {
     fun a(): ImageVector = Icons.Rounded.Info
 }
+
+fun closeIcon(): ImageVector = Icons.Rounded.Close
+
+fun actionIcon(): ImageVector = Icons.Rounded.MailOutline
+
+fun statusIcon(): ImageVector = Icons.Rounded.Warning
+
+/** The mail outline that ScreenContentLambda4 builds once, path by path, and keeps. */
+var mailOutlineIcon: ImageVector? = null

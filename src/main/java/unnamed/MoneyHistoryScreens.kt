@@ -19,6 +19,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -26,53 +28,69 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.app.beenoor.data.network.models.DashboardImage
+import com.app.beenoor.data.network.models.DepositItem
+import com.app.beenoor.data.network.models.WithdrawalItem
+import java.math.BigDecimal
 
-/** The deposits made, newest first, a page at a time. */
+/** The deposits made, newest first, a page at a time: DepositContentLambda's body 0 under the top bar. */
 @Composable
 fun DepositHistoryScreen(onBack: () -> Unit, viewModel: DepositHistoryViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsState()
-    MoneyHistoryScaffold("Deposit history", onBack) {
-        when (val current = state) {
-            is DepositHistoryState.Loading -> HistoryLoading()
-            is DepositHistoryState.Error -> HistoryError(current.message ?: "Could not load your deposits.", viewModel::refresh)
-            is DepositHistoryState.Content -> MoneyHistoryList(current.page, "No deposits yet", viewModel::loadPage) { item ->
-                MoneyHistoryRow(
-                    item.amount.toPlainString(), item.methodLabel ?: item.method.orEmpty(), item.statusLabel,
-                    listOfNotNull(item.referenceCode, item.createdAt).joinToString(" · "), item.adminNote,
-                )
-            }
-        }
-    }
+    val state = viewModel.state.collectAsState()
+    val images = viewModel.dashboardImages.collectAsState()
+    MoneyHistoryScaffold("Deposit history", onBack, DepositContentLambda(LocalColors.current, viewModel, state, images, 0))
 }
 
-/** The withdrawals made, newest first, a page at a time. */
+/** The withdrawals made, newest first, a page at a time: DepositContentLambda's last body under the top bar. */
 @Composable
 fun WithdrawalHistoryScreen(onBack: () -> Unit, viewModel: WithdrawalHistoryViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsState()
-    MoneyHistoryScaffold("Withdrawal history", onBack) {
-        when (val current = state) {
-            is PageStateSuccess.Loading -> HistoryLoading()
-            is PageStateSuccess.Error -> HistoryError(current.message, viewModel::refresh)
-            is PageStateSuccess.Content -> MoneyHistoryList(current.page, "No withdrawals yet", viewModel::loadPage) { item ->
-                MoneyHistoryRow(
-                    item.amount.toPlainString(), item.channelLabel ?: item.methodLabel.orEmpty(), item.statusLabel,
-                    listOfNotNull(item.referenceCode, item.accountNumber, item.createdAt).joinToString(" · "), item.rejectionReason,
-                )
-            }
+    val state = viewModel.state.collectAsState()
+    val images = viewModel.dashboardImages.collectAsState()
+    MoneyHistoryScaffold("Withdrawal history", onBack, DepositContentLambda(LocalColors.current, viewModel, state, images, 2))
+}
+
+/** The loaded deposits in the compiled form DepositContentLambda calls: the approved total over the rows. */
+object DepositHistoryScreen {
+    @Suppress("UNCHECKED_CAST")
+    fun historyList(
+        items: List<DepositItem>, currentPage: Int, lastPage: Int, total: Int, from: Int?, to: Int?, isLoading: Boolean,
+        error: String?, image: DashboardImage?, onLoadPage: Function1<*, *>, onRefresh: Function0<*>, composer: Composer, changed: Int,
+    ) = composer.call {
+        val approved = items.filter { it.status.equals("COMPLETED", ignoreCase = true) }.fold(BigDecimal.ZERO) { t, d -> t + d.amount }
+        val page = PageState(items, currentPage, lastPage, total, from, to, isLoading, error)
+        MoneyHistoryList(page, "No deposits yet", onLoadPage as (Int) -> Unit, image?.let { SummaryCardContent(approved, it, 0) }) { item ->
+            MoneyHistoryRow(
+                item.amount.toPlainString(), item.methodLabel ?: item.method.orEmpty(), item.statusLabel,
+                listOfNotNull(item.referenceCode, item.createdAt).joinToString(" · "), item.adminNote,
+            )
         }
     }
 }
 
-@Composable
-private fun MoneyHistoryScaffold(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
-    Scaffold(topBar = { BackTopBar(onBack = onBack, title = title) }, containerColor = LocalColors.current.background) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) { content() }
+/** The loaded withdrawals in the compiled form DepositContentLambda calls: the paid total over the rows. */
+object WithdrawalHistoryScreen {
+    @Suppress("UNCHECKED_CAST")
+    fun historyList(
+        items: List<WithdrawalItem>, currentPage: Int, lastPage: Int, total: Int, from: Int?, to: Int?, isLoading: Boolean,
+        error: String?, image: DashboardImage?, onLoadPage: Function1<*, *>, onRefresh: Function0<*>, composer: Composer, changed: Int,
+    ) = composer.call {
+        val paid = items.filter { it.status.equals("PAID", ignoreCase = true) }.fold(BigDecimal.ZERO) { t, w -> t + w.netAmount }
+        val page = PageState(items, currentPage, lastPage, total, from, to, isLoading, error)
+        MoneyHistoryList(page, "No withdrawals yet", onLoadPage as (Int) -> Unit, image?.let { SummaryCardContent(paid, it, 1) }) { item ->
+            MoneyHistoryRow(
+                item.amount.toPlainString(), item.channelLabel ?: item.methodLabel.orEmpty(), item.statusLabel,
+                listOfNotNull(item.referenceCode, item.accountNumber, item.createdAt).joinToString(" · "), item.rejectionReason,
+            )
+        }
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-private fun HistoryLoading() = Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-    CircularProgressIndicator(color = LocalColors.current.accent)
+private fun MoneyHistoryScaffold(title: String, onBack: () -> Unit, body: DepositContentLambda) {
+    Scaffold(topBar = { BackTopBar(onBack = onBack, title = title) }, containerColor = LocalColors.current.background) { padding ->
+        (body as @Composable (PaddingValues) -> Unit)(padding)
+    }
 }
 
 @Composable
@@ -85,11 +103,14 @@ private fun HistoryError(message: String, onRetry: () -> Unit) = Column(
     TextButton(onClick = onRetry) { Text("Try again") }
 }
 
-/** The items loaded so far; "Load more" asks for the next page while there is one. */
+/** The total's card, then the items loaded so far; "Load more" asks for the next page while there is one. */
 @Composable
-private fun <T> MoneyHistoryList(page: PageState<T>, emptyText: String, onLoadPage: (Int) -> Unit, row: @Composable (T) -> Unit) {
+private fun <T> MoneyHistoryList(
+    page: PageState<T>, emptyText: String, onLoadPage: (Int) -> Unit, summary: SummaryCardContent?, row: @Composable (T) -> Unit,
+) {
     val colors = LocalColors.current
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        summary?.let { item { Column { it(this, currentComposer, 0) } } }
         if (page.items.isEmpty() && !page.isLoading) item { Text(emptyText, color = colors.textSecondary) }
         items(page.items) { row(it) }
         item {

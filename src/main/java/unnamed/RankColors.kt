@@ -90,6 +90,12 @@ data class RankColors(
     val cycleTint get() = info
     val scratchCardBackground get() = card
     val scratchCardBorder get() = borderStrong
+    val primaryColor get() = primary
+    val successColor get() = success
+    val pausedColor get() = warning
+    val chatColor get() = accent
+    val iconColor get() = accent
+    val removeColor get() = error
 
     companion object {
         /** The local the screens read the colour set from. */

@@ -13,6 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 class ScreenContentLambda4(
     val colors: RankColors,
@@ -23,7 +27,7 @@ class ScreenContentLambda4(
      * falls to the else branch and shows the account-limit caption.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val overlay = OverlayModifiers
+        val overlay = BoxScopeHolder
         val topStart = Alignment.TopStart
         val centerHorizontally = Alignment.CenterHorizontally
         val modifier = Modifier
@@ -75,7 +79,7 @@ class ScreenContentLambda4(
                     updateNode(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
                     updateNode(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                     updateNode(composer, ComposeUiNode.SetCompositeKeyHash, keyHash)
-                    initNode(composer, ComposeUiNode.h)
+                    updaterInit(composer, ComposeUiNode.h)
                     // The modifier is set last, after the measure policy, locals and key hash are
                     // already on the node.
                     updateNode(composer, ComposeUiNode.SetModifier, materialized)
@@ -149,12 +153,12 @@ class ScreenContentLambda4(
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     updateNode(composer, setKeyHash, keyHash)
                     val nodeUpdate = ComposeUiNode.h
-                    initNode(composer, nodeUpdate)
+                    updaterInit(composer, nodeUpdate)
                     val setModifier = ComposeUiNode.SetModifier
                     updateNode(composer, setModifier, materialized)
-                    // The glow box takes overlay.fill(), not the plain modifier, so it is sized
+                    // The glow box takes overlay.matchParent(), not the plain modifier, so it is sized
                     // separately from the column.
-                    val innerModifier = overlay.fill()
+                    val innerModifier = overlay.matchParent()
                     val innerMeasurePolicy = boxMeasurePolicy(topStart, false)
                     val innerKeyHash = composer.l().hashCode()
                     val innerLocalMap = composer.currentCompositionLocalMap
@@ -176,7 +180,7 @@ class ScreenContentLambda4(
                     updateNode(composer, setModifier, innerMaterialized)
                     // AmbientGlow is the only child of the inner box. The endNode right after it
                     // closes that box before the column starts.
-                    AmbientGlow(this.colors.primaryColor, null, 22.0f, 0.0f, 0.04f, composer, 24960, 10)
+                    ambientGlow(this.colors.primaryColor, null, 22.0f, 0.0f, 0.04f, composer, 24960, 10)
                     composer.endNode()
                     // This case uses 20 of padding, where case 7 uses 24.
                     val columnModifier = modifier.fillMaxWidth().padding(20.0f)
@@ -202,7 +206,7 @@ class ScreenContentLambda4(
                         null,
                         44.0f,
                         false,
-                        rememberComposableContent(1296519908, ColorsContentLambda(this.colors, 3), composer),
+                        rememberComposableContent(1296519908, IconContent(this.colors, 3), composer),
                         composer,
                         24960,
                         10
@@ -222,7 +226,7 @@ class ScreenContentLambda4(
                     Text(
                         "An administrator will review your payment. Your balance updates once it is confirmed.",
                         null, this.colors.textColor, 0L, null, null, null, 0L, null,
-                        TextAlignment.of(TextAlignments.center), 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0,
+                        TextAlignment.of(TextAlignment.Center), 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0,
                         130042
                     )
                     // The first endNode closes the column and the second closes the outer box.
@@ -262,7 +266,7 @@ class ScreenContentLambda4(
                         // The viewport is 24 by 24, so all path coordinates below are in that
                         // 24-unit space.
                         val builder = ImageVector.Builder(
-                            "Rounded.MailOutline", 24.0f, 24.0f, 24.0f, 24.0f, autoMirror = false
+                            "Rounded.MailOutline", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false
                         )
                         val fillType = DefaultFillType
                         val fill = SolidColor(Color.Black)
@@ -341,10 +345,10 @@ class ScreenContentLambda4(
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     updateNode(composer, setKeyHash, keyHash)
                     val nodeUpdate = ComposeUiNode.h
-                    initNode(composer, nodeUpdate)
+                    updaterInit(composer, nodeUpdate)
                     val setModifier = ComposeUiNode.SetModifier
                     updateNode(composer, setModifier, materialized)
-                    val innerModifier = overlay.fill()
+                    val innerModifier = overlay.matchParent()
                     val innerMeasurePolicy = boxMeasurePolicy(topStart, false)
                     val innerKeyHash = composer.l().hashCode()
                     val innerLocalMap = composer.currentCompositionLocalMap
@@ -362,7 +366,7 @@ class ScreenContentLambda4(
                     updateNode(composer, setLocals, innerLocalMap)
                     updateKeyHash(innerKeyHash, composer, setKeyHash, composer, nodeUpdate)
                     updateNode(composer, setModifier, innerMaterialized)
-                    AmbientGlow(this.colors.primaryColor, null, 22.0f, 0.0f, 0.04f, composer, 24960, 10)
+                    ambientGlow(this.colors.primaryColor, null, 22.0f, 0.0f, 0.04f, composer, 24960, 10)
                     composer.endNode()
                     val columnModifier = modifier.fillMaxWidth().padding(24.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
@@ -383,7 +387,7 @@ class ScreenContentLambda4(
                     updateKeyHash(columnKeyHash, composer, setKeyHash, composer, nodeUpdate)
                     updateNode(composer, setModifier, columnMaterialized)
                     // A PlaceholderCircle of size 52 takes the place of case 4's IconCircle.
-                    PlaceholderCircle(this.colors.chatColor, null, 52.0f, composer, 384)
+                    tintedIcon(this.colors.chatColor, null, 52.0f, composer, 384)
                     addSpacer(composer, modifier.height(10.0f))
                     val typographyLocal = LocalAppTypography
                     val titleStyle = (composer.consume(typographyLocal) as AppTypography).heading
@@ -396,7 +400,7 @@ class ScreenContentLambda4(
                     val bodyStyle = (addSpacerAndConsume(modifier, 3.0f, composer, typographyLocal) as AppTypography).body
                     Text(
                         "Activate a colony from the Colonies tab to start earning.", null, this.colors.textColor, 0L,
-                        null, null, null, 0L, null, TextAlignment.of(TextAlignments.center), 0L, 0, false, 0, 0, null,
+                        null, null, null, 0L, null, TextAlignment.of(TextAlignment.Center), 0L, 0, false, 0, 0, null,
                         bodyStyle, composer, 6, 0, 130042
                     )
                     composer.endNode()
@@ -430,7 +434,7 @@ class ScreenContentLambda4(
                     updateNode(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
                     updateNode(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                     updateNode(composer, ComposeUiNode.SetCompositeKeyHash, keyHash)
-                    initNode(composer, ComposeUiNode.h)
+                    updaterInit(composer, ComposeUiNode.h)
                     updateNode(composer, ComposeUiNode.SetModifier, materialized)
                     val typographyLocal = LocalAppTypography
                     // The title uses subheading, not heading, and pausedColor instead of
@@ -445,7 +449,7 @@ class ScreenContentLambda4(
                     val bodyStyle = (addSpacerAndConsume(modifier, 6.0f, composer, typographyLocal) as AppTypography).body
                     Text(
                         "They will be back soon. Nothing you have already won is affected.", null,
-                        this.colors.textColor, 0L, null, null, null, 0L, null, TextAlignment.of(TextAlignments.center),
+                        this.colors.textColor, 0L, null, null, null, 0L, null, TextAlignment.of(TextAlignment.Center),
                         0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 130042
                     )
                     composer.endNode()

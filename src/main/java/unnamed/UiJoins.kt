@@ -44,3 +44,15 @@ fun ColonyDetailsItem(
 @JvmName("colonyDetailsFooterCall")
 fun ColonyDetailsFooter(item: com.app.beenoor.data.network.models.UserColonyDetails, composer: Composer, changed: Int) =
     composer.call { ColonyDetailsFooter(item) }
+
+/** A screen's loading body (ScreenStates' LoadingState) as DepositContentLambda calls it. */
+object LoadingIndicator {
+    fun show(changed: Int, defaults: Int, composer: Composer, modifier: androidx.compose.ui.Modifier?) =
+        composer.call { LoadingState(modifier ?: androidx.compose.ui.Modifier) }
+}
+
+/** A screen's error body with its retry button (ScreenStates' ErrorState) as DepositContentLambda calls it. */
+object ErrorView {
+    fun show(message: String?, onRetry: Function0<*>, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) =
+        composer.call { ErrorState(message ?: "Could not load the list.", { onRetry() }, modifier ?: androidx.compose.ui.Modifier) }
+}
