@@ -75,3 +75,15 @@ internal fun CommunityBubbleVoice(message: com.app.beenoor.data.network.models.C
 @androidx.compose.runtime.Composable
 fun ByteArrayImage(bytes: ByteArray, contentDescription: String?, modifier: androidx.compose.ui.Modifier, contentScale: androidx.compose.ui.layout.ContentScale) =
     RemoteImage(bytes, contentDescription, modifier, contentScale)
+
+/** A screen's loading body (ScreenStates' LoadingState) as DepositContentLambda calls it. */
+object LoadingIndicator {
+    fun show(changed: Int, defaults: Int, composer: Composer, modifier: androidx.compose.ui.Modifier?) =
+        composer.call { LoadingState(modifier ?: androidx.compose.ui.Modifier) }
+}
+
+/** A screen's error body with its retry button (ScreenStates' ErrorState) as DepositContentLambda calls it. */
+object ErrorView {
+    fun show(message: String?, onRetry: Function0<*>, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) =
+        composer.call { ErrorState(message ?: "Could not load the list.", { onRetry() }, modifier ?: androidx.compose.ui.Modifier) }
+}
