@@ -205,11 +205,11 @@ class ComposeContentLambda5(
                 Unit
             }
             else -> {
-                val content = payload as WithdrawState.WithdrawContent
+                val content = payload as WithdrawState.Content
                 val composer = second as UiComposer
                 val changed = third as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    if (content.loading) {
+                    if (content.isSubmitting) {
                         composer.startGroup(-1942248467)
                         ProgressIndicators.circular(
                             SizeModifiers.size(UiModifier.Empty, 18.0f),

@@ -401,6 +401,7 @@ fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: B
 
 
 fun BoxScope.fillModifier(): Modifier = with(this) { Modifier.matchParentSize() }
+fun BoxScope.fillParent(): Modifier = fillModifier()
 fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 fun BoxScope.c(modifier: Modifier, alignment: Alignment): Modifier = align(modifier, alignment)
 
@@ -472,9 +473,11 @@ object SlotModifiers {
     fun modifierFor(index: Int, composer: Composer, modifier: Modifier) = entranceModifier(index, composer, modifier)
     fun forIndex(index: Int, composer: Composer, modifier: Modifier) = entranceModifier(index, composer, modifier)
     fun sectionModifier(index: Int, composer: Composer, modifier: Modifier) = entranceModifier(index, composer, modifier)
+    fun cardAreaModifier(index: Int, composer: Composer, modifier: Modifier) = entranceModifier(index, composer, modifier)
 }
 typealias IndexedModifiers = SlotModifiers
 typealias SectionModifiers = SlotModifiers
+typealias ScratchLayouts = SlotModifiers
 
 /** Canvas in its compiled form (CanvasKt under its R8 name vp). */
 object vp {

@@ -79,7 +79,7 @@ fun <T> Composer.readLocal(local: CompositionLocal<T>): T = consume(local)
 fun <T> Composer.currentValue(local: CompositionLocal<T>): T = consume(local)
 
 fun Composer.A() = startReusableNode()
-fun Composer.reuseNode() = startReusableNode()
+fun Composer.reuseNode() = useNode()
 fun <T> Composer.x(factory: () -> T) = createNode(factory)
 fun <T> Composer.initNode(factory: () -> T) = createNode(factory)
 fun Composer.o() = useNode()
@@ -320,6 +320,7 @@ typealias ObservableState<T> = androidx.compose.runtime.State<T>
 typealias ObservableValue<T> = androidx.compose.runtime.State<T>
 typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableValueHolder<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableHolder = androidx.compose.runtime.MutableState<*>
 
 // Effects and states in their compiled forms.
 object Effects {

@@ -339,3 +339,21 @@ fun interface PointerInputEventHandler {
 
 fun Modifier.pointerInput(key1: Any?, key2: Any?, handler: PointerInputEventHandler): Modifier =
     pointerInputBlock(key1, key2) { with(handler) { invoke() } }
+
+/** pointerInput's element (SuspendPointerInputElement) in its compiled `$default` form, keyed on key1 and key2. */
+fun PointerInputElement(key1: Any?, key2: Any?, keys: Array<out Any?>?, handler: PointerInputEventHandler, mask: Int, marker: Any?): Modifier =
+    Modifier.pointerInput(key1, key2, handler)
+
+/** ui-text's locale list and locale under the names the compiled lower-case transform uses. */
+typealias LocaleSet = androidx.compose.ui.text.intl.LocaleList
+typealias LocaleEntry = androidx.compose.ui.text.intl.Locale
+val LocaleSet.locales: List<LocaleEntry> get() = localeList
+fun LocaleSet.primary(): LocaleEntry = get(0)
+fun androidx.compose.ui.text.intl.Locale.Companion.current(): LocaleEntry = androidx.compose.ui.text.intl.Locale.current
+
+/** The skeleton placeholders' shimmer brush. */
+typealias Brush2 = androidx.compose.ui.graphics.Brush
+
+/** A pointer change and its position under the names the compiled drag callback uses. */
+typealias TouchPoint = androidx.compose.ui.input.pointer.PointerInputChange
+typealias PointOffset = androidx.compose.ui.geometry.Offset

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.TrendingUp
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.rounded.Hive
 import androidx.compose.material.icons.rounded.HourglassTop
 import androidx.compose.material.icons.rounded.Paid
@@ -40,6 +41,15 @@ object CheckIcon {
     fun get(): ImageVector = Icons.Filled.Check
 
     operator fun invoke(): ImageVector = get()
+}
+
+/** The copy-code button's marks: copy, and the tick once copied. */
+object CopyIcon {
+    fun vector(): ImageVector = Icons.Outlined.ContentCopy
+}
+
+object CopiedIcon {
+    fun vector(): ImageVector = Icons.Filled.Check
 }
 
 fun dailyProfitIcon(): ImageVector = Icons.AutoMirrored.Rounded.TrendingUp

@@ -16,6 +16,7 @@ internal class PromoCodeLoadLambda(private val viewModel: PromoCodeViewModel) : 
                 } else {
                     PromoUiState.Failed("Could not load promo codes.")
                 }
+                viewModel.loadHistory()
             }
             .onFailure { error ->
                 viewModel._state.value = PromoUiState.Failed(readableMessage(error))

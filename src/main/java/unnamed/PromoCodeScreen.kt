@@ -99,6 +99,18 @@ fun PromoCodeScreen(onBack: () -> Unit, viewModel: PromoCodeViewModel = hiltView
                             }
                         }
                     }
+                    item { SectionTitle("My Rewards") }
+                    if (current.history.isEmpty()) {
+                        item { Text("No rewards yet.", color = colors.textSecondary) }
+                    }
+                    items(current.history) { entry ->
+                        PlainCard {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text("${entry.creatorName}'s code, ${entry.redeemedOn}", Modifier.weight(1f), color = colors.textPrimary)
+                                Text("Rs ${entry.amount.toPlainString()}", color = colors.success, fontWeight = FontWeight.Bold)
+                            }
+                        }
+                    }
                 }
             }
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PromoCodeViewModel @Inject constructor(
     val repository: PromoApi,
+    val historyLoader: HistoryLoader,
 ) : ViewModel() {
 
     internal val _state = MutableStateFlow<PromoUiState>(PromoUiState.Loading)
@@ -37,6 +38,7 @@ class PromoCodeViewModel @Inject constructor(
             runCatching { repository.promoToday() }
                 .onSuccess { envelope ->
                     _state.value = PromoUiState.Loaded(today = envelope.data)
+                    loadHistory()
                 }
                 .onFailure { error ->
                     _state.value = PromoUiState.Failed(readableMessage(error))
@@ -114,6 +116,18 @@ class PromoCodeViewModel @Inject constructor(
                 .onSuccess { envelope ->
                     val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
                     envelope.data?.let { _state.value = current.copy(today = it) }
+                    loadHistory()
+                }
+        }
+    }
+
+    /** The account's own redemptions (HistoryLoader) into the loaded panel; a failure keeps the list shown. */
+    internal fun loadHistory() {
+        viewModelScope.launch {
+            runCatching { historyLoader.getHistory() }
+                .onSuccess { envelope ->
+                    val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
+                    _state.value = current.copy(history = envelope.data)
                 }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.app.beenoor.data.network.models.PromoHistoryItem
 import com.app.beenoor.data.network.models.PromoReward
 import com.app.beenoor.data.network.models.PromoToday
 
@@ -13,5 +14,6 @@ sealed class PromoUiState {
         val error: String? = null,
         val info: String? = null,
         val result: PromoReward? = null,
+        val history: List<PromoHistoryItem> = emptyList(),
     ) : PromoUiState()
 }

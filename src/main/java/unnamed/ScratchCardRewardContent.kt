@@ -1,6 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
 import com.app.beenoor.data.network.models.ScratchCard
 import com.app.beenoor.data.network.models.ScratchIndex
 import java.math.BigDecimal
@@ -12,7 +13,7 @@ import java.util.Locale
  * scratch surface and reveal button once progress is positive.
  */
 class ScratchCardRewardContent(
-    val scratchState: ScratchState,
+    val scratchState: SnapshotStateList<Offset>,
     val brushWidth: Float,
     val scratchCard: ScratchCard,
     val enabled: Boolean,
@@ -23,7 +24,7 @@ class ScratchCardRewardContent(
     val buttonActive: Boolean,
     val colors: AppColors,
     val scratchIndex: ScratchIndex,
-    val progress: ValueState
+    val progress: ValueState<Float>
 ) : TwoArgFunction<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
@@ -66,7 +67,7 @@ class ScratchCardRewardContent(
             NodeUpdates.set(composer, setModifier, boxModifier)
 
             val light = ColorValues.light
-            val stackScope = StackScope.instance
+            val stackScope = BoxScopeHolder.instance
             CardBackdrop.draw(light, stackScope.fillParent(), 24.0f, 0.0f, 0.06f, composer, 24966, 8)
 
             // Centered column holding the card texts

@@ -40,6 +40,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -351,7 +352,7 @@ fun ScratchableCard(
     // At 45%, the foil fades out over 420 ms and the card springs to 102%.
     val revealed = progress >= 0.45f
 
-    val foilAlpha by animateFloatAsState(
+    val foilAlpha = animateFloatAsState(
         targetValue   = if (!revealed) 1f else 0f,
         animationSpec = tween(420),
         label         = "scratchFoil",
@@ -368,32 +369,11 @@ fun ScratchableCard(
         color    = colors.scratchCardBackground,
         border   = BorderStroke(1.dp, colors.scratchCardBorder),
     ) {
-        Box(Modifier.fillMaxWidth().height(150.dp)) {
-            // onSize writes the size only when it changes, because the animated canvas reports it
-            // on every frame.
-            FoilSheenOverlay(
-                points   = points,
-                radius   = radius,
-                alpha    = foilAlpha,
-                modifier = Modifier
-                    .matchParentSize()
-                    .pointerInput(
-                        card.uuid,
-                        tapOnly,
-                        ScratchableCardPointerHandler(tapOnly, onUnlock, onScratch, points, scratched),
-                    ),
-                onSize   = { if (it != cardSize.value) cardSize.value = it },
-            )
-            // Locked cards show a button over the foil. With ads off, the button spins and is
-            // disabled.
-            if (tapOnly) {
-                ScratchActionButton(
-                    loading  = !adsOn,
-                    onClick  = onUnlock,
-                    modifier = Modifier.align(Alignment.Center),
-                )
-            }
-        }
+        // The card's texts, its foil and the unlock button (ScratchCardRewardContent): the foil and
+        // the button show while foilAlpha is above zero; the foil's size report goes to cardSize.
+        ScratchCardRewardContent(
+            points, radius, card, tapOnly, onUnlock, scratched, onScratch, cardSize, !adsOn, colors, index, foilAlpha,
+        )(currentComposer, 0)
     }
 }
 

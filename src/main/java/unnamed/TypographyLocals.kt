@@ -24,6 +24,7 @@ object TypographyLocals {
 
 object TypeScaleLocals {
     @JvmField val LOCAL = androidx.compose.material3.LocalTypography
+    @JvmField val localTypeScale = androidx.compose.material3.LocalTypography
 }
 typealias TypeScaleLocal = TypeScaleLocals
 typealias Typographies = TypeScaleLocals

@@ -44,3 +44,39 @@ fun ColonyDetailsItem(
 @JvmName("colonyDetailsFooterCall")
 fun ColonyDetailsFooter(item: com.app.beenoor.data.network.models.UserColonyDetails, composer: Composer, changed: Int) =
     composer.call { ColonyDetailsFooter(item) }
+
+/** The hexagon pattern behind the scratch card (PatternBackground). */
+object CardBackdrop {
+    fun draw(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
+        patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
+}
+
+/** ScratchScreen's card parts in the compiled form ScratchCardRewardContent calls. */
+object ScratchCardScreen {
+    @Suppress("UNCHECKED_CAST")
+    fun TapHandler(tapOnly: Boolean, onTap: () -> Unit, onDrag: () -> Unit, points: Any?, scratched: MutableHolder) =
+        ScratchableCardPointerHandler(
+            tapOnly, onTap, onDrag,
+            points as androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.ui.geometry.Offset>,
+            scratched as androidx.compose.runtime.MutableState<Boolean>,
+        )
+
+    @Suppress("UNCHECKED_CAST")
+    fun scratchSurface(points: Any?, radius: Float, alpha: Float, modifier: androidx.compose.ui.Modifier, onSize: Function1<*, *>, composer: Composer, changed: Int) =
+        composer.call {
+            FoilSheenOverlay(
+                points as List<androidx.compose.ui.geometry.Offset>, radius, alpha, modifier,
+                onSize as (androidx.compose.ui.geometry.Size) -> Unit,
+            )
+        }
+
+    fun revealButton(changed: Int, composer: Composer, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, loading: Boolean) =
+        composer.call { ScratchActionButton(loading, onClick, modifier) }
+}
+
+/** ScratchScreen's section title and used-cards card in the compiled form ComposeContentLambda5 calls. */
+object ScratchWidgets {
+    fun sectionTitle(text: String, composer: Composer, changed: Int) = composer.call { SectionTitle(text) }
+    fun usedCards(list: List<com.app.beenoor.data.network.models.ScratchUsedCard>, composer: Composer, changed: Int) =
+        composer.call { ScratchHistoryCard(list) }
+}

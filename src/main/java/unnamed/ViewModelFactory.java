@@ -92,7 +92,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
                 case 21:
                     return (T) new SalaryViewModel(c.salaryApiProvider.get());
                 case 22:
-                    return (T) new PromoCodeViewModel(c.promoApiProvider.get());
+                    return (T) new PromoCodeViewModel(c.promoApiProvider.get(), c.historyLoaderProvider.get());
                 case 23:
                     return (T) new ScratchViewModel(c.gameRepositoryProvider.get());
                 case 24:

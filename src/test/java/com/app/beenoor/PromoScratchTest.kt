@@ -6,6 +6,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -44,11 +46,11 @@ class PromoScratchTest {
 
     private fun State.wallet(name: String) = accounts.first { it.username == "demo" }.wallets.getValue(name)
 
-    /** Today's code of Ali, the demo's member, once a member of his own makes him eligible to create one. */
+    /** Today's code of Ali, the demo's member, once a member of his own makes him eligible to create one; that member redeems it first. */
     private fun aliCode(): String = app.server.backend.act {
         val ali = accounts.first { it.username == "ali" }
-        auth.register("Omar Farooq", "omar@beenoor.test", null, null, "member123", ali.referralCode)
-        promo.create(ali).code
+        val omar = auth.register("Omar Farooq", "omar@beenoor.test", null, "omar", "member123", ali.referralCode)
+        promo.create(ali).code.also { promo.redeem(omar, it) }
     }
 
     private fun redeem(code: String) {
@@ -61,7 +63,8 @@ class PromoScratchTest {
         val before = app.server.backend.act { wallet("profit") }
         app.launch(route = "promo_code")
         waitFor("Rewards from Rs 10.00 to Rs 100.00")
-        scrollTo("No winners yet today.")
+        scrollTo("omar")
+        scrollTo("No rewards yet.")
 
         // An empty field is refused before any request.
         compose.onNodeWithText("Redeem").performClick()
@@ -75,9 +78,11 @@ class PromoScratchTest {
         val won = app.server.backend.act { wallet("profit") } - before
         assertTrue(won.signum() > 0)
         compose.onNodeWithText("You won Rs ${won.toPlainString()} with Ali Khan's code!").assertExists()
-        // Today's winners now list the demo's redemption.
+        // Today's winners now list the demo's redemption after Omar's, and the demo's own rewards list it.
         scrollTo("demo")
-        compose.onNodeWithText("Rs ${won.toPlainString()}").assertExists()
+        scrollTo("omar")
+        scrollTo("Ali Khan's code, ")
+        compose.onAllNodesWithText("Rs ${won.toPlainString()}").onFirst().assertExists()
 
         redeem("NOTACODE")
         waitFor("This code is not valid today.")
