@@ -10,6 +10,8 @@ class Room(val slug: String, val name: String, val description: String, val icon
 class Post(val id: Int, val room: Room, val senderId: String?, val body: String, val replyTo: Post?, val mentions: List<String>, val createdAt: Instant) {
     var underReview = false
     var removed = false
+    /** A staff picture or voice note: attachment_type (IMAGE or VOICE), _url, _width, _height, _duration. */
+    var attachment: Map<String, Any?> = emptyMap()
 }
 
 /** Community rooms: messages with paging, replies and mentions, posting rules and cooldown, the shared music track with skip votes. */
@@ -54,7 +56,7 @@ class CommunityArea(private val s: State) : Area {
             "reply_to" to p.replyTo?.let { mapOf("id" to it.id.toString(), "sender_name" to (it.senderId?.let(s::account)?.name ?: "BeeNoor Team"),
                 "body" to if (it.removed) null else it.body, "unavailable" to it.removed) },
             "created_at" to iso(p.createdAt),
-        )
+        ) + p.attachment
     }
 
     private fun channel(r: Room, a: Account): Map<String, Any?> {
@@ -67,7 +69,7 @@ class CommunityArea(private val s: State) : Area {
     }
 
     /** Posts [body] to [r] as [a] (null = the BeeNoor team); a visible post goes to the room's subscribers at once. */
-    fun post(a: Account?, r: Room, body: String, replyTo: String?): Post {
+    fun post(a: Account?, r: Room, body: String, replyTo: String?, attachment: Map<String, Any?> = emptyMap()): Post {
         if (a != null) {
             blockedReason(a, r)?.let { fail(403, "COMMUNITY_FORBIDDEN", it) }
             val last = posts.lastOrNull { it.senderId == a.id && it.room === r }
@@ -80,6 +82,7 @@ class CommunityArea(private val s: State) : Area {
         val names = s.accounts.map { it.username }.toSet() + "all"
         val mentions = Regex("@([A-Za-z0-9._-]{1,40})").findAll(body).map { it.groupValues[1] }.filter { it in names }.distinct().toList()
         val p = Post(nextId++, r, a?.id, body.trim(), quoted, mentions, s.now())
+        p.attachment = attachment
         p.underReview = a != null && Regex("https?://|www\\.", RegexOption.IGNORE_CASE).containsMatchIn(body)
         posts += p
         if (!p.underReview) s.pusher.broadcast(r.socket, "message.sent", mapOf("message" to message(p, null)))
@@ -151,7 +154,12 @@ class CommunityArea(private val s: State) : Area {
                 .take(8).map { mapOf("name" to it.name, "username" to it.username) }))
         }
         r.get("/media/{name}", auth = false) { okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(okio.Buffer().write(ByteArray(4096))) }
-        r.post("/admin/community/{slug}/messages", auth = false) { c -> ok(message(post(null, room(c.path("slug")), c.required("body"), c.field("reply_to")), null)) }
+        r.post("/admin/community/{slug}/messages", auth = false) { c ->
+            // Staff may attach a picture or a voice note by its URL.
+            val attachment = listOf("attachment_type", "attachment_url", "attachment_width", "attachment_height", "attachment_duration")
+                .mapNotNull { k -> c.field(k)?.let { k to (it.toIntOrNull() ?: it) } }.toMap()
+            ok(message(post(null, room(c.path("slug")), c.required("body"), c.field("reply_to"), attachment), null))
+        }
         r.delete("/admin/community/messages/{id}", auth = false) { c -> remove(c.path("id").toIntOrNull() ?: 0); ok(null, "Message removed.") }
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -69,6 +71,26 @@ class CommunityTest {
         val ali = state.accounts.first { it.username == "ali" }
         app.server.backend.act { community.cooldownSeconds = 0; community.post(ali, community.channels.first { it.slug == "general" }, "Thanks, welcome!", null) }
         waitFor("Thanks, welcome!")
+    }
+
+    @Test fun theRoomShowsStaffMediaALinkUnderReviewAndTheSkipVote() {
+        val general = app.server.backend.act { community.channels.first { it.slug == "general" } }
+        val media = state.root + "media/"
+        app.server.backend.act { community.post(null, general, "Listen to this", null, mapOf("attachment_type" to "VOICE", "attachment_url" to media + "t1.mp3", "attachment_duration" to 75)) }
+        app.launch(route = "community")
+        waitFor("General")
+        compose.onNodeWithText("General").performClick()
+        // The voice note shows its length.
+        waitFor("1:15")
+        app.server.backend.act { community.post(null, general, "Our new hive", null, mapOf("attachment_type" to "IMAGE", "attachment_url" to media + "hive.png", "attachment_width" to 400, "attachment_height" to 300)) }
+        waitFor("Our new hive")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Picture from BeeNoor Team", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        // A member's link waits for review, seen only by its sender.
+        field().performTextInput("Look at https://example.org/hive")
+        sendButton().performClick()
+        waitFor("Under review · only you can see this")
+        compose.onNodeWithContentDescription("Skip").performClick()
+        waitFor("1/3")
     }
 
     @Test fun supportAnswersWithAnActionCardThatCopies() {
