@@ -86,6 +86,7 @@ object LoadingIndicator {
 object ErrorView {
     fun show(message: String?, onRetry: Function0<*>, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) =
         composer.call { ErrorState(message ?: "Could not load the list.", { onRetry() }, modifier ?: androidx.compose.ui.Modifier) }
+}
 
 /** The hexagon pattern behind the scratch card (PatternBackground). */
 object CardBackdrop {
