@@ -82,6 +82,7 @@ class CommunityTest {
         compose.onNodeWithText("General").performClick()
         // The voice note shows its length.
         waitFor("1:15")
+        waitFor("1 online now")
         app.server.backend.act { community.post(null, general, "Our new hive", null, mapOf("attachment_type" to "IMAGE", "attachment_url" to media + "hive.png", "attachment_width" to 400, "attachment_height" to 300)) }
         waitFor("Our new hive")
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Picture from BeeNoor Team", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
