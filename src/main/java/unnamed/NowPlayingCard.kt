@@ -102,7 +102,7 @@ fun NowPlayingCard(
                 // Before that it has a faint white fill and a 60% accent border.
                 SenderAvatar(music = music, tint = c)
             }
-            // The speaker button calls onNavigate, not a mute toggle.
+            // The speaker button calls onNavigate; the room passes its mute toggle.
             IconButton(onClick = onNavigate, modifier = Modifier.size(40.dp)) {
                 SpeakerIcon(muted = muted, colors = colors)
             }
