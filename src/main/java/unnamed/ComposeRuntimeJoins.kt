@@ -45,6 +45,7 @@ fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = pa
 fun Composer.p(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
 fun Composer.shouldRun(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
 fun Composer.shouldCompose(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
+fun Composer.skipping(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
 fun Composer.inserting() = inserting
 fun Composer.isInserting() = inserting
 fun Composer.f() = inserting

@@ -13,6 +13,12 @@ import androidx.compose.material.icons.rounded.Group
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Hexagon
 import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material.icons.automirrored.rounded.ArrowForward
+import androidx.compose.material.icons.rounded.AccountBalanceWallet
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material.icons.rounded.History
+import androidx.compose.material.icons.rounded.MoreVert
+import androidx.compose.material.icons.rounded.Receipt
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // Material icons (material-icons-extended) under the names the app's files call them by.
@@ -66,3 +72,13 @@ object pa0 {
 object ig2 {
     fun a(): ImageVector = Icons.Rounded.Info
 }
+
+// The icons SectionContent's cases draw.
+fun historyIcon(): ImageVector = Icons.Rounded.History
+fun arrowIcon(): ImageVector = Icons.AutoMirrored.Rounded.ArrowForward
+fun infoIcon(): ImageVector = Icons.Rounded.Info
+fun addIcon(): ImageVector = Icons.Rounded.Add
+fun menuIcon(): ImageVector = Icons.Rounded.MoreVert
+fun receiptIcon(): ImageVector = Icons.Rounded.Receipt
+fun walletIcon(): ImageVector = Icons.Rounded.AccountBalanceWallet
+fun checkIcon(): ImageVector = Icons.Rounded.CheckCircle

@@ -1,5 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
 /**
  * mode picks one fixed piece of content. Any value outside 0 to 9 falls through to the check icon.
  */
@@ -7,7 +19,7 @@ class SectionContent(val state: SectionState, val mode: Int) : Function2<Compose
     override fun invoke(composer: Composer, changed: Int) {
         // Content is emitted only when the composer cannot skip. Otherwise the whole group is
         // skipped and left unchanged.
-        if (composer.skipping(changed and 0x1, changed and 0x3 != 0x2)) {
+        if (composer.skipping(changed and 0x1, changed and 0x3 != 0x2)) composer.call {
             when (mode) {
                 0 -> Icon(
                     imageVector = historyIcon(),
