@@ -62,6 +62,8 @@ fun asTextOverflow(value: Int): TextOverflow = when (value) {
 
 // Modifier and its companion.
 typealias f93 = Modifier
+/** A pointer change as a drag handler (CommunityMessageHandler) receives it. */
+typealias DragChange = androidx.compose.ui.input.pointer.PointerInputChange
 typealias Modifier2 = Modifier
 typealias UiModifier = Modifier
 typealias ViewModifier = Modifier
@@ -144,6 +146,8 @@ fun Color.Companion.box_impl(color: Any?): Color = asColor(color)
 val Color.Companion.g get() = White
 val Color.Companion.c get() = Black
 val Color.Companion.n get() = Transparent
+/** The glow behind the splash logo. */
+val Color.Companion.Highlight get() = White
 val Color.Companion.white get() = White
 val Color.Companion.black get() = Black
 val Color.Companion.transparent get() = Transparent
@@ -352,3 +356,21 @@ fun interface PointerInputEventHandler {
 
 fun Modifier.pointerInput(key1: Any?, key2: Any?, handler: PointerInputEventHandler): Modifier =
     pointerInputBlock(key1, key2) { with(handler) { invoke() } }
+
+/** pointerInput's element (SuspendPointerInputElement) in its compiled `$default` form, keyed on key1 and key2. */
+fun PointerInputElement(key1: Any?, key2: Any?, keys: Array<out Any?>?, handler: PointerInputEventHandler, mask: Int, marker: Any?): Modifier =
+    Modifier.pointerInput(key1, key2, handler)
+
+/** ui-text's locale list and locale under the names the compiled lower-case transform uses. */
+typealias LocaleSet = androidx.compose.ui.text.intl.LocaleList
+typealias LocaleEntry = androidx.compose.ui.text.intl.Locale
+val LocaleSet.locales: List<LocaleEntry> get() = localeList
+fun LocaleSet.primary(): LocaleEntry = get(0)
+fun androidx.compose.ui.text.intl.Locale.Companion.current(): LocaleEntry = androidx.compose.ui.text.intl.Locale.current
+
+/** The skeleton placeholders' shimmer brush. */
+typealias Brush2 = androidx.compose.ui.graphics.Brush
+
+/** A pointer change and its position under the names the compiled drag callback uses. */
+typealias TouchPoint = androidx.compose.ui.input.pointer.PointerInputChange
+typealias PointOffset = androidx.compose.ui.geometry.Offset

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.TrendingUp
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.rounded.Hive
 import androidx.compose.material.icons.rounded.HourglassTop
 import androidx.compose.material.icons.rounded.Paid
@@ -19,6 +20,9 @@ import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.History
 import androidx.compose.material.icons.rounded.MoreVert
 import androidx.compose.material.icons.rounded.Receipt
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.MailOutline
+import androidx.compose.material.icons.rounded.Warning
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // Material icons (material-icons-extended) under the names the app's files call them by.
@@ -48,6 +52,15 @@ object CheckIcon {
     operator fun invoke(): ImageVector = get()
 }
 
+/** The copy-code button's marks: copy, and the tick once copied. */
+object CopyIcon {
+    fun vector(): ImageVector = Icons.Outlined.ContentCopy
+}
+
+object CopiedIcon {
+    fun vector(): ImageVector = Icons.Filled.Check
+}
+
 fun dailyProfitIcon(): ImageVector = Icons.AutoMirrored.Rounded.TrendingUp
 
 fun payoutCycleIcon(): ImageVector = Icons.Rounded.Schedule
@@ -72,6 +85,15 @@ object pa0 {
 object ig2 {
     fun a(): ImageVector = Icons.Rounded.Info
 }
+
+fun closeIcon(): ImageVector = Icons.Rounded.Close
+
+fun actionIcon(): ImageVector = Icons.Rounded.MailOutline
+
+fun statusIcon(): ImageVector = Icons.Rounded.Warning
+
+/** The mail outline that ScreenContentLambda4 builds once, path by path, and keeps. */
+var mailOutlineIcon: ImageVector? = null
 
 // The icons SectionContent's cases draw.
 fun historyIcon(): ImageVector = Icons.Rounded.History
