@@ -21,7 +21,7 @@ class MoneyLedgerTest {
     private val backend get() = app.server.backend
 
     /** Waits for [text], moving the app's clocks on; on a timeout the screen goes to the output. */
-    private fun waitFor(text: String) = app.waitFor(text, seconds = 10)
+    private fun waitFor(text: String) = app.waitWhileTimePasses(text, 10)
 
     private val verticalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
