@@ -72,4 +72,30 @@ class WithdrawTest {
         app.waitFor("You have Rs. ${total.toPlainString()} available")
         compose.onNodeWithText("Request withdrawal").assertIsNotEnabled()
     }
+
+    @Test fun aRefusedWithdrawalShowsTheReasonAndTheMoneyComesBack() {
+        val before = demoTotal
+        app.launch(route = "withdraw")
+        app.waitFor("JazzCash")
+        enterAmount("800")
+        compose.onNodeWithText("Request withdrawal").performScrollTo().performClick()
+        app.waitFor("Checking…")
+        backend.act { withdrawals.advance(withdrawals.list.single().id, "REJECTED", "The account name does not match.") }
+        app.waitWhileTimePasses("The account name does not match.")
+        assertEquals(before, demoTotal)
+    }
+
+    @Test fun theServersRefusalIsShownWhenTheBalanceFellMeanwhile() {
+        app.launch(route = "withdraw")
+        app.waitFor("JazzCash")
+        // Spent elsewhere after the screen loaded its balance.
+        backend.act {
+            val demo = find("demo")!!
+            withdrawals.create(demo, withdrawals.accounts.first { it.isDefault }.id, demo.total - BigDecimal("1000"), "elsewhere")
+        }
+        enterAmount("5000")
+        compose.onNodeWithText("Request withdrawal").performScrollTo().performClick()
+        app.waitFor("Your balance is too low for this amount.")
+        assertEquals(1, backend.act { withdrawals.list.size })
+    }
 }
