@@ -1,5 +1,6 @@
 package com.app.beenoor
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -61,5 +62,17 @@ class PayoutAccountsTest {
         compose.onNode(hasText("Remove") and hasAnyAncestor(isDialog())).performClick()
         app.waitFor("Payout account removed.")
         assertEquals(listOf("easypaisa"), demoAccounts().map { it.channel["code"] })
+    }
+
+    @Test fun noAccountIsAddedOnceTheMostAreSaved() {
+        backend.act {
+            val demo = find("demo")!!
+            for (number in listOf("03111111111", "03222222222", "03333333333", "03444444444")) withdrawals.addAccount(demo, "easypaisa", "Demo User", number, false)
+        }
+        app.launch(route = "withdraw")
+        app.waitFor("Payout accounts")
+        compose.onNodeWithText("Payout accounts").performClick()
+        app.waitFor("You have saved the maximum number of accounts")
+        compose.onNodeWithText("Add payout account").assertIsNotEnabled()
     }
 }
