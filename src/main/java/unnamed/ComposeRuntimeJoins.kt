@@ -32,7 +32,9 @@ typealias ComposeContext = Composer
 fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)
 
 // The empty slot marker (Composer.Empty) under its renamed holders.
-val Composer.Companion.a: Composer.Companion get() = this
+/** The compiled form reads the marker as hp0.a.a: the companion, then its Empty getter. */
+object ComposerCompanionSlots { val a: Any get() = Composer.Empty }
+val Composer.Companion.a: ComposerCompanionSlots get() = ComposerCompanionSlots
 val Composer.Companion.Defaults: Composer.Companion get() = this
 val Composer.Companion.Slots: Composer.Companion get() = this
 val Composer.Companion.EMPTY: Any get() = Empty
@@ -79,7 +81,7 @@ fun <T> Composer.readLocal(local: CompositionLocal<T>): T = consume(local)
 fun <T> Composer.currentValue(local: CompositionLocal<T>): T = consume(local)
 
 fun Composer.A() = startReusableNode()
-fun Composer.reuseNode() = startReusableNode()
+fun Composer.reuseNode() = useNode()
 fun <T> Composer.x(factory: () -> T) = createNode(factory)
 fun <T> Composer.initNode(factory: () -> T) = createNode(factory)
 fun Composer.o() = useNode()
@@ -111,6 +113,13 @@ fun Composer.U(isNode: Boolean) = end(isNode)
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = error("write-only")
     set(block) = updateScope(block)
+var ScopeUpdateScope.restartBlock: (Composer, Int) -> Unit
+    get() = error("write-only")
+    set(block) = updateScope(block)
+
+val Composer.keyHash: Long get() = currentKeyHash()
+@get:JvmName("isInsertingValue")
+val Composer.isInserting: Boolean get() = inserting
 
 // Updater in its compiled forms: set(value) and reconcile(block) on the node being emitted.
 object dx5 {
@@ -238,6 +247,7 @@ object Outlined {
 
     /** The outlined string build of a count between two fixed parts. */
     fun joinNumber(number: Int, prefix: String, suffix: String) = prefix + number + suffix
+    fun concatInt(number: Int, prefix: String, suffix: String) = joinNumber(number, prefix, suffix)
 }
 typealias NodeOutlines = Outlined
 typealias ComposeSkippable = Outlined
@@ -320,6 +330,7 @@ typealias ObservableState<T> = androidx.compose.runtime.State<T>
 typealias ObservableValue<T> = androidx.compose.runtime.State<T>
 typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableValueHolder<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableHolder = androidx.compose.runtime.MutableState<*>
 
 // Effects and states in their compiled forms.
 object Effects {
@@ -337,6 +348,7 @@ object zj1 {
     fun a(key: Any?, effect: Function1<*, *>, composer: Composer) = Effects.disposableEffect(key, effect, composer)
     fun d(composer: Composer, effect: Function2<*, *, *>, key: Any?) = Effects.launchedEffect(composer, effect, key)
 }
+fun runLaunchedEffect(composer: Composer, effect: Function2<*, *, *>, key: Any?) = Effects.launchedEffect(composer, effect, key)
 
 object FlowStates {
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =

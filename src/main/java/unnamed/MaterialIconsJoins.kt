@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.TrendingUp
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.rounded.Hive
 import androidx.compose.material.icons.rounded.HourglassTop
 import androidx.compose.material.icons.rounded.Paid
@@ -13,6 +14,9 @@ import androidx.compose.material.icons.rounded.Group
 import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.material.icons.rounded.Hexagon
 import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.MailOutline
+import androidx.compose.material.icons.rounded.Warning
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // Material icons (material-icons-extended) under the names the app's files call them by.
@@ -42,6 +46,15 @@ object CheckIcon {
     operator fun invoke(): ImageVector = get()
 }
 
+/** The copy-code button's marks: copy, and the tick once copied. */
+object CopyIcon {
+    fun vector(): ImageVector = Icons.Outlined.ContentCopy
+}
+
+object CopiedIcon {
+    fun vector(): ImageVector = Icons.Filled.Check
+}
+
 fun dailyProfitIcon(): ImageVector = Icons.AutoMirrored.Rounded.TrendingUp
 
 fun payoutCycleIcon(): ImageVector = Icons.Rounded.Schedule
@@ -66,3 +79,12 @@ object pa0 {
 object ig2 {
     fun a(): ImageVector = Icons.Rounded.Info
 }
+
+fun closeIcon(): ImageVector = Icons.Rounded.Close
+
+fun actionIcon(): ImageVector = Icons.Rounded.MailOutline
+
+fun statusIcon(): ImageVector = Icons.Rounded.Warning
+
+/** The mail outline that ScreenContentLambda4 builds once, path by path, and keeps. */
+var mailOutlineIcon: ImageVector? = null

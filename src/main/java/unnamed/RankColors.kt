@@ -76,6 +76,16 @@ data class RankColors(
     val fPrimary get() = textPrimary
     val ContentColor get() = accent
     val bodyText get() = textSecondary
+    // The dashboard's wallet cards (DashboardPalette): gradient start, end and icon accent.
+    val mainWalletStart get() = primary
+    val mainWalletEnd get() = primaryDark
+    val mainWalletAccent get() = accent
+    val profitWalletStart get() = success
+    val profitWalletEnd get() = primaryDark
+    val profitWalletAccent get() = dailyProfit
+    val referralWalletStart get() = info
+    val referralWalletEnd get() = primaryDark
+    val referralWalletAccent get() = tertiary
     val secondaryText get() = textSecondary
     val subtitleColor get() = textSecondary
     val labelColor get() = textSecondary
@@ -90,6 +100,12 @@ data class RankColors(
     val cycleTint get() = info
     val scratchCardBackground get() = card
     val scratchCardBorder get() = borderStrong
+    val primaryColor get() = primary
+    val successColor get() = success
+    val pausedColor get() = warning
+    val chatColor get() = accent
+    val iconColor get() = accent
+    val removeColor get() = error
 
     companion object {
         /** The local the screens read the colour set from. */
@@ -151,6 +167,7 @@ typealias AppColors = RankColors
 typealias AppPalette = RankColors
 typealias Palette = RankColors
 typealias RewardCardColors = RankColors
+typealias DashboardPalette = RankColors
 
 /** The colour set under its R8 name (xj) and local (le0.c), with its fields in that order. */
 typealias xj = RankColors

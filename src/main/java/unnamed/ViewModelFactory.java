@@ -76,7 +76,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
                 case 14:
                     return (T) new DepositHistoryViewModel(c.financialRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 15:
-                    return (T) new StartupViewModel(c.colonyInputsProvider.get(), c.pageFetcherProvider.get());
+                    return (T) new StartupViewModel(c.colonyInputsProvider.get(), c.pageFetcherProvider.get(), c.configStoreProvider.get());
                 case 16:
                     return (T) new MyColonyViewModel(c.colonyHistoryRepositoryProvider.get(), c.colonyInputsProvider.get());
                 case 17:
@@ -92,7 +92,7 @@ public final class ViewModelFactory extends ViewModelComponentBase {
                 case 21:
                     return (T) new SalaryViewModel(c.salaryApiProvider.get());
                 case 22:
-                    return (T) new PromoCodeViewModel(c.promoApiProvider.get());
+                    return (T) new PromoCodeViewModel(c.promoApiProvider.get(), c.historyLoaderProvider.get());
                 case 23:
                     return (T) new ScratchViewModel(c.gameRepositoryProvider.get());
                 case 24:
