@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
-
 package unnamed
 
 // Renamed Kotlin standard names that the compiled UI files use, joined to the real ones.
@@ -13,7 +11,9 @@ val Unit.a: Unit get() = Unit
 typealias k32<R> = Function0<R>
 
 /** The compiled suspend functions' continuation base class. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 typealias BaseContinuation = kotlin.coroutines.jvm.internal.ContinuationImpl
+
 /** The compiled bound function references' base class (`viewModel::method`). */
 typealias n42 = kotlin.jvm.internal.FunctionReferenceImpl
 typealias Function0Type<R> = Function0<R>
