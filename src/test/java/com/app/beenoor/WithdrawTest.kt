@@ -45,7 +45,7 @@ class WithdrawTest {
         assertEquals(before - BigDecimal("1000.00"), demoTotal)
 
         backend.act { withdrawals.advance(withdrawal.id, "APPROVED") }
-        app.waitWhileTimePasses("Your money is on its way. Reference WD-${withdrawal.id}.")
+        app.waitFor("Your money is on its way. Reference WD-${withdrawal.id}.", seconds = 15)
     }
 
     @Test fun aFrozenWalletCannotWithdraw() {
@@ -71,5 +71,31 @@ class WithdrawTest {
         enterAmount((total + BigDecimal.ONE).toPlainString())
         app.waitFor("You have Rs. ${total.toPlainString()} available")
         compose.onNodeWithText("Request withdrawal").assertIsNotEnabled()
+    }
+
+    @Test fun aRefusedWithdrawalShowsTheReasonAndTheMoneyComesBack() {
+        val before = demoTotal
+        app.launch(route = "withdraw")
+        app.waitFor("JazzCash")
+        enterAmount("800")
+        compose.onNodeWithText("Request withdrawal").performScrollTo().performClick()
+        app.waitFor("Checking…")
+        backend.act { withdrawals.advance(withdrawals.list.single().id, "REJECTED", "The account name does not match.") }
+        app.waitFor("The account name does not match.", seconds = 15)
+        assertEquals(before, demoTotal)
+    }
+
+    @Test fun theServersRefusalIsShownWhenTheBalanceFellMeanwhile() {
+        app.launch(route = "withdraw")
+        app.waitFor("JazzCash")
+        // Spent elsewhere after the screen loaded its balance.
+        backend.act {
+            val demo = find("demo")!!
+            withdrawals.create(demo, withdrawals.accounts.first { it.isDefault }.id, demo.total - BigDecimal("1000"), "elsewhere")
+        }
+        enterAmount("5000")
+        compose.onNodeWithText("Request withdrawal").performScrollTo().performClick()
+        app.waitFor("Your balance is too low for this amount.")
+        assertEquals(1, backend.act { withdrawals.list.size })
     }
 }
