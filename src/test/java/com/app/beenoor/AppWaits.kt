@@ -12,10 +12,9 @@ fun AppRule.shown(text: String) = compose.onAllNodes(hasText(text, substring = t
 
 /**
  * Waits up to [seconds] of real time for [text], moving the app's clocks on meanwhile (the main
- * looper's, for the view models' polling, and Compose's, for snackbars). Name [seconds] in the call:
- * without it AppRule's own waitFor is the one called.
+ * looper's, for the view models' polling, and Compose's, for snackbars).
  */
-fun AppRule.waitFor(text: String, seconds: Long = 15) {
+fun AppRule.waitWhileTimePasses(text: String, seconds: Long = 15) {
     val deadline = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < deadline) {
         compose.waitForIdle()

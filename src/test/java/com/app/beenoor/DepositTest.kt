@@ -53,7 +53,7 @@ class DepositTest {
         // The checkout page opens and the app watches the deposit until the gateway reports the payment.
         compose.onNodeWithText("Pay now").performClick()
         backend.act { deposits.approve(deposit.id) }
-        app.waitFor("Payment received", seconds = 15)
+        app.waitWhileTimePasses("Payment received")
         compose.onNodeWithText("Done").performClick()
         assertEquals(before + BigDecimal("1500.00"), backend.act { find("demo")!!.wallets.getValue("main") })
     }
@@ -100,7 +100,7 @@ class DepositTest {
         app.waitFor("Pay now")
         compose.onNodeWithText("Check payment status").performScrollTo().performClick()
         backend.act { deposits.reject(deposits.list.last().id, "The payment was cancelled at the gateway.") }
-        app.waitFor("Deposit not completed", seconds = 15)
+        app.waitWhileTimePasses("Deposit not completed")
         app.waitFor("The payment was cancelled at the gateway.")
     }
 }

@@ -45,7 +45,7 @@ class WithdrawTest {
         assertEquals(before - BigDecimal("1000.00"), demoTotal)
 
         backend.act { withdrawals.advance(withdrawal.id, "APPROVED") }
-        app.waitFor("Your money is on its way. Reference WD-${withdrawal.id}.", seconds = 15)
+        app.waitWhileTimePasses("Your money is on its way. Reference WD-${withdrawal.id}.")
     }
 
     @Test fun aFrozenWalletCannotWithdraw() {
@@ -81,7 +81,7 @@ class WithdrawTest {
         compose.onNodeWithText("Request withdrawal").performScrollTo().performClick()
         app.waitFor("Checking…")
         backend.act { withdrawals.advance(withdrawals.list.single().id, "REJECTED", "The account name does not match.") }
-        app.waitFor("The account name does not match.", seconds = 15)
+        app.waitWhileTimePasses("The account name does not match.")
         assertEquals(before, demoTotal)
     }
 
