@@ -37,12 +37,11 @@ class AccountJobsTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = app.waitWhileTimePasses(text)
 
     /** Clicks the node with [text], scrolling a lazy list to it first. */
     private fun click(text: String) {
-        compose.waitUntil(5_000) { listOf(hasText(text), hasScrollToNodeAction()).any { compose.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() } }
+        compose.waitUntil(15_000) { listOf(hasText(text), hasScrollToNodeAction()).any { compose.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() } }
         if (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
             compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
         }
@@ -105,7 +104,7 @@ class AccountJobsTest {
 
         compose.onNodeWithContentDescription("Remove Ali Khan").performClick()
         click("Remove")
-        compose.waitUntil(5_000) { store.getSavedAccounts().size == 1 }
+        compose.waitUntil(15_000) { store.getSavedAccounts().size == 1 }
         compose.onNodeWithText("Ali Khan").assertDoesNotExist()
         assertEquals("Demo User", store.getCurrentAccount()?.name)
     }

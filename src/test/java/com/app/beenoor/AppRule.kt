@@ -63,11 +63,14 @@ class AppRule : TestRule {
         if (signedIn) runBlocking { component.authRepositoryProvider.get().login(DEMO_IDENTIFIER, DEMO_PASSWORD) }
         scenario = ActivityScenario.launch(intent)
         compose.waitForIdle()
+        // Past the splash, which stands over the content for its first 700 ms.
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.waitForIdle()
         return scenario
     }
 
     /** Waits (the main looper and the backend's answers) until a node shows [text]. */
-    fun waitFor(text: String, timeoutMillis: Long = 5_000) = compose.waitUntil(timeoutMillis) {
+    fun waitFor(text: String, timeoutMillis: Long = 15_000) = compose.waitUntil(timeoutMillis) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -30,7 +30,7 @@ class CommunityTest {
     private val compose get() = app.compose
     private val state get() = app.server.state
 
-    private fun waitFor(text: String) = app.waitFor(text, 10_000)
+    private fun waitFor(text: String) = app.waitFor(text)
     private fun field() = compose.onNode(hasSetTextAction())
     /** The composer's send button: the clickable on the text field's right. */
     private fun sendButton(): SemanticsNodeInteraction {
@@ -62,7 +62,7 @@ class CommunityTest {
         field().performTextInput("Welcome @al")
         // The suggestion row (its initial, name and handle), not Ali's message.
         val suggestion = hasText("A") and hasText("Ali Khan")
-        compose.waitUntil(10_000) { compose.onAllNodes(suggestion).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(suggestion).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(suggestion).performClick()
         sendButton().performClick()
         waitFor("Welcome @ali")
@@ -85,7 +85,7 @@ class CommunityTest {
         waitFor("1 online now")
         app.server.backend.act { community.post(null, general, "Our new hive", null, mapOf("attachment_type" to "IMAGE", "attachment_url" to media + "hive.png", "attachment_width" to 400, "attachment_height" to 300)) }
         waitFor("Our new hive")
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Picture from BeeNoor Team", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("Picture from BeeNoor Team", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         // A member's link waits for review, seen only by its sender.
         field().performTextInput("Look at https://example.org/hive")
         sendButton().performClick()

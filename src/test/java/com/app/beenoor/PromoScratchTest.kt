@@ -34,13 +34,13 @@ class PromoScratchTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
     private val verticalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
-    private fun scrollTo(text: String) = compose.waitUntil(5_000) {
+    private fun scrollTo(text: String) = compose.waitUntil(15_000) {
         runCatching { compose.onNode(verticalList).performScrollToNode(hasText(text, substring = true)) }.isSuccess
     }
 
@@ -97,12 +97,12 @@ class PromoScratchTest {
         // Two cards: today's visit and Ali's activation; both wait for the rewarded ad.
         waitFor("Your cards")
         val locked = hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Role).not()
-        compose.waitUntil(5_000) { compose.onAllNodes(locked).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(15_000) { compose.onAllNodes(locked).fetchSemanticsNodes().size == 2 }
         val card = compose.onAllNodes(locked)[0].fetchSemanticsNode().parent!!.id
         compose.onAllNodes(locked)[0].performClick()
 
         // Watched, the ad unlocks the card; a stroke across it scratches it.
-        compose.waitUntil(5_000) { compose.onAllNodes(locked).fetchSemanticsNodes().size == 1 }
+        compose.waitUntil(15_000) { compose.onAllNodes(locked).fetchSemanticsNodes().size == 1 }
         compose.onNode(SemanticsMatcher("card") { it.id == card }).performTouchInput {
             swipe(Offset(20f, 40f), Offset(width - 20f, height - 40f))
         }

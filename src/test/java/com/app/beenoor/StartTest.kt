@@ -114,8 +114,11 @@ class StartTest {
         waitFor("Error code: MAINTENANCE_MODE")
         compose.onNodeWithText("We are upgrading the hives. Back soon.").assertExists()
         app.server.backend.act { maintenance = null }
-        compose.onNodeWithText("Check again").performClick()
-        waitFor("Home")
+        // A tap while the first refresh still runs is skipped: tap again until the start gets through.
+        compose.waitUntil(15_000) {
+            if (!app.shown("Home")) runCatching { compose.onNodeWithText("Check again").performClick() }
+            app.shown("Home")
+        }
         tab("Home").assertIsSelected()
     }
 

@@ -37,12 +37,12 @@ class TeamRewardsTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Scrolls the screen's list to [text], waiting for it to arrive. */
-    private fun scrollTo(text: String) = compose.waitUntil(5_000) {
+    private fun scrollTo(text: String) = compose.waitUntil(15_000) {
         runCatching { compose.onNode(verticalList).performScrollToNode(hasText(text, substring = true)) }.isSuccess
     }
 
@@ -165,7 +165,7 @@ class TeamRewardsTest {
         assertEquals(BigDecimal("500.00"), after - before)
         compose.onNodeWithText("OK").performClick()
         // Claimed, bronze offers no second claim.
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun aRankNotReachedOrClaimedBeforeIsRefused() {

@@ -41,6 +41,7 @@ class WithdrawalHistoryTest {
         assertFalse(app.shown("600.00"))
 
         compose.onNodeWithText("Load more", substring = true).performClick()
+        compose.waitUntil(15_000) { !app.shown("Load more") }
         scrollTo("600.00")
         assertFalse(app.shown("Load more"))
     }

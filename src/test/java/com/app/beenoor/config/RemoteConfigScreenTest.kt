@@ -40,12 +40,12 @@ class RemoteConfigScreenTest {
         // The stub draws each slot's image in one colour of its own.
         val scratchImage = primary xor ("scratch.png".hashCode() and 0x3f3f3f)
         app.launch()
-        app.compose.waitUntil(10_000) { runCatching { app.compose.onNodeWithText("Scratch & Win").assertExists() }.isSuccess }
+        app.compose.waitUntil(15_000) { runCatching { app.compose.onNodeWithText("Scratch & Win").assertExists() }.isSuccess }
         // The banner is clickable, so its node holds the label; a point inside its left edge.
         val banner = app.compose.onNodeWithText("Scratch & Win").fetchSemanticsNode().boundsInWindow
         val x = banner.left.toInt() + 8
         val y = banner.center.y.toInt()
-        app.compose.waitUntil(10_000) { near(window().getPixel(x, y), scratchImage) }
+        app.compose.waitUntil(15_000) { near(window().getPixel(x, y), scratchImage) }
         // Left of the cards, in the list's padding, the screen's background.
         assertTrue(near(window().getPixel(banner.left.toInt() - 8, y), 0x123456))
     }

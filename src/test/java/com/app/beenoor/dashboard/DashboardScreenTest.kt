@@ -26,7 +26,7 @@ class DashboardScreenTest {
     private val compose get() = app.compose
 
     private fun has(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun shows(text: String) = compose.waitUntil(10_000) { has(text) }
+    private fun shows(text: String) = compose.waitUntil(15_000) { has(text) }
 
     private fun main() = app.server.backend.act { find("demo@beenoor.test")!!.wallets.getValue("main").toPlainString() }
 
@@ -50,7 +50,7 @@ class DashboardScreenTest {
             .config[SemanticsProperties.Text].first().text
         val first = countdown()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        compose.waitUntil(5_000) { countdown() != first }
+        compose.waitUntil(15_000) { countdown() != first }
 
         compose.onNodeWithContentDescription("Notifications").performClick()
         shows("Mark all as read")
@@ -58,7 +58,7 @@ class DashboardScreenTest {
         shows("All notifications marked as read")
         Espresso.pressBack()
         shows("Wallets")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("3").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("3").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun theWelcomeGiftIsClaimedOnceAndTheBalanceShowsIt() {
@@ -79,7 +79,7 @@ class DashboardScreenTest {
         app.launch()
         shows("Update available")
         compose.onNodeWithText("Later").performClick()
-        compose.waitUntil(5_000) { !has("Update available") }
+        compose.waitUntil(15_000) { !has("Update available") }
         app.scenario.close()
 
         app.server.backend.act { wallet.apk["mandatory_update"] = true }

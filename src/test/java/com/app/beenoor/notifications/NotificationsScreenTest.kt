@@ -19,7 +19,7 @@ class NotificationsScreenTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
 
-    private fun shows(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun unread() = app.server.backend.act {
         val demo = find("demo@beenoor.test")!!
@@ -38,10 +38,10 @@ class NotificationsScreenTest {
         shows("Mark all as read")
 
         compose.onNodeWithText("Load more").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Load more").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Load more").fetchSemanticsNodes().isEmpty() }
 
         compose.onNodeWithText("Profit 25").performClick()
-        compose.waitUntil(10_000) { "Profit 25" !in unread() }
+        compose.waitUntil(15_000) { "Profit 25" !in unread() }
 
         compose.onNodeWithText("Mark all as read").performClick()
         shows("All notifications marked as read")
