@@ -34,9 +34,7 @@ class PromoScratchTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = compose.waitUntil(15_000) { app.shown(text) }
 
     private val verticalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 

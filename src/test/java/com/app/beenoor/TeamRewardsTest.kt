@@ -37,9 +37,7 @@ class TeamRewardsTest {
     @get:Rule val app = AppRule()
     private val compose get() = app.compose
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = compose.waitUntil(15_000) { app.shown(text) }
 
     /** Scrolls the screen's list to [text], waiting for it to arrive. */
     private fun scrollTo(text: String) = compose.waitUntil(15_000) {
