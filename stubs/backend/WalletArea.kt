@@ -84,9 +84,6 @@ class WalletArea(private val s: State) : Area {
 
     override fun routes(r: Router) {
         r.get("app/config", auth = false) { ok(config()) }
-        r.get("wallet") { c ->
-            ok(mapOf("withdrawable" to money(c.me.total), "wallets" to s.wallets(c.me), "freeze" to freeze(c.me)))
-        }
         r.get("dashboard") { c -> ok(dashboard(c.me, c.session?.deviceUuid)) }
         r.post("dashboard/welcome-bonus") { c ->
             val a = c.me

@@ -1,14 +1,13 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.AppConfigData
-import com.app.beenoor.data.network.models.WalletData
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The app configuration from the server, and the wallet balance. The last config received is
+ * The app configuration from the server. The last config received is
  * kept as JSON (app_config in LocalStorage's general store), so screens have it before the
  * first refresh.
  */
@@ -25,15 +24,11 @@ class ColonyInputs(
     )
     val appConfig: StateFlow<AppConfigData?> = _appConfig.asStateFlow()
 
-    private val _balance = MutableStateFlow<WalletData?>(null)
-    val balance: StateFlow<WalletData?> = _balance.asStateFlow()
-
-    /** Fetches the config and the wallet; a failed fetch keeps what is held. */
+    /** Fetches the config; a failed fetch keeps what is held. */
     suspend fun refresh() {
         runCatching { api.getAppConfig() }.getOrNull()?.takeIf { it.success }?.let { response ->
             _appConfig.value = response.data
             store.getGeneralPreferences().edit().putString("app_config", adapter.toJson(response.data)).apply()
         }
-        runCatching { api.getWallet() }.getOrNull()?.takeIf { it.success }?.data?.let { _balance.value = it }
     }
 }

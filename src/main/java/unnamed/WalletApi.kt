@@ -1,15 +1,10 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.AppConfigResponse
-import com.app.beenoor.data.network.models.WalletResponse
 import retrofit2.http.GET
 
 interface WalletApi {
     /** GET /app/config — remote app configuration (theme, images, community, apk). */
     @GET("app/config")
     suspend fun getAppConfig(): AppConfigResponse
-
-    /** GET /wallet — balances, withdrawable amount and any freeze. */
-    @GET("wallet")
-    suspend fun getWallet(): WalletResponse
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.StartupViewModel
 
 /** The program's start: sign-in, session expiry and links, through MainActivity on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +53,17 @@ class StartTest {
     }
 
     @Test fun theDemoAccountSignsInToTheDashboard() {
-        app.launch(signedIn = false)
-        signIn(AppRule.DEMO_IDENTIFIER, AppRule.DEMO_PASSWORD)
+        // Typed while the server holds its answers to the start's refresh: the refresh of a signed-out
+        // start ends no session, so the sign-in screen and what was typed stay once it has run.
+        app.server.backend.act {
+            app.launch(signedIn = false)
+            compose.onNodeWithText("Email or username").performTextInput(AppRule.DEMO_IDENTIFIER)
+        }
+        lateinit var startup: StartupViewModel
+        app.scenario.onActivity { startup = ViewModelProvider(it)[StartupViewModel::class.java] }
+        compose.waitUntil(15_000) { !startup.refreshing.value }
+        compose.onNodeWithText("Password").performTextInput(AppRule.DEMO_PASSWORD)
+        compose.onNodeWithText("Sign in").performClick()
         waitFor("Home")
         tab("Home").assertIsSelected()
         // The login screen is no longer under the dashboard.
