@@ -167,7 +167,7 @@ class TeamArea(private val s: State) : Area {
             fun sum(src: String?) = money(mine.filter { src == null || it.source == src }.fold(BigDecimal.ZERO) { t, x -> t + x.amount })
             paged(mine.reversed(), c.page(), 20, mapOf("total_activation" to sum("activation"), "total_commission" to sum(null),
                 "total_daily_profit" to sum("daily_profit"), "total_earnings" to sum(null))) {
-                mapOf("id" to it.id, "source" to it.source, "from_user" to it.from.name, "level" to it.level, "amount" to money(it.amount),
+                mapOf("id" to it.id, "source" to it.source.uppercase(), "from_user" to it.from.name, "level" to it.level, "amount" to money(it.amount),
                     "rate" to it.rate, "colony_price" to money(it.base), "paid_at" to iso(it.paidAt))
             }
         }

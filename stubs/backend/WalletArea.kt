@@ -92,7 +92,7 @@ class WalletArea(private val s: State) : Area {
             if (welcomeDevices[device].let { it != null && it != a.id }) fail(403, "WELCOME_BONUS_DEVICE", "The welcome gift was already claimed on this device.")
             a.welcomeClaimedAt = s.now()
             welcomeDevices[device] = a.id
-            s.credit(a, "main", welcomeAmount, "welcome_bonus", "Welcome gift", "gift", "Welcome gift")
+            s.credit(a, "referral", welcomeAmount, "welcome_bonus", "Welcome gift", "gift", "Welcome gift")
             s.notifications.notify(a, "LOGIN_BONUS", "Welcome gift", "Rs. ${money(welcomeAmount)} was added to your wallet.")
             mapOf("success" to true, "message" to "Rs. ${money(welcomeAmount)} added to your wallet.", "data" to mapOf("claimed" to true, "amount" to money(welcomeAmount)))
         }

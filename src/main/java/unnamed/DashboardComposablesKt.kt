@@ -346,7 +346,7 @@ fun TeamLevelCard(level: TeamLevel) {
             shape = RoundedCornerShape(7.dp),
             color = colors.accent.copy(alpha = 0.18f),
         ) {
-            Text("1", color = colors.primary)
+            Text("${level.level}", color = colors.primary)
         }
         Spacer(Modifier.width(9.dp))
         Column(Modifier.weight(1f)) {

@@ -35,10 +35,10 @@ fun MainBottomBar(visible: Boolean, navController: NavHostController) {
                 selected = current == route.route,
                 onClick = {
                     navController.navigate(route.route) {
-                        // One entry per tab above the dashboard, which keeps each tab's state.
-                        popUpTo(Route.Dashboard.route) { saveState = true }
+                        // One entry per tab above the dashboard; a tab opened again loads anew, so it
+                        // shows the signed-in account's current data.
+                        popUpTo(Route.Dashboard.route)
                         launchSingleTop = true
-                        restoreState = true
                     }
                 },
                 icon = { Icon(icon, contentDescription = null) },

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.espresso.Espresso
 import java.io.File
 import java.util.Base64
 import org.junit.Assert.assertEquals
@@ -51,10 +52,14 @@ class AccountJobsTest {
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
 
     @Test fun theProfileShowsTheUserTotalsAndTeamAndItsMenuLeadsOn() {
+        // A member of Ali's team: level 2 of the demo account's.
+        app.server.backend.act { auth.register("Omar Farooq", "omar@beenoor.test", null, null, "member123", find("ali")!!.referralCode) }
         app.launch(route = "profile")
         waitFor("Demo User")
         compose.onNodeWithText("Deposited Rs 20000.00").assertExists()
-        compose.onNodeWithText("1 member").assertExists()
+        // A row per level, each with its own level's badge.
+        compose.onAllNodesWithText("1 member").assertCountEquals(2)
+        compose.onNodeWithText("2").assertExists()
         click("Devices")
         waitFor("Signed in")
     }
@@ -107,6 +112,10 @@ class AccountJobsTest {
         compose.waitUntil(15_000) { store.getSavedAccounts().size == 1 }
         compose.onNodeWithText("Ali Khan").assertDoesNotExist()
         assertEquals("Demo User", store.getCurrentAccount()?.name)
+        // The profile under it, loaded as Ali, shows the account switched to.
+        Espresso.pressBack()
+        waitFor("Demo User")
+        compose.onNodeWithText("Ali Khan").assertDoesNotExist()
     }
 
     @Test fun thePasswordIsChangedAfterItsRulesAndTheSecurityWarning() {
@@ -185,6 +194,9 @@ class AccountJobsTest {
         waitFor("Profile picture updated")
         val url = app.server.backend.act { find(AppRule.DEMO_IDENTIFIER)!!.avatarUrl!! }
         assertEquals(image.readBytes().toList(), app.server.backend.act { files.getValue(url.substringAfterLast('/')).bytes.toList() })
+        // Back on the profile, the saved name shows.
+        Espresso.pressBack()
+        waitFor("Demo Person")
     }
 
     private companion object {

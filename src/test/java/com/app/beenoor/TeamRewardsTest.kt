@@ -144,7 +144,7 @@ class TeamRewardsTest {
         app.server.backend.act { repeat(20) { join("demo", "Member $it", invest = true) } }
         app.launch(route = "commissions")
         waitFor("Total earned")
-        assertTrue(compose.onAllNodesWithText("activation").fetchSemanticsNodes().size > 1)
+        assertTrue(compose.onAllNodesWithText("ACTIVATION").fetchSemanticsNodes().size > 1)
         scrollTo("Page 1 of 2")
         compose.onNodeWithText("Load more").performClick()
         scrollTo("Page 2 of 2")

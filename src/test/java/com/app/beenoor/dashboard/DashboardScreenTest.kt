@@ -28,7 +28,7 @@ class DashboardScreenTest {
     private fun has(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     private fun shows(text: String) = compose.waitUntil(15_000) { has(text) }
 
-    private fun main() = app.server.backend.act { find("demo@beenoor.test")!!.wallets.getValue("main").toPlainString() }
+    private fun main(wallet: String = "main") = app.server.backend.act { find("demo@beenoor.test")!!.wallets.getValue(wallet).toPlainString() }
 
     @Test fun theDashboardShowsWalletsColoniesTeamButtonsAndTheUnreadCountThatFollowsTheInbox() {
         app.server.backend.act {
@@ -62,15 +62,16 @@ class DashboardScreenTest {
     }
 
     @Test fun theWelcomeGiftIsClaimedOnceAndTheBalanceShowsIt() {
-        val before = main()
+        // The gift goes into the referral wallet, as its card says.
+        val before = main("referral")
         app.launch()
         shows("Claim gift")
         compose.onNodeWithText("Claim gift").performClick()
         shows("Rs. 100.00 added to your wallet.")
         compose.onNodeWithText("OK").performClick()
-        assertEquals((before.toBigDecimal() + "100".toBigDecimal()).toPlainString(), main())
-        shows("Main")
-        shows("Rs. ${main()}")
+        assertEquals((before.toBigDecimal() + "100".toBigDecimal()).toPlainString(), main("referral"))
+        shows("Referral Wallet")
+        shows("Rs. ${main("referral")}")
         assertTrue(!has("Claim gift"))
     }
 

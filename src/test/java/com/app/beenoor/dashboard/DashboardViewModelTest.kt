@@ -56,7 +56,7 @@ class DashboardViewModelTest {
         vm.claimWelcomeBonus()
         val claimed = until { (vm.state.value as? DashboardUiState.Loaded)?.takeIf { it.claimOutcome != null } }
         assertTrue(claimed.claimOutcome!!.claimed)
-        assertEquals(before.dashboard.wallets.main + BigDecimal("100.00"), claimed.dashboard.wallets.main)
+        assertEquals(before.dashboard.wallets.referral + BigDecimal("100.00"), claimed.dashboard.wallets.referral)
         assertFalse(claimed.dashboard.welcomeBonus.claimable)
 
         vm.dismissClaimOutcome()
