@@ -4,18 +4,32 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ReceiptLong
+import androidx.compose.material.icons.rounded.AddCard
+import androidx.compose.material.icons.rounded.CalendarMonth
+import androidx.compose.material.icons.rounded.EmojiEvents
+import androidx.compose.material.icons.rounded.Forum
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.History
 import androidx.compose.material.icons.rounded.Notifications
+import androidx.compose.material.icons.rounded.Payments
+import androidx.compose.material.icons.rounded.Percent
+import androidx.compose.material.icons.rounded.Redeem
+import androidx.compose.material.icons.rounded.SupportAgent
+import androidx.compose.material.icons.rounded.SwapVert
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -34,8 +48,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -60,6 +76,7 @@ fun DashboardHomeScreen(navController: NavController, viewModel: DashboardViewMo
     val colors = LocalColors.current
     var giftClosed by remember { mutableStateOf(false) }
     var updateLater by remember { mutableStateOf(false) }
+    val navigator = remember(navController) { Navigate(navController) }
     // Back from another screen the balances and the unread count are fetched again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         if (viewModel.state.value is DashboardUiState.Loaded) viewModel.load(initial = false)
@@ -103,6 +120,27 @@ fun DashboardHomeScreen(navController: NavController, viewModel: DashboardViewMo
                         }
                     }
                     item { Section(DashboardSectionLambda(6, s.team, images["team"])) }
+                    // The action sections of the home list (DashboardListBuilder): five primary, seven secondary.
+                    item {
+                        ActionsSection(
+                            Triple("Deposit", Icons.Rounded.AddCard, { navController.navigate(Route.Deposit.route) }),
+                            Triple("Withdraw", Icons.Rounded.Payments, { navController.navigate(Route.Withdraw.route) }),
+                            Triple("Deposit history", Icons.Rounded.History, NavigationAction(navigator, 8)),
+                            Triple("Withdrawals", Icons.AutoMirrored.Rounded.ReceiptLong, { navController.navigate(Route.WithdrawalHistory.route) }),
+                            Triple("Transactions", Icons.Rounded.SwapVert, { navController.navigate(Route.Transactions.route) }),
+                        )
+                    }
+                    item {
+                        ActionsSection(
+                            Triple("Salary", Icons.Rounded.CalendarMonth, { navController.navigate(Route.Salary.route) }),
+                            Triple("Commissions", Icons.Rounded.Percent, { navController.navigate(Route.Commissions.route) }),
+                            Triple("Rank rewards", Icons.Rounded.EmojiEvents, { navController.navigate(Route.RankRewards.route) }),
+                            Triple("Promo code", Icons.Rounded.Redeem, { navController.navigate(Route.PromoCode.route) }),
+                            Triple("Community", Icons.Rounded.Forum, { navController.navigate(Route.Community.route) }),
+                            Triple("My team", Icons.Rounded.Groups, { navController.navigate(Route.MyTeam.route) }),
+                            Triple("Support", Icons.Rounded.SupportAgent, NavigationAction(navigator, 6)),
+                        )
+                    }
                     item { CommunityButtonsSection(buttons, { openLink(context, it.url) }, Modifier.fillMaxWidth()) }
                 }
             }
@@ -137,6 +175,28 @@ private fun ClaimOutcomeDialog(outcome: ClaimOutcome, onDismiss: () -> Unit) {
         title = { Text(if (outcome.claimed) "Welcome gift claimed" else "Welcome gift") },
         text = { Text(outcome.message) },
     )
+}
+
+/** One action section of the home list: a tappable icon and label per action, four to a row. */
+@Composable
+private fun ActionsSection(vararg actions: Triple<String, ImageVector, () -> Unit>) {
+    val colors = LocalColors.current
+    Column(Modifier.fillMaxWidth().background(colors.card, RoundedCornerShape(16.dp)).padding(8.dp)) {
+        for (row in actions.toList().chunked(4)) {
+            Row(Modifier.fillMaxWidth()) {
+                for ((label, icon, onClick) in row) {
+                    Column(
+                        Modifier.weight(1f).clickable(onClick = onClick).padding(vertical = 8.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Icon(icon, contentDescription = null, tint = colors.primary)
+                        Text(label, color = colors.textPrimary, style = MaterialTheme.typography.labelMedium, textAlign = TextAlign.Center)
+                    }
+                }
+                repeat(4 - row.size) { Spacer(Modifier.weight(1f)) }
+            }
+        }
+    }
 }
 
 /** Composes one of DashboardSectionLambda's column sections. */

@@ -1,9 +1,13 @@
 package com.app.beenoor.dashboard
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.espresso.Espresso
 import com.app.beenoor.AppRule
 import org.junit.Assert.assertEquals
@@ -59,6 +63,22 @@ class DashboardScreenTest {
         Espresso.pressBack()
         shows("Wallets")
         compose.waitUntil(15_000) { compose.onAllNodesWithText("3").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test fun theHomeActionsOpenTheirScreens() {
+        app.server.backend.act { find("demo@beenoor.test")!!.welcomeClaimedAt = now() }
+        app.launch()
+        for ((action, title) in listOf(
+            "Deposit" to "Choose a payment method", "Transactions" to "Transactions", "Salary" to "Weekly salary",
+            "Promo code" to "Promo code", "Community" to "Community", "Commissions" to "Commissions",
+        )) {
+            shows("Your Wallets")
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(action))
+            compose.onNodeWithText(action).performClick()
+            // The screen's own title, with the home screen and its bar gone.
+            compose.waitUntil(15_000) { has(title) && compose.onAllNodesWithText("Home").fetchSemanticsNodes().isEmpty() }
+            Espresso.pressBack()
+        }
     }
 
     @Test fun theWelcomeGiftIsClaimedOnceAndTheBalanceShowsIt() {
