@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.ChangePasswordRequest
 import com.app.beenoor.data.network.models.SecurityWarning
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -71,6 +72,7 @@ class ChangePasswordViewModel @Inject constructor(
                     )
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Error text prefers the server message, then the exception message, then a fixed
                 // fallback; blank strings count as absent.
                 state.value = s.copy(
