@@ -16,10 +16,13 @@ internal abstract class ChannelDispatcher(
         isRunning = true
         // coroutineScope waits for every child launched by action, so isRunning stays true until
         // they finish.
-        coroutineScope {
-            action()
+        try {
+            coroutineScope {
+                action()
+            }
+        } finally {
+            isRunning = false
         }
-        isRunning = false
     }
 
     companion object {
