@@ -13,13 +13,13 @@ sealed class ChatState {
         val pendingImage: ByteArray? = null,
     ) : ChatState() {
         /**
-         * pendingImage is compared by byte count only, so two different images of the same length
-         * are equal. hashCode uses the same count to stay consistent with equals.
+         * pendingImage is compared by content, so two different images of the same length
+         * are not equal. hashCode uses the byte count, which stays consistent with equals.
          */
         override fun equals(other: Any?) = this === other ||
                 (other is Content && messages == other.messages && draft == other.draft &&
                 isSending == other.isSending && isOpen == other.isOpen && error == other.error &&
-                pendingImage?.size == other.pendingImage?.size)
+                pendingImage.contentEquals(other.pendingImage))
         override fun hashCode() = ((((messages.hashCode() * 31 + draft.hashCode()) * 31 +
                 isSending.hashCode()) * 31 + isOpen.hashCode()) * 31 + (error?.hashCode() ?: 0)) * 31 +
                 (pendingImage?.size ?: 0)
