@@ -41,11 +41,11 @@ class CheckedListIterator<T>(private val list: SnapshotStateList<T>, set: Int) :
 
     override fun remove() {
         checkForComodification()
-        // After removal, index steps back so the following next returns the element that shifted
-        // into the removed slot.
+        // After removal, index sits just before the removed slot so the following next returns the
+        // element that shifted into it.
         list.removeAt(lastReturned)
 
-        index--
+        index = lastReturned - 1
         lastReturned = -1
         // Own changes refresh the snapshot so they are not treated as concurrent modification.
         modCount = ListHelpers.modCount(list)
