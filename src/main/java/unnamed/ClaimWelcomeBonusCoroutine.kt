@@ -10,7 +10,8 @@ internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalSt
                 claimed = data?.claimed ?: false,
                 amount = data?.amount ?: java.math.BigDecimal.ZERO,
                 message = response.message?.takeIf { it.isNotBlank() }
-                    ?: "Your welcome bonus has been added to your wallet.",
+                    ?: if (response.success == true && data?.claimed == true) "Your welcome bonus has been added to your wallet."
+                    else "Could not claim right now. Please try again.",
             )
             // A failed dashboard refresh is swallowed; the claim outcome still applies and the
             // previous dashboard is kept.
@@ -24,6 +25,7 @@ internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalSt
                 claimOutcome = outcome,
             )
         } catch (error: Throwable) {
+            if (error is kotlin.coroutines.cancellation.CancellationException) throw error
             // Any failure clears the in-progress flag and reports nothing claimed with a zero
             // amount.
             val latestState = viewModel._state.value as? DashboardUiState.Loaded ?: return
