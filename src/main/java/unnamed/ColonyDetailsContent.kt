@@ -31,7 +31,7 @@ class ColonyDetailsContent(
         }
         // The body runs when bit 0 forces it or when the masked bits differ from 146, the
         // all-unchanged pattern. Otherwise the previous output is kept.
-        if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
+        if (composer.shouldExecute(dirty and 147 != 146, dirty and 1)) {
             // Throws if index is outside colonies, so index must come from the same list.
             val item = colonies[index]
             // This group key must stay fixed. It is closed by endReplaceGroup at the end of this
