@@ -281,7 +281,7 @@ fun ColonyProductCard(
               // busy is checked first, so an in-flight order hides the sold-out label.
               busy -> "Creating order..."
               soldOut -> "Sold out"
-              else -> "Buy • $currency ${product.price.toPlainString()}"
+              else -> "Buy • $currency ${(if (product.hasPriceRange && enteredAmount != null) enteredAmount else product.price).toPlainString()}"
             },
             fontSize = 14.sp,
             fontWeight = FontWeight.ExtraBold,

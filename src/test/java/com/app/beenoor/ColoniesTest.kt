@@ -59,7 +59,7 @@ class ColoniesTest {
         waitFor("Enter amount")
         compose.onNodeWithText("10000").performTextReplacement("500")
         waitFor("Enter a whole amount between 10000 and 50000")
-        compose.onNodeWithText("Buy • Rs. 10000.00").assertIsNotEnabled()
+        compose.onNodeWithText("Buy • Rs. 500").assertIsNotEnabled()
     }
 
     @Test fun myColoniesShowTheirCountdownAndPayoutsOrTheWayToTheCatalogue() {
