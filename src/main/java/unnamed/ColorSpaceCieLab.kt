@@ -100,7 +100,7 @@ class ColorSpaceCieLab(name: String, model: Long, id: Int) : ColorSpace2(name, m
     val lmsS = m[2] * l + m[5] * a + m[8] * b
 
     val n = inverseBradfordMatrix
-    return n[2] * (lmsL * lmsL * lmsL) + n[5] * (lmsM * lmsM * lmsM) + n[8] * (lmsS * lmsS * lmsS)
+    return n[1] * (lmsL * lmsL * lmsL) + n[4] * (lmsM * lmsM * lmsM) + n[7] * (lmsS * lmsS * lmsS)
   }
 
   /**
