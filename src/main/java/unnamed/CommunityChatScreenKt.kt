@@ -423,6 +423,12 @@ fun ChannelChat(
     }
 }
 
+// Server position plus the time passed since it was received, on the elapsedRealtime clock.
+private fun estimatedMusicPositionMs(state: CommunityState.Content?): Long {
+    val music = state?.music ?: return 0L
+    return music.positionMs + (SystemClock.elapsedRealtime() - state.musicReceivedAt)
+}
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CommunityChatScreen(
@@ -473,15 +479,24 @@ fun CommunityChatScreen(
         // Playback runs only while a track exists, listening is on and the screen is started.
         // Every other case pauses.
         if (track != null && latestState?.musicMuted == false && screenActive) {
-            musicPlayer.play(track, latestState?.music?.positionMs ?: 0L)
+            musicPlayer.play(track, estimatedMusicPositionMs(latestState))
         } else {
             musicPlayer.pause()
         }
     }
     // 음성 메시지를 듣는 동안에는 채널 음악을 멈춰요.
+    var musicPausedForVoice by remember { mutableStateOf(false) }
     LaunchedEffect(voicePlayer.isPlaying) {
         if (voicePlayer.isPlaying) {
             musicPlayer.pause()
+            musicPausedForVoice = true
+        } else if (musicPausedForVoice) {
+            musicPausedForVoice = false
+            val current = latestState
+            val currentTrack = current?.music?.track
+            if (currentTrack != null && current.musicMuted == false && screenActive) {
+                musicPlayer.play(currentTrack, estimatedMusicPositionMs(current))
+            }
         }
     }
     LaunchedEffect(readyState?.error) {
