@@ -528,6 +528,8 @@ object Images {
         androidx.compose.foundation.Image(
             bitmap, description, modifier ?: Modifier, if (mask and 8 != 0 || alignment == null) Alignment.Center else alignment,
             contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (mask and 32 != 0) 1f else alpha, colorFilter,
+            if (mask and 128 != 0) androidx.compose.ui.graphics.drawscope.DrawScope.DefaultFilterQuality
+            else androidx.compose.ui.graphics.FilterQuality(filterQuality),
         )
     }
 }
