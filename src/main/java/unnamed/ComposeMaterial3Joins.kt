@@ -325,7 +325,11 @@ fun circularProgress(
         if (mask.isDefault(1)) ProgressIndicatorDefaults.circularColor else asColor(color),
         if (mask.isDefault(2)) ProgressIndicatorDefaults.CircularStrokeWidth else Dp(strokeWidth),
         if (mask.isDefault(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else asColor(trackColor),
-        if (mask.isDefault(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else StrokeCap.Butt,
+        if (mask.isDefault(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else when (strokeCap) {
+            1 -> StrokeCap.Round
+            2 -> StrokeCap.Square
+            else -> StrokeCap.Butt
+        },
     )
 }
 
@@ -433,7 +437,7 @@ fun divider(modifier: Modifier?, first: Any?, second: Any?, composer: Composer, 
     androidx.compose.material3.HorizontalDivider(
         modifier ?: Modifier,
         if (thickness == null || mask.isDefault(1)) androidx.compose.material3.DividerDefaults.Thickness else Dp(thickness),
-        if (color == null) androidx.compose.material3.DividerDefaults.color else asColor(color),
+        if (color == null || mask.isDefault(2)) androidx.compose.material3.DividerDefaults.color else asColor(color),
     )
 }
 
