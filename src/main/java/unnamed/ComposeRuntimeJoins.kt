@@ -128,7 +128,7 @@ object dx5 {
     fun <T> a(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).reconcile(block)
     fun <T, V> set(composer: Composer, block: (T, V) -> Unit, value: V) = b(composer, block, value)
     fun <T> reconcile(composer: Composer, block: T.() -> Unit) = a(composer, block)
-    fun <T> init(composer: Composer, block: T.() -> Unit) = a(composer, block)
+    fun <T> init(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).init(block)
     fun <T> update(composer: Composer, block: T.() -> Unit) = a(composer, block)
     fun <T> apply(composer: Composer, block: T.() -> Unit) = a(composer, block)
     fun <T> applyNode(composer: Composer, block: T.() -> Unit) = a(composer, block)
@@ -216,7 +216,7 @@ fun <T, V> updateNode(composer: Composer, block: (T, V) -> Unit, value: V) = dx5
 fun <T, V> updaterSet(composer: Composer, block: (T, V) -> Unit, value: V) = dx5.b(composer, block, value)
 fun <T, V> setNodeProperty(composer: Composer, block: (T, V) -> Unit, value: V) = dx5.b(composer, block, value)
 fun <T, V> setNodeValue(composer: Composer, block: (T, V) -> Unit, value: V) = dx5.b(composer, block, value)
-fun <T> updaterInit(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
+fun <T> updaterInit(composer: Composer, block: T.() -> Unit) = dx5.init(composer, block)
 fun <T> reconcileNode(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
 fun <T> applyNodeUpdate(composer: Composer, block: T.() -> Unit) = dx5.a(composer, block)
 
