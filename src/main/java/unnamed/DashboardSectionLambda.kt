@@ -10,6 +10,7 @@ import com.app.beenoor.data.network.models.TeamData
 import com.app.beenoor.data.network.models.TeamDetailData
 import com.app.beenoor.data.network.models.UserData
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several dashboard sections; [variant] selects
@@ -270,7 +271,7 @@ class DashboardSectionLambda(
                     val captionStyle = (composer.consume(typeScaleLocal) as TypeScale).bodySmall
                     val captionColor = UiColor.White.copy(alpha = 0.5f)
                     TextViews.text(
-                        membersLabel, root.padding(bottom = 7.0f), captionColor, 0L, null, null,
+                        membersLabel, root.padding(bottom = 7.0f.dp), captionColor, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 432, 0, 131064,
                     )
                     composer.endNode()
