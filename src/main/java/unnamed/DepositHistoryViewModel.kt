@@ -52,10 +52,13 @@ class DepositHistoryViewModel @Inject constructor(
     }
 
     init {
+        val initialPage = pageState.value
         viewModelScope.launch {
             // Every page-state change becomes Content, including later pages and refreshes, except
             // the empty case below.
             pageState.collect { ps ->
+                // The initial empty page state leaves Loading in place until the first page arrives.
+                if (ps === initialPage) return@collect
                 // An empty page must not replace an error that is already shown.
                 if (ps.items.isEmpty() && _state.value is DepositHistoryState.Error) return@collect
                 _state.value = DepositHistoryState.Content(ps)
