@@ -267,7 +267,7 @@ fun ProofUploadSection(
 
     // Starts true when bytes were already picked, so the Submit button stays enabled after a
     // recomposition that recreates this section.
-    var pickedFile by rememberSaveable { mutableStateOf(proofBytes != null) }
+    var pickedFile by remember { mutableStateOf(proofBytes != null) }
 
     // Reads the chosen image into memory and hands it to the caller.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -447,9 +447,9 @@ fun ProofImageCard(bytes: ByteArray?, onClick: () -> Unit) {
     val colors = LocalAppColors.current
     val hasImage = bytes != null
 
-    // Decoding is keyed on the byte count alone, so it reruns only when a picked image has a
-    // different size than the last one, not on every recomposition.
-    val bitmap = remember(bytes?.size) {
+    // Decoding is keyed on the byte array itself, so it reruns only when a new image is picked,
+    // not on every recomposition.
+    val bitmap = remember(bytes) {
         bytes?.let {
             // decodeByteArray returns null for data it cannot decode, and runCatching turns a
             // thrown error into null as well; either way the card stays tappable but shows no
