@@ -222,11 +222,11 @@ fun DeviceBlockedScreen(block: DeviceBlock, list: List<CommunityButton>) {
                         style = MaterialTheme.typography.bodySmall
                     )
                     Spacer(modifier = Modifier.height(15.dp))
-                    // Buttons continue the stagger from index 3, after both heading texts at 2, so
-                    // they appear one after another.
+                    // Buttons continue the stagger from index 3, after both heading texts at 2. The
+                    // first appears alone and the rest together, so all finish by the entrance end.
                     var idx = 0
                     for (item in list) {
-                        CommunityButtonItem(item, onClick = { openButton(context, item) }, Modifier.applyStagger(progress.value, 3 + idx))
+                        CommunityButtonItem(item, onClick = { openButton(context, item) }, Modifier.applyStagger(progress.value, 3 + min(idx, 1)))
                         Spacer(modifier = Modifier.height(10.dp))
                         idx++
                     }
