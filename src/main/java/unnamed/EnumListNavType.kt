@@ -12,7 +12,7 @@ class EnumListNavType<D : Enum<*>>(c: Class<D>) : CollectionNavType<List<D>?>(tr
     val enumTypeRef: NavType.EnumType<D> = NavType.EnumType(c)
 
     override val name: String
-        get() = "List<${enumTypeRef.name}}>"
+        get() = "List<${enumTypeRef.name}>"
 
     @Suppress("UNCHECKED_CAST")
     override fun get(bundle: Bundle, key: String): List<D>? {
