@@ -7,6 +7,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -20,11 +21,11 @@ class FinancialRepository @Inject constructor(
     data class DepositOutcome(val deposit: DepositItem?, val paymentUrl: String?)
 
     /**
-     * Any failure, network errors included, becomes null.
+     * Any failure other than cancellation, network errors included, becomes null.
      */
     suspend fun getDeposit(depositId: String): DepositItem? = runCatching {
         api.getDeposit(depositId).data
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     suspend fun getPaymentMethods(): DepositMethodsData = api.getPaymentMethods().data
 
