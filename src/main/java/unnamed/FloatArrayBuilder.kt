@@ -1,7 +1,7 @@
 package unnamed
 
 internal class FloatArrayBuilder : ListBuilder<FloatArray>() {
-    private lateinit var data: FloatArray
+    private var data: FloatArray = FloatArray(0)
     override var size: Int = 0
         private set
 
