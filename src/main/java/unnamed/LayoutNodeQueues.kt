@@ -30,12 +30,12 @@ internal class LayoutNodeQueues {
     }
 
     /**
-     * False whenever pendingParent is null; the tertiary queue is never checked.
+     * True when the node sits in any of the queues, whether or not it has a pendingParent.
      */
     fun contains(node: LayoutNode): Boolean {
-        val notInTree = node.pendingParent == null
-        val inQueue = node in primaryQueue.nodes || node in secondaryQueue.nodes
-        return !notInTree && inQueue
+        val inQueue = node in primaryQueue.nodes || node in secondaryQueue.nodes ||
+            node in tertiaryQueue.nodes
+        return inQueue
     }
 
     fun isNotEmpty(): Boolean =
