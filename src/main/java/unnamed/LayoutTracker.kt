@@ -134,7 +134,7 @@ class LayoutTracker {
         if (!notDebounced) {
             val currentDeadline = minDebounceDeadline
             val deadline = now + debounce
-            if (currentDeadline > 0L && deadline < currentDeadline) {
+            if (currentDeadline < 0L || deadline < currentDeadline) {
                 minDebounceDeadline = deadline
             }
         }
