@@ -7,7 +7,7 @@ class LazyValue<T> : Lazy<T>, Serializable {
     @JvmField
     var initializer: (() -> T)? = null
     @JvmField
-    var _value: Any? = null
+    var _value: Any? = LazyMarkers.UNINITIALIZED
 
     override val value: T
         get() {
