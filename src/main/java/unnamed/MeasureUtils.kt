@@ -18,7 +18,7 @@ internal fun mergeRulerValues(
     for (ruler in rulers) {
         val value = with(scope) { ruler.current(Float.NaN) }
         // For values 3 and 7, useGreater keeps 7; otherwise 3.
-        if (merged.isNaN() || useGreater == (value > merged)) {
+        if (!value.isNaN() && (merged.isNaN() || useGreater == (value > merged))) {
             merged = value
         }
     }
