@@ -210,10 +210,10 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
         // Trailing bytes after the last start code are buffered, because the header or user data
         // may continue in the next chunk.
         if (!this.sequenceHeaderParsed) {
-            sequenceHeaderBuffer.appendData(dataArray, offset, limit);
+            this.sequenceHeaderBuffer.appendData(dataArray, offset, limit);
         }
-        if (userData != null) {
-            userData.appendToNalUnit(dataArray, offset, limit);
+        if (this.userDataBuffer != null) {
+            this.userDataBuffer.appendToNalUnit(dataArray, offset, limit);
         }
     }
 
