@@ -35,23 +35,25 @@ class MutationLock {
             // priority can cancel this one while it waits or runs.
             tryMutateOrCancel(mutationRequest)
 
-            mutex.withLock {
-                // Note, here we check that we havent been cancelled,
-                // and if not, we set our mutate job to null if it's us;
-                // an extremely small amount of time has passed since we got the lock.
+            try {
+                mutex.withLock {
+                    // Note, here we check that we havent been cancelled;
+                    // an extremely small amount of time has passed since we got the lock.
 
-                // This leads to this job not blocking higher priority jobs from
-                // starting in the future.
-                currentJob.ensureActive()
+                    // Pending stays set while block runs, so a higher priority job
+                    // can still cancel this one.
+                    currentJob.ensureActive()
+
+                    val result = block()
+                    // Checked again after block, so a cancellation that lands while block finishes
+                    // discards its result.
+                    currentCoroutineContext().ensureActive()
+                    result
+                }
+            } finally {
                 // Clears pending only if it is still this request; a newer request that replaced
                 // it stays.
                 pending.compareAndSet(mutationRequest, null)
-
-                val result = block()
-                // Checked again after block, so a cancellation that lands while block finishes
-                // discards its result.
-                currentCoroutineContext().ensureActive()
-                result
             }
         }
 
@@ -68,13 +70,16 @@ class MutationLock {
             val mutationRequest = MutationRequest(priority, currentJob)
             tryMutateOrCancel(mutationRequest)
 
-            mutex.withLock {
-                // See [mutate], after getting the lock, we can set pending as null
-                currentJob.ensureActive()
+            try {
+                mutex.withLock {
+                    // See [mutate], pending stays set until the mutation ends
+                    currentJob.ensureActive()
+                    val result = receiver.block()
+                    currentCoroutineContext().ensureActive()
+                    result
+                }
+            } finally {
                 pending.compareAndSet(mutationRequest, null)
-                val result = receiver.block()
-                currentCoroutineContext().ensureActive()
-                result
             }
         }
 
