@@ -61,7 +61,7 @@ fun MyColoniesScreen(onExplore: () -> Unit, viewModel: MyColonyViewModel = hiltV
                     @Suppress("UNCHECKED_CAST")
                     item { (NoColonyContent(colors, onExplore) as @Composable () -> Unit)() }
                 }
-                items(current.colonies, key = { it.id }) { colony ->
+                items(current.colonies, key = { "colony:${it.id}" }) { colony ->
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         ColonyDetailsItem(colony, current.secondsRemaining[colony.id] ?: 0L)
                         ColonyDetailsFooter(colony)
