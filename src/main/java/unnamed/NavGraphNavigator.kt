@@ -92,15 +92,15 @@ internal class NavGraphNavigator(val graph: NavGraph) {
                 }
             }
         }
-        val bestChildMatch = childMatches.firstOrNull()
+        val bestChildMatch = childMatches.maxOrNull()
 
         // The parent is tried only when searchChildren is true and it is not the graph just
         // visited.
         val parentMatch = graph.parent?.takeIf { searchChildren && it != lastVisited }
             ?.matchDeepLink(request, graph)
 
-        // Precedence: the caller's bestMatch, then the first child match, then the parent match.
-        return listOfNotNull(bestMatch, bestChildMatch, parentMatch).firstOrNull()
+        // The most specific of the caller's bestMatch, the best child match and the parent match wins.
+        return listOfNotNull(bestMatch, bestChildMatch, parentMatch).maxOrNull()
     }
 
     fun <T : Any> setStartDestinationClass(serializer: RouteSerializer<T>, routeOf: (NavDestination) -> String) {
