@@ -12,6 +12,10 @@ class PlatformSpanStyle {
         return true
     }
 
+    override fun hashCode(): Int {
+        return 0
+    }
+
     override fun toString(): String {
         return "PlatformSpanStyle()"
     }
