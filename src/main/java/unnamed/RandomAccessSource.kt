@@ -32,7 +32,7 @@ class RandomAccessSource(
         var totalBytesRead = 0
 
         while (totalBytesRead < byteCount) {
-            val bytesRead = file.read(array, offset, byteCount - totalBytesRead)
+            val bytesRead = file.read(array, offset + totalBytesRead, byteCount - totalBytesRead)
             // Returns -1 only when EOF comes before any byte is read. Otherwise it returns the
             // short count.
             if (bytesRead == -1) {
