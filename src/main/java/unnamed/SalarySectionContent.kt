@@ -83,7 +83,7 @@ class SalarySectionContent private constructor(
         val changed = p2 as Int
         // When the low two bits of changed equal 2, the inputs are unchanged and the body can be
         // skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           Surfaces.surface(
             Modifier.fillMaxWidth(), roundedShape(22.0f), colors.cardBackground, 0L, 0.0f, 0.0f, null,
             rememberComposableLambda(1283196846, PopupCardContent(colors, onClick, popup, items, onAction, 0), composer),
@@ -115,7 +115,7 @@ class SalarySectionContent private constructor(
         val currentTier = callback as SalaryTier?
         val composer = p1 as Composer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Outer column of the card
           val columnModifier = Modifier.padding(18.0f)
           val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
