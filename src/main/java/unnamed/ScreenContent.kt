@@ -81,8 +81,8 @@ class ScreenContent(
                 // Read as State<*> and converted through Number, so any numeric state value is
                 // accepted.
                 val currentBalance = first as State<*>
-                // "First Last" gives "Hello, First!"; only a null name shows "Dashboard".
-                val firstName = name?.split(" ")?.firstOrNull()
+                // "First Last" gives "Hello, First!"; a null name or an empty first word shows "Dashboard".
+                val firstName = name?.split(" ")?.firstOrNull()?.takeIf { it.isNotEmpty() }
                 val title = if (firstName != null) {
                     "Hello, $firstName!"
                 } else {
