@@ -11,7 +11,7 @@ internal class ScrollSlopTracker(
 ) {
     fun getPostSlopOffset(offset: Offset, slop: Float, keepOffset: Boolean = true): Offset {
         val newOffset = this.offset + offset
-        // With keepOffset false, only this check sees the new delta; the stored offset stays as it
+        // With keepOffset false, only this call sees the new delta; the stored offset stays as it
         // was.
         if (keepOffset) this.offset = newOffset
         
@@ -22,12 +22,12 @@ internal class ScrollSlopTracker(
             if (orientation == null) {
                 // Removes slop along the drag direction, e.g. offset (6,8) with slop 5 gives
                 // (3,4).
-                this.offset - (this.offset / this.offset.getDistance() * slop)
+                newOffset - (newOffset / newOffset.getDistance() * slop)
             } else {
                 // Slop comes off the main axis toward zero; the cross axis passes through
                 // unchanged.
-                val xPostSlop = this.offset.mainAxisComponent() - slop * this.offset.mainAxisComponent().sign
-                val yPostSlop = if (orientation == Orientation.Horizontal) this.offset.y else this.offset.x
+                val xPostSlop = newOffset.mainAxisComponent() - slop * newOffset.mainAxisComponent().sign
+                val yPostSlop = if (orientation == Orientation.Horizontal) newOffset.y else newOffset.x
                 if (orientation == Orientation.Horizontal) Offset(xPostSlop, yPostSlop)
                 else Offset(yPostSlop, xPostSlop)
             }
