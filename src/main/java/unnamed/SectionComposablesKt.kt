@@ -18,7 +18,7 @@ fun SectionContent(
 ) {
     BoxWithConstraints(
         modifier = modifier,
-        contentAlignment = Alignment.TopStart, content = {
+        contentAlignment = alignment, content = {
             content()
         })
 }
