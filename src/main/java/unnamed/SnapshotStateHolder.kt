@@ -82,9 +82,9 @@ open class SnapshotStateHolder<T>(
             currentSnapshot().snapshotId, value
         )
 
-        // Uses the current snapshot's id, not the one passed in
+        // Uses the snapshot id passed in
         override fun create(snapshotId: Long): Prototype = ValueStateRecord(
-            currentSnapshot().snapshotId, value
+            snapshotId, value
         )
     }
 }
