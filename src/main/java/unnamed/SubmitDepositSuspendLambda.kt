@@ -3,6 +3,7 @@ package unnamed
 import com.app.beenoor.data.network.models.DepositMethod
 
 import java.math.BigDecimal
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubmitDepositSuspendLambda(
     private val viewModel: DepositViewModel,
@@ -45,8 +46,10 @@ class SubmitDepositSuspendLambda(
                 createdDeposit = deposit,
                 paymentUrl = paymentUrl,
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
-            // CancellationException is an Exception, so cancellation also lands here. A blank or
+            // Cancellation is rethrown above and does not land here. A blank or
             // missing message falls back to the generic text.
             viewModel._state.value = initialState.copy(
                 isSubmitting = false,
