@@ -498,8 +498,7 @@ class SwitchTask(
             }
             26 -> {
                 val intent = (source as RemoteAction).actionIntent
-                // From API 34, the options bundle is passed and a cancelled intent is only logged.
-                // Below 34, CanceledException propagates to the caller.
+                // From API 34, the options bundle is passed. A cancelled intent is only logged.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         intent.send(gc.m(ActivityOptions.makeBasic()).toBundle())
@@ -507,7 +506,11 @@ class SwitchTask(
                         Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
                     }
                 } else {
-                    intent.send()
+                    try {
+                        intent.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
+                    }
                 }
                 return Unit
             }
