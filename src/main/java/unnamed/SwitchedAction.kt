@@ -112,8 +112,8 @@ class SwitchedAction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                                     imageBitmap?.config == config
                                 // Reallocate the offscreen bitmap when missing, too small or of an unusable config.
                                 if (imageBitmap == null || canvas == null ||
-                                    Float.fromBits((c.params.size shr 32).toInt()) > imageBitmap.width ||
-                                    Float.fromBits((c.params.size and 0xffffffffL).toInt()) > imageBitmap.height ||
+                                    (bitmapSize shr 32).toInt() > imageBitmap.width ||
+                                    (bitmapSize and 0xffffffffL).toInt() > imageBitmap.height ||
                                     !reusableConfig
                                 ) {
                                     imageBitmap = ImageBitmap(
