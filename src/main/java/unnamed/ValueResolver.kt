@@ -36,7 +36,7 @@ sealed class ValueResolver<T>(
                 } else {
                     null
                 }
-            is ComputedValueHolder<T> -> if (previous.compute == null) previous else null
+            is ComputedValueHolder<T> -> if (previous.compute == entry.compute) previous else null
             else -> null
         }
         if (reused == null) {
