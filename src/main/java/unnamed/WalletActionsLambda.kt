@@ -118,10 +118,10 @@ class WalletActionsLambda(@JvmField val kind: Int) : Function3<Any, Any, Any, An
                         path.relativeCubicTo(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
                         path.relativeQuadTo(2.69f, -6.0f, 6.0f, -6.0f)
                         path.relativeCubicTo(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
-                        path.moveTo(13.0f, 11.0f)
+                        path.lineTo(13.0f, 11.0f)
                         path.relativeHorizontalTo(7.0f)
                         path.verticalTo(4.0f)
-                        path.relativeMoveTo(-2.35f, 2.35f)
+                        path.relativeLineTo(-2.35f, 2.35f)
                         path.close()
                         // Stored before it is read back into c, so c is never null at the Icon
                         // call.
