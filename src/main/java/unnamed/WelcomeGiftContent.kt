@@ -29,7 +29,7 @@ class WelcomeGiftContent(
     override fun invoke(composer: Composer, changed: Int) {
         val openURLEnabled = !isEnabled
         // Skips the body when nothing changed and the composer allows skipping.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val alignment = Alignment.Companion.TopStart
             val boxPolicy = BoxMeasurePolicies.measurePolicy(alignment, false)
             val boxHash = composer.compositeKeyHashCode.hashCode()
