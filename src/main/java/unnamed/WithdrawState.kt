@@ -41,7 +41,7 @@ sealed class WithdrawState {
                     "fixed" -> BigDecimal.valueOf(info.feeValue)
                     else -> requested
                         .multiply(BigDecimal.valueOf(info.feeValue))
-                        .divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                        .divide(BigDecimal(100))
                 }
                 return rawFee.setScale(2, RoundingMode.HALF_UP)
             }
