@@ -6,6 +6,7 @@ import com.app.beenoor.data.network.models.PayoutAccount
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -137,6 +138,7 @@ class WithdrawViewModel @Inject constructor(
                 successMessage = updatedSelectedAccountId
             )
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // If the error cannot be mapped or its message is blank, the generic text is shown
             // instead.
             val apiError = ApiErrors.toApiException(error)
