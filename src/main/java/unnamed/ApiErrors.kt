@@ -3,6 +3,7 @@ package unnamed
 import com.app.beenoor.data.network.models.ApiErrorResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 object ApiErrors {
@@ -50,3 +51,7 @@ fun extractErrorResponse(exception: HttpException): ApiErrorResponse? {
 }
 
 fun Throwable.toApiException(): ApiException? = ApiErrors.toApiException(this)
+
+/** runCatching for a call that may suspend: a cancellation is passed on, not caught as a failure. */
+inline fun <T> runCancellable(block: () -> T): Result<T> =
+    runCatching(block).onFailure { if (it is CancellationException) throw it }

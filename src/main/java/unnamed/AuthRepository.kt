@@ -42,7 +42,7 @@ class AuthRepository(
                 val account = Account(user.id, token, user.name, user.username, user.avatarUrl)
                 store.saveAccounts((listOf(account) + store.getSavedAccounts().filterNot { it.id == user.id }).take(5))
             }
-            runCatching { pushTokenRegistrar.syncIfNeeded() }
+            runCancellable { pushTokenRegistrar.syncIfNeeded() }
         }
         return response
     }
@@ -53,7 +53,7 @@ class AuthRepository(
         if (account.token.isBlank()) return false
         session.reset()
         authStore.saveToken(account.token)
-        runCatching { pushTokenRegistrar.syncIfNeeded() }
+        runCancellable { pushTokenRegistrar.syncIfNeeded() }
         return true
     }
 

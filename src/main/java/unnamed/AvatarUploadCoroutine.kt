@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun EditProfileViewModel.uploadAvatar(
     currentState: UiState2.Content,
@@ -26,6 +27,7 @@ internal suspend fun EditProfileViewModel.uploadAvatar(
         }
         _state.value = newState
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         _state.value = currentState.copy(
             isUploadingAvatar = false,
             error = messageFor(e, "Could not upload that picture. Please try another."),

@@ -27,7 +27,7 @@ class BootstrapRefresher(
      */
     fun refresh(): Boolean {
         if (client.endpointUrl.isBlank()) return false
-        val body = runCatching { client.fetch() }.getOrNull() ?: return false
+        val body = runCancellable { client.fetch() }.getOrNull() ?: return false
         val api = runCatching {
             JSONObject(body).optString("api").takeUnless { it.isBlank() }
         }.getOrNull() ?: return false

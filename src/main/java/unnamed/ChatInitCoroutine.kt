@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,6 +24,7 @@ class ChatInitCoroutine(
             viewModel.markRead()
             viewModel.connectSocket(data.channel)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             viewModel._state.value = ChatState.Error(viewModel.messageFor(t, "Could not open the support chat."))
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -34,6 +35,7 @@ class ChatPollingCoroutine(
                 // Messages are marked read only when something new was appended.
                 viewModel.markRead()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // A failed poll is ignored; the next round tries again.
             }
         }

@@ -4,7 +4,7 @@ internal suspend fun RankRewardViewModel.claimRankReward(rankId: String) {
     // On a thrown call, claiming is cleared and the error shown only while state is Content; other
     // states stay untouched.
     val response =
-        runCatching { repository.api.claimRank(rankId) }.getOrElse { error ->
+        runCancellable { repository.api.claimRank(rankId) }.getOrElse { error ->
             _state.value = (_state.value as? RankLadderState.Content)?.copy(
                 claiming = null,
                 error = readableMessage(error)
@@ -21,7 +21,7 @@ internal suspend fun RankRewardViewModel.claimRankReward(rankId: String) {
     val justClaimed = response.data?.reward?.toPlainString()
     // The claim has already succeeded, so a failed ladder reload keeps the current content rather
     // than reporting an error.
-    val ladder = runCatching { repository.api.getRankLadder() }.getOrNull()?.data
+    val ladder = runCancellable { repository.api.getRankLadder() }.getOrNull()?.data
     if (ladder != null) {
         _state.value = RankLadderState.Content(ladder, justClaimed = justClaimed)
     } else {

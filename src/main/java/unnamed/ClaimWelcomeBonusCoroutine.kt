@@ -15,7 +15,7 @@ internal suspend fun claimWelcomeBonus(viewModel: DashboardViewModel, originalSt
             )
             // A failed dashboard refresh is swallowed; the claim outcome still applies and the
             // previous dashboard is kept.
-            val refreshed = runCatching { viewModel.repository.api.getDashboard() }.getOrNull()
+            val refreshed = runCancellable { viewModel.repository.api.getDashboard() }.getOrNull()
             // State is re-read after suspending, since it may have changed; if it is no longer a
             // DashboardUiState the result is dropped.
             val latestState = viewModel._state.value as? DashboardUiState.Loaded ?: return

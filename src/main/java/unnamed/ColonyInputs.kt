@@ -26,7 +26,7 @@ class ColonyInputs(
 
     /** Fetches the config; a failed fetch keeps what is held. */
     suspend fun refresh() {
-        runCatching { api.getAppConfig() }.getOrNull()?.takeIf { it.success }?.let { response ->
+        runCancellable { api.getAppConfig() }.getOrNull()?.takeIf { it.success }?.let { response ->
             _appConfig.value = response.data
             store.getGeneralPreferences().edit().putString("app_config", adapter.toJson(response.data)).apply()
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.DashboardImage
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -59,6 +60,7 @@ class ColonyViewModel @Inject constructor(
                     message = "Colony activated. Your first profit has been credited."
                 )
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 // Prefers a non-blank API message, then the offline text, then the generic text.
                 val apiException = t.toApiException()
                 val message = if (apiException != null) {
@@ -89,6 +91,7 @@ class ColonyViewModel @Inject constructor(
 
             mutableState.value = newState
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             mutableState.value = ColonyCatalogueState.Error(e.message ?: "An unknown error occurred")
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /** Loads the channel and its latest messages, then starts polling, the music and the socket. */
@@ -27,6 +28,7 @@ internal suspend fun CommunityChatViewModel.initialLoad() {
         refreshMusic()
         channel.socketChannel?.let { connectSocket(it) }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         _state.value = CommunityState.Error(messageFor(t, "Could not open this channel."))
     }
 }
@@ -36,7 +38,7 @@ internal suspend fun CommunityChatViewModel.pollMessages() {
     while (true) {
         delay(5_000L)
         if (isSocketConnected) continue
-        val newer = runCatching { repository.getMessages(slug, after = currentNewest()).data?.messages }
+        val newer = runCancellable { repository.getMessages(slug, after = currentNewest()).data?.messages }
             .getOrNull() ?: continue
         val current = _state.value as? CommunityState.Content ?: continue
         _state.value = current.copy(messages = CommunityChatViewModel.mergeMessages(current.messages, newer, false))

@@ -9,6 +9,7 @@ import com.app.beenoor.data.network.models.CommunityMessage
 import com.app.beenoor.data.network.models.CommunityMusic
 import com.app.beenoor.data.network.models.CommunityPostRequest
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -119,7 +120,7 @@ class CommunityChatViewModel @Inject constructor(
 
         musicJob?.cancel()
         musicJob = viewModelScope.launch {
-            val music = runCatching { repository.getMusic().data }.getOrNull()
+            val music = runCancellable { repository.getMusic().data }.getOrNull()
             if (music != null) {
                 receiveMusic(music)
                 return@launch
@@ -171,6 +172,7 @@ class CommunityChatViewModel @Inject constructor(
                     )
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 val api = t.toApiException()
                 // Only the first retry_after value is used, parsed as an Int. A missing or
                 // non-numeric value skips the cooldown.
@@ -213,7 +215,7 @@ class CommunityChatViewModel @Inject constructor(
         }
         typingJob = viewModelScope.launch {
             delay(300L)
-            val users = runCatching { repository.searchMentions(query).data?.users }.getOrNull().orEmpty()
+            val users = runCancellable { repository.searchMentions(query).data?.users }.getOrNull().orEmpty()
             update { it.copy(suggestions = users) }
         }
     }
@@ -259,6 +261,7 @@ class CommunityChatViewModel @Inject constructor(
             val music = try {
                 repository.skipMusic().data
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 update { it.copy(voting = false, error = messageFor(t, "Could not vote to skip.")) }
                 return@launch
             }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +45,7 @@ class CommunityViewModel @Inject constructor(private val repo: CommunityApi) : V
                     CommunityState.Error(resp.message ?: "Could not open the community")
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 // A blank server message falls back to the generic connection text.
                 val message = ApiErrors.toApiException(t)?.serverMessage
                     ?.takeIf { it.isNotBlank() }

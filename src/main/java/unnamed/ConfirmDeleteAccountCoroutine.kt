@@ -1,6 +1,7 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.PayoutAccount
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun PayoutAccountsViewModel.confirmDeleteAccount(account: PayoutAccount) {
     val current = _state.value
@@ -12,6 +13,7 @@ internal suspend fun PayoutAccountsViewModel.confirmDeleteAccount(account: Payou
         payoutRepository.api.deletePayoutAccount(account.id)
         reload("Payout account removed.")
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Reads the state again after suspending, then clears the pending marker.
         val c = _state.value
         if (c is PayoutState.Content)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.app.beenoor.data.network.models.DeviceData
 import com.app.beenoor.data.network.models.ReleaseDeviceRequest
+import kotlinx.coroutines.CancellationException
 
 /**
  * Releases [device] via the API. On success either signs out (when [signOutAfter] is set)
@@ -54,6 +55,7 @@ suspend fun DevicesViewModel.releaseDevice(
             )
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Failures from either call end here with the same default text.
         _state.value = current.copy(
             releasing = null,

@@ -7,6 +7,7 @@ import com.app.beenoor.data.network.models.ApkRelease
 import com.app.beenoor.data.network.models.TeamData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -135,6 +136,7 @@ class DashboardViewModel @Inject constructor(
                 )
                 startTimer()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
 
                 _state.value = (_state.value as? DashboardUiState.Loaded)?.copy(refreshing = false)
                     ?: DashboardUiState.Error(e.message ?: "An unknown error occurred")

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,6 +81,7 @@ class DepositViewModel @Inject constructor(
                 depositsEnabled = paymentMethods.depositsEnabled,
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             DepositUiState.Disabled(
                 title = "Couldn't load payment methods",
                 message = t.message ?: "Please try again later.",
@@ -121,6 +123,7 @@ class DepositViewModel @Inject constructor(
                     proofSubmitted = true,
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _state.value = current.copy(
                     isSubmitting = false,
                     error = e.message?.takeIf { it.isNotBlank() }
@@ -217,7 +220,7 @@ class DepositViewModel @Inject constructor(
 
     /** Looks [depositId] up in the deposit list from the API; null if the call fails or it is absent. */
     private suspend fun fetchDepositFromHistory(depositId: String): DepositItem? =
-        runCatching { repository.api.getDeposits(1) }
+        runCancellable { repository.api.getDeposits(1) }
             .getOrNull()
             ?.data
             ?.firstOrNull { it.id == depositId }
@@ -239,7 +242,8 @@ class DepositViewModel @Inject constructor(
                 // A failed fetch counts the same as a pending one, and the loop keeps going.
                 val detail = try {
                     fetchDeposit(depositId)
-                } catch (_: Throwable) {
+                } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     null
                 }
                 // Locale.ROOT keeps matching independent of the device language. A null or

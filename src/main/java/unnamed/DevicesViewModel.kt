@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.DeviceData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,7 @@ class DevicesViewModel(
                     DeviceListState.Error("Could not load your devices.")
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 DeviceListState.Error(messageFor(t, "Could not load your devices."))
             }
         }

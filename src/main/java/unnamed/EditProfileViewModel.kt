@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.UserData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ class EditProfileViewModel(
                 val response = avatarUploader.api.getProfile()
                 if (response.success) fromUser(response.data.user) else UiState2.Error("Could not load your profile.")
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 UiState2.Error(messageFor(t, "Could not load your profile."))
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -37,6 +38,7 @@ internal class InviteRefreshAction(private val viewModel: InviteViewModel) {
             // Auto-fire L1 members so the user sees something immediately.
             if (detail.maxLevel > 0) viewModel.loadLevel(1)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Exceptions thrown by either request or by loadLevel end here.
             viewModel._state.value = UiState.Error(
                 message = e.message ?: "An unknown error occurred",

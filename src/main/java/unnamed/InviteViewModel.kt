@@ -32,7 +32,7 @@ class InviteViewModel(
     /** Loads the first page of [level]'s members into the content; a failure leaves it as it is. */
     fun loadLevel(level: Int) {
         viewModelScope.launch {
-            val response = runCatching { repository.fetchReferralList(level, 1) }.getOrNull()
+            val response = runCancellable { repository.fetchReferralList(level, 1) }.getOrNull()
             val content = _state.value as? UiState.Content ?: return@launch
             if (response != null && response.success) {
                 _state.value = content.copy(members = content.members + (level to response.data))

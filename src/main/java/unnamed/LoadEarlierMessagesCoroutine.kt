@@ -1,6 +1,7 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.CommunityMessagesResponse
+import kotlinx.coroutines.CancellationException
 
 /**
  * Failures of any kind are caught below, so a failed page load never leaves loadingEarlier stuck
@@ -25,6 +26,7 @@ internal suspend fun LoadEarlierMessagesCoroutine(viewModel: CommunityChatViewMo
             loadingEarlier = false
         )
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // On failure, only the loading flag is cleared and messages stay unchanged.
         val currentState = viewModel._state.value as? CommunityState.Content
         newState = currentState?.copy(loadingEarlier = false)

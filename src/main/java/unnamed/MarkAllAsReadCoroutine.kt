@@ -2,7 +2,7 @@ package unnamed
 
 suspend fun NotificationViewModel.markAllAsRead() {
     // Page and UI state change only after the repository call returns.
-    runCatching { repository.markAllAsRead() }
+    runCancellable { repository.markAllAsRead() }
         .onSuccess {
             pageState.value = pageState.value.let { page ->
                 page.copy(items = page.items.map { it.copy(isRead = true) })

@@ -3,7 +3,7 @@ package unnamed
 class MarkReadSuspendLambda(private val viewModel: ChatViewModel) {
     suspend operator fun invoke() {
         // The response and any failure are ignored
-        runCatching {
+        runCancellable {
             viewModel.repository.api.markRead()
         }
     }

@@ -7,6 +7,7 @@ import com.app.beenoor.data.network.models.AppConfigData
 import com.app.beenoor.data.network.models.DashboardImage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -118,6 +119,7 @@ class MyColonyViewModel @Inject constructor(
             _state.value = ColonyState.Content(mine.colonies, history.data, secondsLeft(now))
             startTimer()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             failed(e.message ?: "An unknown error occurred")
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class MyTeamLoadContinuation(
@@ -22,6 +23,7 @@ class MyTeamLoadContinuation(
             viewModel._state.value = TeamUiState.Loaded(data, start)
             viewModel.fetchMembers(start)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel._state.value = TeamUiState.Error(with(viewModel) { e.messageFor("Could not load your team") })
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.DashboardImage
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -114,6 +115,7 @@ class MyTeamViewModel @Inject constructor(
                     )
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val loaded = _uiState.value as? TeamUiState.Loaded ?: return@launch
                 _uiState.value = loaded.copy(
                     loadingLevels = loaded.loadingLevels - level,

@@ -83,7 +83,7 @@ class NotificationViewModel @Inject constructor(
     fun markRead(item: NotificationItem) {
         if (item.isRead) return
         viewModelScope.launch {
-            runCatching { repository.api.markNotificationRead(item.id) }.onSuccess {
+            runCancellable { repository.api.markNotificationRead(item.id) }.onSuccess {
                 pageState.value = pageState.value.let { page ->
                     page.copy(items = page.items.map { if (it.id == item.id) it.copy(isRead = true) else it })
                 }

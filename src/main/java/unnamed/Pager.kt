@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class Pager<T>(
                     isLoading = false,
                 )
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 fail(readableMessage(t))
             }
         }

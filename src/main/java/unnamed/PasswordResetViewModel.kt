@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.beenoor.data.network.models.ForgotPasswordRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +52,7 @@ class PasswordResetViewModel(
                 mutableState.value = mutableState.value.copy(busy = false, step = ResetStep.CODE)
                 startResendCountdown()
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 mutableState.value = mutableState.value.copy(busy = false, error = readableMessage(t))
             }
         }

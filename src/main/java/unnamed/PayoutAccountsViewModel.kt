@@ -7,6 +7,7 @@ import com.app.beenoor.data.network.models.SecurityWarning
 import com.app.beenoor.data.network.models.WithdrawalChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -117,6 +118,7 @@ class PayoutAccountsViewModel @Inject constructor(
 				payoutRepository.api.setDefaultPayoutAccount(account.id)
 				reload("Default payout account set.")
 			} catch (t: Throwable) {
+				if (t is CancellationException) throw t
 				update { it.copy(settingDefault = null, error = t.messageFor("Could not set the default account.")) }
 			}
 		}
@@ -130,7 +132,7 @@ class PayoutAccountsViewModel @Inject constructor(
 
 	/** Loads accounts and channels again; [successMessage] is shown once that succeeds. */
 	suspend fun reload(successMessage: String? = null) {
-		_state.value = runCatching {
+		_state.value = runCancellable {
 			val accounts = payoutRepository.getAccounts()
 			val channels = accountRepository.getWithdrawalMethods()
 			// Read after both calls return, so an error set while loading is still carried over.
@@ -162,7 +164,7 @@ class PayoutAccountsViewModel @Inject constructor(
 			(_state.value as? PayoutState.Content)?.let {
 				_state.value = it.copy(isSubmitting = true, error = null)
 			}
-			runCatching {
+			runCancellable {
 				payoutRepository.createAccount(channel.code, content.accountName, content.accountNumber)
 				// Only runs after createAccount returns; a failed create skips the reload and
 				// shows the save error instead.

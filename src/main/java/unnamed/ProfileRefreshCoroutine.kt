@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -22,6 +23,7 @@ class ProfileRefreshCoroutine(private val viewModel: ProfileViewModel) {
                 viewModel._state.value = ProfileState.Error("Failed to load profile")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures from the profile request end up here.
             viewModel._state.value = ProfileState.Error(e.message ?: "An unknown error occurred")
         }

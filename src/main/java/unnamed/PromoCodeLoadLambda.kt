@@ -6,7 +6,7 @@ internal class PromoCodeLoadLambda(private val viewModel: PromoCodeViewModel) : 
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is set before the request, even if a result is already shown.
         viewModel._state.value = PromoUiState.Loading
-        runCatching { viewModel.repository.promoToday() }
+        runCancellable { viewModel.repository.promoToday() }
             .onSuccess { response ->
                 val codes = response.data
                 // A success flag with null data still gives the generic error; thrown exceptions

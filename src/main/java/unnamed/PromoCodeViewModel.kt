@@ -35,7 +35,7 @@ class PromoCodeViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            runCatching { repository.promoToday() }
+            runCancellable { repository.promoToday() }
                 .onSuccess { envelope ->
                     _state.value = PromoUiState.Loaded(today = envelope.data)
                     loadHistory()
@@ -68,7 +68,7 @@ class PromoCodeViewModel @Inject constructor(
         _state.value = loaded.copy(isRedeeming = true, error = null, info = null)
         viewModelScope.launch {
             // The code is trimmed and uppercased before sending, so " abc " is sent as "ABC".
-            runCatching { repository.redeemPromo(PromoRedeemRequest(code = trimmed.uppercase())) }
+            runCancellable { repository.redeemPromo(PromoRedeemRequest(code = trimmed.uppercase())) }
                 .onSuccess { envelope ->
                     val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
                     val reward = envelope.data
@@ -112,7 +112,7 @@ class PromoCodeViewModel @Inject constructor(
      */
     fun refreshQuietly() {
         viewModelScope.launch {
-            runCatching { repository.promoToday() }
+            runCancellable { repository.promoToday() }
                 .onSuccess { envelope ->
                     val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
                     envelope.data?.let { _state.value = current.copy(today = it) }
@@ -124,7 +124,7 @@ class PromoCodeViewModel @Inject constructor(
     /** The account's own redemptions (HistoryLoader) into the loaded panel; a failure keeps the list shown. */
     internal fun loadHistory() {
         viewModelScope.launch {
-            runCatching { historyLoader.getHistory() }
+            runCancellable { historyLoader.getHistory() }
                 .onSuccess { envelope ->
                     val current = _state.value as? PromoUiState.Loaded ?: return@onSuccess
                     _state.value = current.copy(history = envelope.data)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ class RankRewardViewModel(
                 if (response.success && ladder != null) RankLadderState.Content(ladder)
                 else RankLadderState.Error("Could not load your rank rewards.")
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 RankLadderState.Error(readableMessage(t))
             }
         }

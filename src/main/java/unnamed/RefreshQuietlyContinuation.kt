@@ -5,7 +5,7 @@ package unnamed
  * new index. Failures are ignored.
  */
 internal suspend fun refreshIndexQuietly(viewModel: ScratchViewModel) {
-    val index = runCatching {
+    val index = runCancellable {
         viewModel.repository.api.getScratchIndex()
     }.getOrNull()?.data ?: return
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,6 +38,7 @@ class SalaryViewModel @Inject constructor(
                     SalaryState.Error(response.message ?: "Could not load your salary.")
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val apiException = ApiErrors.toApiException(e)
                 // A missing or blank exception message falls back to the connection hint.
                 SalaryState.Error(

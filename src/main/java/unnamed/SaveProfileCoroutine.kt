@@ -2,6 +2,7 @@ package unnamed
 
 import com.app.beenoor.data.network.models.ProfileResponse
 import com.app.beenoor.data.network.models.UpdateProfileRequest
+import kotlinx.coroutines.CancellationException
 
 /**
  * Collaborator coroutine for [EditProfileViewModel.save]: marks the screen as
@@ -45,6 +46,7 @@ internal class SaveProfileCoroutine(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = viewModel.messageFor(e, "Could not save your changes. Please try again.")
             viewModel._state.value = state.copy(
                 isSaving = false,

@@ -6,7 +6,7 @@ package unnamed
 internal class ScratchLoadCoroutine(private val viewModel: ScratchViewModel) {
     suspend fun load() {
         viewModel._state.value = ScratchState.Loading
-        runCatching { viewModel.repository.api.getScratchIndex() }
+        runCancellable { viewModel.repository.api.getScratchIndex() }
             .onSuccess { response ->
                 val first = response.data
                 // A call that returns success false or null data gets the generic message, not a

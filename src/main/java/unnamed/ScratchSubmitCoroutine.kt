@@ -7,7 +7,7 @@ internal class ScratchSubmitCoroutine(
     suspend fun submit() {
         // A thrown API call goes to onFailure. Either branch does nothing if the state is no
         // longer Content.
-        runCatching { viewModel.repository.api.scratch(cardUuid) }
+        runCancellable { viewModel.repository.api.scratch(cardUuid) }
             .onSuccess { response ->
                 val current = viewModel._state.value as? ScratchState.Content ?: return@onSuccess
                 val prize = response.data

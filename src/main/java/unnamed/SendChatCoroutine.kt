@@ -1,6 +1,7 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.SendChatRequest
+import kotlinx.coroutines.CancellationException
 
 suspend fun sendChatMessage(viewModel: ChatViewModel, current: ChatState.Content, image: ByteArray?, text: String) {
         val state = viewModel._state
@@ -27,6 +28,7 @@ suspend fun sendChatMessage(viewModel: ChatViewModel, current: ChatState.Content
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             val now = state.value as? ChatState.Content ?: return
             state.value = now.copy(
                 draft = text, pendingImage = image, isSending = false,

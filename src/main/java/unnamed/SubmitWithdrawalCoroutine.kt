@@ -3,6 +3,7 @@ package unnamed
 import com.app.beenoor.data.network.models.PayoutAccount
 import com.app.beenoor.data.network.models.WithdrawalItem
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 
 /**
  * Creates a withdrawal using the selected account and amount.
@@ -20,6 +21,7 @@ suspend fun submitWithdrawal(
     try {
         item = viewModel.repository.createWithdrawal(account.id, amount)
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Prefers the API message, then the throwable's message, then fixed text. Blank messages
         // are skipped.
         val apiMessage = t.toApiException()?.message?.takeIf { it.isNotBlank() }

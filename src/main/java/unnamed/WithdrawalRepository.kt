@@ -14,7 +14,7 @@ class WithdrawalRepository(
     suspend fun getWithdrawalMethods(): WithdrawalMethodsResponse = api.getWithdrawalMethods()
 
     /** Any failure, network errors included, becomes null. */
-    suspend fun getWithdrawal(id: String): WithdrawalItem? = runCatching { api.getWithdrawal(id).data }.getOrNull()
+    suspend fun getWithdrawal(id: String): WithdrawalItem? = runCancellable { api.getWithdrawal(id).data }.getOrNull()
 
     /**
      * Requests [amount] (cut to two decimals) to the payout account [accountId]. A retry of the

@@ -39,6 +39,7 @@ import unnamed.Route
 import unnamed.SchemeRegistry
 import unnamed.SessionStore
 import unnamed.StartupViewModel
+import unnamed.runCancellable
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -83,7 +84,7 @@ class MainActivity : Hilt_MainActivity() {
             // Only checks that a token is stored, not that it is still valid.
             if (authRepository.store.preferences().getString("auth_token", null) != null) {
                 // Sync failures are swallowed so startup continues.
-                runCatching { pushTokenRegistrar.syncIfNeeded() }
+                runCancellable { pushTokenRegistrar.syncIfNeeded() }
             }
         }
 

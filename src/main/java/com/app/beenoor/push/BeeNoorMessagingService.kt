@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.Hilt_BeeNoorMessagingService
+import unnamed.runCancellable
 
 /** Receives push messages and shows them as system notifications in our channel. */
 @AndroidEntryPoint
@@ -53,7 +54,7 @@ class BeeNoorMessagingService : Hilt_BeeNoorMessagingService() {
         super.onNewToken(token)
         // Registration runs off the main thread, and any failure is swallowed so a token rotation
         // never crashes the service.
-        scope.launch { runCatching { pushTokenRegistrar.register(token) } }
+        scope.launch { runCancellable { pushTokenRegistrar.register(token) } }
     }
 
     private fun showNotification(title: String, body: String, type: String?, url: String?) {

@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.LocalAuthStore
 import unnamed.LocalStorage
+import unnamed.runCancellable
 
 /**
  * Fetches the current FCM token and registers it with the backend so it
@@ -29,7 +30,7 @@ class PushTokenRegistrar @Inject constructor(
      * backend. Best-effort: failures are logged, never thrown.
      */
     suspend fun syncIfNeeded() {
-        val result = runCatching { fetchToken() }
+        val result = runCancellable { fetchToken() }
         val token = result.getOrNull()
         if (token == null) {
             // Log why FCM refused to issue a token, or that it gave none.
@@ -57,7 +58,7 @@ class PushTokenRegistrar @Inject constructor(
             return
         }
 
-        runCatching { deviceRepository.updateToken(token) }
+        runCancellable { deviceRepository.updateToken(token) }
             .onFailure { err ->
                 Log.w(TAG, "Could not register push token: ${err.javaClass.simpleName}: ${err.message}")
             }
@@ -71,7 +72,7 @@ class PushTokenRegistrar @Inject constructor(
 
     /** Clears the server-side token and the local cache. */
     suspend fun clear() {
-        runCatching { deviceRepository.updateToken(null) }
+        runCancellable { deviceRepository.updateToken(null) }
             .onFailure { err ->
                 Log.w(TAG, "Could not clear the push token on the server: ${err.message}")
             }
