@@ -24,10 +24,10 @@ class WelcomeGiftContent(
     val amount: BigDecimal,
     val onClose: () -> Unit,
     val onClick: () -> Unit,
-    val isEnabled: Boolean,
+    val busy: Boolean,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val openURLEnabled = !isEnabled
+        val buttonsEnabled = !busy
         // Skips the body when nothing changed and the composer allows skipping.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val alignment = Alignment.Companion.TopStart
@@ -170,7 +170,7 @@ class WelcomeGiftContent(
             Buttons.Button(
                 onClaimClick,
                 buttonModifier,
-                openURLEnabled,
+                buttonsEnabled,
                 buttonShape,
                 ButtonDefaults.buttonColors(
                     accent,
@@ -183,7 +183,7 @@ class WelcomeGiftContent(
                 null,
                 null,
                 null,
-                ComposableLambdas.rememberComposableLambda(-735898032, WelcomeGiftButtonLabel(isEnabled, gift, claimed), composer),
+                ComposableLambdas.rememberComposableLambda(-735898032, WelcomeGiftButtonLabel(busy, gift, claimed), composer),
                 composer,
                 805306416,
                 480
@@ -192,7 +192,7 @@ class WelcomeGiftContent(
             if (!claimed) {
                 SharedOutlines.startGroupWithSpacer(composer, 517454524, modifier, 4.0f, composer)
                 Buttons.TextButton(
-                    onClose, null, openURLEnabled, null, null, null, WelcomeGiftSingletons.closeButtonContent, composer,
+                    onClose, null, buttonsEnabled, null, null, null, WelcomeGiftSingletons.closeButtonContent, composer,
                     805306368, 506
                 )
             } else {
