@@ -43,7 +43,7 @@ class DispatchLambda(
                 // Photo picker callback
                 val context = p1 as Context
                 val onImagePicked = p2 as (ByteArray) -> Unit
-                val showPermissionDialog = p3 as MutableState<Boolean>
+                val pickedFile = p3 as MutableState<Boolean>
 
                 // A null uri does nothing. A failed read or a null stream also yields null, and
                 // the callback is skipped.
@@ -55,7 +55,7 @@ class DispatchLambda(
                     if (bytes != null) {
                         onImagePicked(bytes)
                         // The flag is set only after bytes were read and handed on.
-                        showPermissionDialog.value = true
+                        pickedFile.value = true
                     }
                 }
                 return Unit
