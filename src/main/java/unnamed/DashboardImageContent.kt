@@ -3,15 +3,15 @@ package unnamed
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.graphics.Brush as Shape
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.Modifier
 import com.app.beenoor.data.network.models.DashboardImage
 
 @Composable
 fun DashboardImageContent(
     image: DashboardImage?,
-    shape: Shape,
-    contentShape: Shape,
+    brush: Brush,
+    overlayBrush: Brush,
     config: CardConfig,
     actions: CardActions,
     title: String?,
@@ -22,9 +22,9 @@ fun DashboardImageContent(
     // included.
     DashboardImageFrame(
         image,
-        shape,
+        brush,
         Modifier.fillMaxWidth(),
-        contentShape,
+        overlayBrush,
         content = {
             DashboardImageCard(image, config, actions, title.orEmpty(), subtitle.orEmpty(), footer.orEmpty())(this, currentComposer, 0)
         }
