@@ -139,7 +139,7 @@ fun ChatContent(
                     // starts a run.
                     ChatMessageBubble(
                         message = message,
-                        isSupportSpeaker = previous == null || previous.isMine != message.isMine,
+                        startsRun = previous == null || previous.isMine != message.isMine,
                     )
                 }
             }
@@ -282,14 +282,14 @@ fun EmptyChatPlaceholder(modifier: Modifier) {
 }
 
 @Composable
-fun ChatMessageBubble(message: ChatMessage, isSupportSpeaker: Boolean) {
+fun ChatMessageBubble(message: ChatMessage, startsRun: Boolean) {
     val rankColors = LocalRankColors.current
     // Within a run, bubbles are 3dp apart from the list's spacing. The first bubble of a run adds
     // 9dp, so runs are 12dp apart (3 + 9).
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = if (isSupportSpeaker) 9.dp else 0.dp),
+            .padding(top = if (startsRun) 9.dp else 0.dp),
         horizontalArrangement = if (message.isMine) Arrangement.End else Arrangement.Start,
     ) {
         // The width is capped at 300dp so long messages wrap. Only the other side's bubbles get an
@@ -298,8 +298,8 @@ fun ChatMessageBubble(message: ChatMessage, isSupportSpeaker: Boolean) {
             modifier = Modifier.widthIn(max = 300.dp),
             // The corner pointing at the speaker is sharpened on the first bubble of a run.
             shape = RoundedCornerShape(
-                topStart = if (!message.isMine && isSupportSpeaker) 4.dp else 16.dp,
-                topEnd = if (!message.isMine || !isSupportSpeaker) 16.dp else 4.dp,
+                topStart = if (!message.isMine && startsRun) 4.dp else 16.dp,
+                topEnd = if (!message.isMine || !startsRun) 16.dp else 4.dp,
                 bottomEnd = 16.dp,
                 bottomStart = 16.dp,
             ),
@@ -307,7 +307,7 @@ fun ChatMessageBubble(message: ChatMessage, isSupportSpeaker: Boolean) {
             border = if (!message.isMine) BorderStroke(1.dp, rankColors.outline.copy(alpha = 0.4f)) else null,
         ) {
             // Sender name, image, text with its time, and the action cards.
-            ChatItemContent(message, isSupportSpeaker, rankColors)()
+            ChatItemContent(message, startsRun, rankColors)()
         }
     }
 }
