@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
@@ -52,7 +53,7 @@ class ActionBannerContent(
                 Text(
                     text = if (inProgress) "Marking all read…" else "Mark all as read",
                     color = colors.primary,
-                    fontWeight = f02.L,
+                    fontWeight = FontWeight.SemiBold,
                     style = s,
                 )
             }
@@ -78,7 +79,7 @@ class ActionBannerContent(
                 Text(
                     text = if (inProgress) "Opening the ad…" else "Watch a short ad to scratch",
                     color = colors.accent,
-                    fontWeight = f02.M,
+                    fontWeight = FontWeight.Bold,
                     style = s,
                 )
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Context
 
+import androidx.compose.runtime.MutableState
 import java.io.IOException
 
 /**
@@ -36,7 +37,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                         node.n2()
                     }
                 }
-                jw5.a
+                Unit.a
             }
 
             1 -> {
@@ -94,7 +95,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                 captured as si
             }
             5 -> {
-                val state = captured as rd3<*>?
+                val state = captured as MutableState<Any?><*>?
 
                 state?.getValue() as List<*>?
             }
@@ -107,7 +108,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
             7 -> {
                 na0.`_access$ChatWidget$lambda$14`(captured as jc3, 0.0f)
 
-                jw5.a
+                Unit.a
             }
             8 -> {
                 val model = captured as xj0
@@ -115,7 +116,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                 if (v.getValue() is cj0.a) {
                     model.b()
                 }
-                jw5.a
+                Unit.a
             }
             9 -> {
                 val owner = captured as dl0
@@ -129,14 +130,14 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
             11 -> {
                 (captured as l23).a("image/*")
 
-                jw5.a
+                Unit.a
             }
             12 -> {
                 val model = captured as h23
 
                 m10.`launch$default`(d26.a(model), null, null, i23(model, null), 3, null)
 
-                jw5.a
+                Unit.a
             }
             13 -> {
                 // A null Q is reported through vg2.b. When Q is set, the result of getValue is
@@ -146,7 +147,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                 if (state != null) {
                     state.getValue()
 
-                    jw5.a
+                    Unit.a
                 } else {
                     vg2.b("Font resolution state is not set.")
                 }
@@ -160,7 +161,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                     val errorCode = gn1.PROTOCOL_ERROR
                     connection.a(errorCode, errorCode, e)
                 }
-                jw5.a
+                Unit.a
             }
 
             15 -> {
@@ -199,7 +200,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                 // A null disposable is skipped.
                 disposable?.let { vg1.a(disposable) }
 
-                jw5.a
+                Unit.a
             }
 
             17 -> {
@@ -212,7 +213,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
 
             19 -> {
                 (captured as rg5).c()
-                jw5.a
+                Unit.a
             }
 
             20 -> {
@@ -245,7 +246,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                 // Passes true only when g is set and more than one entry has a w that is not mh3.
                 model.f.f(model.g && model.b_3.f.count { it.w !is mh3 } > 1)
 
-                jw5.a
+                Unit.a
             }
 
             23 -> {
@@ -275,7 +276,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
             27 -> {
 
                 sa6.b(captured as v46)
-                jw5.a
+                Unit.a
             }
             28 -> {
 
@@ -283,7 +284,7 @@ class ActionRunner(val captured: Any?, val kind: Int) : k32<Any?> {
                 if (model.c_3.v.getValue() is ol4.a) {
                     model.b()
                 }
-                jw5.a
+                Unit.a
             }
             else -> {
 

@@ -54,7 +54,7 @@ class ChatItemContent private constructor(
                         Text(
                             text = msg.senderName,
                             color = rank.accent,
-                            fontWeight = FontWeight.M,
+                            fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.labelSmall
                         )
                         Spacer(modifier = Modifier.height(3.dp))
@@ -152,7 +152,7 @@ class ChatItemContent private constructor(
                         Text(
                             text = "Cycle ${hist.cycleNumber} profit",
                             color = rank.primary,
-                            fontWeight = FontWeight.L,
+                            fontWeight = FontWeight.SemiBold,
                             maxLines = 1,
                             style = MaterialTheme.typography.bodyMedium
                         )
@@ -172,7 +172,7 @@ class ChatItemContent private constructor(
                     Text(
                         text = "+ ${hist.amount.toPlainString()}",
                         color = tint,
-                        fontWeight = FontWeight.M,
+                        fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }

@@ -1,6 +1,14 @@
 package unnamed
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.c
+import androidx.compose.ui.text.font.FontWeight
 import com.app.beenoor.data.network.models.CommunityButton
 
 /** Row content of a community button: icon, label with optional caption, and a trailing chevron. */
@@ -8,18 +16,18 @@ class CommunityButtonContent(
   @JvmField val button: CommunityButton,
   @JvmField val contentColor: Long,
   @JvmField val colors: RankColors,
-  @JvmField val icon: me2,
+  @JvmField val icon: ImageVector,
 ) : a42<Any?, Any?, Any?> {
 
   override fun invoke(p1: Any?, p2: Any?): Any {
-    val composer = p1 as hp0
+    val composer = p1 as Composer
     val changed = p2 as Int
     // Skips everything through C() when the low change bits show nothing changed.
     if (composer.p(changed and 1, (changed and 3) != 2)) {
-      val base = f93.a.v
+      val base = Modifier.a.v
       // Row node.
       val rowModifier = kt3.h(base, 15.0f, 14.0f)
-      val rowPolicy = nk4.a(zl.a, e7.a.k, composer, 48)
+      val rowPolicy = nk4.a(zl.a, Alignment.a.k, composer, 48)
       val rowKeyHash = composer.l().hashCode()
       val rowLocals = composer.n()
       val rowMaterialized = gp0.c(composer, rowModifier)
@@ -53,7 +61,7 @@ class CommunityButtonContent(
         // Each branch uses a different group key, so switching between a custom icon and the
         // fallback replaces nodes rather than reusing them.
         composer.K(-1994231718)
-        b05.a(button.icon, null, y19.f(n05.f(base, 38.0f), dk4.a), us0.a.b, composer, 1572912)
+        b05.a(button.icon, null, y19.f(n05.f(base, 38.0f), dk4.a), ContentScale.a.b, composer, 1572912)
         composer.E()
       } else {
         composer.K(-1993899088)
@@ -61,8 +69,8 @@ class CommunityButtonContent(
         val color = contentColor
         // The fallback background is contentColor at 12% alpha.
         val boxModifier =
-          ns.a(sized, he0.`copy_wmQWz5c$default`(color, 0.12f, 0.0f, 0.0f, 0.0f, 14, null), dk4.a)
-        val boxPolicy = iz.c(e7.a.e, false)
+          BackgroundModifiers.a(sized, Color.`copy_wmQWz5c$default`(color, 0.12f, 0.0f, 0.0f, 0.0f, 14, null), dk4.a)
+        val boxPolicy = iz.c(Alignment.a.e, false)
         val boxKeyHash = composer.l().hashCode()
         val boxLocals = composer.n()
         val boxMaterialized = gp0.c(composer, boxModifier)
@@ -90,7 +98,7 @@ class CommunityButtonContent(
       ym3.d(composer, n05.i(13.0f))
       // Text column.
       val columnModifier = `weight$default`(rk4.a, base, 1.0f, false, 2, null)
-      val columnPolicy = hf0.a(zl.c, e7.a.m, composer, 0)
+      val columnPolicy = hf0.a(zl.c, Alignment.a.m, composer, 0)
       val columnKeyHash = composer.l().hashCode()
       val columnLocals = composer.n()
       val columnMaterialized = gp0.c(composer, columnModifier)
@@ -110,15 +118,15 @@ class CommunityButtonContent(
       dx5.b(composer, setModifier, columnMaterialized)
       val label = button.label
       val typography = xu5.a
-      val labelStyle = (composer.k(typography) as vu5).k
-      val labelWeight = f02.L
+      val labelStyle = (composer.k(typography) as Typography).k
+      val labelWeight = FontWeight.SemiBold
       bk5.b(label, null, colors.textPrimary, 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
         labelStyle, composer, 1572864, 0, 131002)
       // Both paths open exactly one group with distinct keys, and the E() below closes it.
       if (!b95.u(button.caption)) {
         composer.K(509608746)
         val caption = button.caption
-        val captionStyle = (composer.k(typography) as vu5).o
+        val captionStyle = (composer.k(typography) as Typography).o
         bk5.b(caption, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
           captionStyle, composer, 0, 0, 131066)
       } else {

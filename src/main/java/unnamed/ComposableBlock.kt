@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import com.app.beenoor.data.network.models.CommissionMeta
 import com.app.beenoor.data.network.models.DashboardImage
 
@@ -29,19 +38,19 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val kind = this.kind
-        val emptyModifier = f93.a.v
+        val emptyModifier = Modifier.a.v
         return when (kind) {
             0 -> {
                 val onCancel = first as m32<*, *>
                 val context = p3 as mv0
                 b10.y
                 nq3.a(onCancel, second, context)
-                jw5.a
+                Unit.a
             }
             1 -> {
                 val meta = first as CommissionMeta
                 val image = second as DashboardImage
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 // The second argument is true unless the 0x11 bits equal 16. For example, changed
@@ -49,7 +58,7 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = da3.a(0, composer, emptyModifier)
 
-                    val measurePolicy = iz.c(e7.a.a, false)
+                    val measurePolicy = iz.c(Alignment.a.a, false)
 
                     val hashCode = composer.l().hashCode()
                     val locals = composer.n()
@@ -93,19 +102,19 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
             2 -> {
                 val content = first as m32<Any?, Any?>
                 val target = second as gt0
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     // The mt0 is created once and stored through q. Its a_4 is cleared before each
                     // content call, so entries from an earlier call do not carry over.
                     var remembered = composer.v()
-                    if (remembered == hp0.a.a) {
+                    if (remembered == Composer.a.a) {
                         remembered = mt0()
                         composer.q(remembered)
                     }
@@ -120,13 +129,13 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             3 -> {
                 val colors = first as xj
-                val stateHolder = second as d75<*>
-                val composer = p2 as hp0
+                val stateHolder = second as State<Any?><*>
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
@@ -139,20 +148,20 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                         composer.E()
                     } else {
                         composer.K(-1054683180)
-                        bk5.b("Sign in", null, 0L, 0L, null, f02.M, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.k(xu5.a) as vu5).h, composer, 1572870, 0, 131006)
+                        bk5.b("Sign in", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.k(xu5.a) as Typography).h, composer, 1572870, 0, 131006)
                         composer.E()
                     }
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             4 -> {
                 val logoUrl = first as String?
                 val title = second as String?
                 val scope = p1 as nz
-                val composer = p2 as hp0
+                val composer = p2 as Composer
 
                 var changed = p3 as Int
 
@@ -163,10 +172,10 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 }
 
                 if (composer.p(changed and 1, (changed and 0x13) != 18)) {
-                    y92.b(he0.g, scope.b(), 0.0f, 0.0f, 0.06f, composer, 24582, 12)
+                    y92.b(Color.g, scope.b(), 0.0f, 0.0f, 0.06f, composer, 24582, 12)
                     val fillWidth = n05.`fillMaxWidth$default`(emptyModifier, 0.0f, 1, null)
                     val padded = kt3.i(fillWidth, 24.0f, 40.0f, 24.0f, 56.0f)
-                    val measurePolicy = hf0.a(zl.c, e7.a.n, composer, 48)
+                    val measurePolicy = hf0.a(zl.c, Alignment.a.n, composer, 48)
                     val hashCode = composer.l().hashCode()
                     val locals = composer.n()
 
@@ -186,7 +195,7 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                     dx5.b(composer, androidx.compose.ui.node.c.a.g, hashCode)
                     dx5.a(composer, androidx.compose.ui.node.c.a.h)
                     dx5.b(composer, androidx.compose.ui.node.c.a.d_3, materialized)
-                    val scale = us0.a.b
+                    val scale = ContentScale.a.b
 
                     // A null logoUrl falls back to the splash_logo drawable. Both paths draw at
                     // size 64 with the same scale.
@@ -222,10 +231,10 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                         composer.K(-1924201039)
                     } else {
                         a4.s(composer, -1924201038, emptyModifier, 10.0f, composer)
-                        val textStyle = (composer.k(xu5.a) as vu5).i
-                        val weight = f02.L
-                        val color = he0.`copy_wmQWz5c$default`(he0.g, 0.85f, 0.0f, 0.0f, 0.0f, 14, null)
-                        bk5.b(tagline, null, color, 0L, null, weight, null, 0L, null, i66.b(df5.b), 0L, 0, false, 0, 0, null, textStyle, composer, 1573248, 0, 129978)
+                        val textStyle = (composer.k(xu5.a) as Typography).i
+                        val weight = FontWeight.SemiBold
+                        val color = Color.`copy_wmQWz5c$default`(Color.g, 0.85f, 0.0f, 0.0f, 0.0f, 14, null)
+                        bk5.b(tagline, null, color, 0L, null, weight, null, 0L, null, i66.b(TextAlign.b), 0L, 0, false, 0, 0, null, textStyle, composer, 1573248, 0, 129978)
                     }
                     // Runs on both tagline paths.
                     composer.E()
@@ -233,7 +242,7 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             5 -> {
@@ -246,19 +255,19 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 // called with that same owner.
                 updater.set(mutex, owner)
                 mutex.c(owner)
-                jw5.a
+                Unit.a
             }
 
             else -> {
                 val settings = second as ml5
                 val onUpdate = first as m32<*, *>
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = da3.a(5, composer, emptyModifier)
 
-                    val measurePolicy = hf0.a(zl.c, e7.a.m, composer, 0)
+                    val measurePolicy = hf0.a(zl.c, Alignment.a.m, composer, 0)
 
                     val hashCode = composer.l().hashCode()
                     val locals = composer.n()
@@ -287,7 +296,7 @@ class ComposableBlock : c42<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
         }
     }

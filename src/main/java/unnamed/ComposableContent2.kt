@@ -1,8 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Each index selects one fixed body. invoke casts the three arguments to that body's types and
- * always returns jw5.a.
+ * always returns Unit.a.
  */
 class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?> {
 
@@ -13,13 +22,13 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
     ): Any? {
         // This is read once before dispatch. Branches 4, 5, 8, 9, 10 and 11 use it as their
         // starting modifier.
-        val modifier = f93.a.v
+        val modifier = Modifier.a.v
         return when (index) {
             0 -> {
                 // A cast throws ClassCastException on a wrong type. A non-null cast such as this
                 // one also throws on null.
                 val text = p1 as x15
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var bitmask = p3 as Int
                 // Bits 1 and 2 (mask 6) hold the state of the first argument. When both are clear,
                 // it is set to 4 or 2 from the result of J(text).
@@ -35,12 +44,12 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             1 -> {
                 val box = p1 as a42?
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var bitmask = p3 as Int
                 if ((bitmask and 6) == 0) {
                     // This follows the same rule as index 0, with w(box) choosing between 4 and 2.
@@ -52,12 +61,12 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             2 -> {
                 val scope = p1 as es2
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 // These bodies never fill bits 1 and 2. With mask 0x11, the second argument is
                 // false only for 16, which means bit 4 is set and bit 0 is clear.
@@ -66,24 +75,24 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             3 -> {
                 val scope = p1 as es2
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     pi0.q(composer, 0)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             4 -> {
                 val scope = p1 as gt0?
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var bitmask = p3 as Int
                 if ((bitmask and 6) == 0) {
                     bitmask = bitmask or if (composer.J(scope)) 4 else 2
@@ -94,7 +103,7 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                     iz.a(
                         0,
                         composer,
-                        ns.`background_bw27NRU$default`(
+                        BackgroundModifiers.`background_bw27NRU$default`(
                             n05.d(
                                 n05.`fillMaxWidth$default`(
                                     kt3.`padding_VpY3zN4$default`(modifier, 0f, nt0.l, 1, null),
@@ -113,59 +122,59 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             5 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
-                    val buttonStyle = (composer.k(xu5.a) as vu5).m
-                    bk5.b("Invite Now", null, 0L, 0L, null, f02.M, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 1572870, 0, 131006)
+                    val buttonStyle = (composer.k(xu5.a) as Typography).m
+                    bk5.b("Invite Now", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 1572870, 0, 131006)
                     ym3.d(composer, n05.i(5f))
                     pc2.a(wm.a(), null, n05.f(modifier, 14f), 0L, composer, 432, 8)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             6 -> {
                 val scope = p1 as es2
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     ob1.f("Released", composer, 6)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             7 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     bk5.b("Contact Support", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             8 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     // The share icon is built once and cached.
-                    var icon: me2? = qx4.a
+                    var icon: ImageVector? = qx4.a
                     if (icon == null) {
-                        val builder = me2.a("Rounded.Share", 24f, 24f, 24f, 24f, 0L, 0, false, 96, null)
+                        val builder = ImageVector.a("Rounded.Share", 24f, 24f, 24f, 24f, 0L, 0, false, 96, null)
                         val fillType = qy5.c
-                        val fill = p45(he0.c, null)
+                        val fill = p45(Color.c, null)
                         val cap = h95.`access$getButt$cp`()
                         val join = i95.d
                         val path = vn3.m(18f, 16.08f)
@@ -190,59 +199,59 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                         path.j(2.92f, -1.31f, 2.92f, -2.92f)
                         path.j(-1.31f, -2.92f, -2.92f, -2.92f)
                         path.a()
-                        icon = me2.a.`addPath_oIyEayM$default`(
+                        icon = ImageVector.a.`addPath_oIyEayM$default`(
                             builder, path.a, fillType, "", fill, 1f, null, 1f, 1f, cap, join, 1f, 0f, 0f, 0f, 14336, null
                         ).b()
                         qx4.a = icon
                     }
                     pc2.a(icon, null, n05.f(modifier, 15f), 0L, composer, 432, 8)
                     ym3.d(composer, n05.i(5f))
-                    val textStyle = (composer.k(xu5.a) as vu5).m
-                    bk5.b("Share", null, 0L, 0L, null, f02.L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 1572870, 0, 131006)
+                    val textStyle = (composer.k(xu5.a) as Typography).m
+                    bk5.b("Share", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 1572870, 0, 131006)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             9 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     val icon = y5.a()
                     pc2.a(icon, null, n05.f(modifier, 18f), 0L, composer, 432, 8)
                     ym3.d(composer, n05.i(8f))
-                    bk5.b("Add an account", null, 0L, 0L, null, f02.L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+                    bk5.b("Add an account", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             10 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     val icon = g03.a()
                     pc2.a(icon, null, n05.f(modifier, 16f), 0L, composer, 432, 8)
                     ym3.d(composer, n05.i(6f))
-                    val textStyle = (composer.k(xu5.a) as vu5).m
-                    bk5.b("Log out", null, 0L, 0L, null, f02.M, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 1572870, 0, 131006)
+                    val textStyle = (composer.k(xu5.a) as Typography).m
+                    bk5.b("Log out", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 1572870, 0, 131006)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             11 -> {
                 val scope = p1 as es2
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     val content = da3.a(0, composer, modifier)
-                    val measurePolicy = iz.c(e7.a.a, false)
+                    val measurePolicy = iz.c(Alignment.a.a, false)
                     val keyHash = composer.l().hashCode()
                     val locals = composer.n()
                     val materialized = gp0.c(composer, content)
@@ -271,37 +280,37 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             12 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     // Unlike the other text rows, this one reads field o of the style and passes a
-                    // copy of he0.g as the third argument.
-                    val textStyle = (composer.k(xu5.a) as vu5).o
+                    // copy of Color.g as the third argument.
+                    val textStyle = (composer.k(xu5.a) as Typography).o
                     bk5.b(
-                        "Maybe later", null, he0.`copy_wmQWz5c$default`(he0.g, 0.55f, 0f, 0f, 0f, 14, null),
+                        "Maybe later", null, Color.`copy_wmQWz5c$default`(Color.g, 0.55f, 0f, 0f, 0f, 14, null),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066
                     )
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             13 -> {
-                val scope = p1 as qk4
-                val composer = p2 as hp0
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val bitmask = p3 as Int
                 if (composer.p(bitmask and 1, (bitmask and 0x11) != 16)) {
                     bk5.b("MAX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
 
             else -> {
@@ -310,7 +319,7 @@ class ComposableContent2(@JvmField val index: Int) : c42<Any?, Any?, Any?, Any?>
                 val shape1 = p1 as q34?
                 val shape2 = p2 as q34?
                 val frameBounds = p3 as go3?
-                jw5.a
+                Unit.a
             }
         }
     }

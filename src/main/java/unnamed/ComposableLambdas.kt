@@ -41,7 +41,7 @@ class ComposableLambdas(
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     // Cases 1 and 6 draw the same Done label and differ only in weight, L versus
                     // M.
-                    Text("Done", null, 0L, 0L, null, FontWeight.L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Text("Done", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1572870, 0, 262078)
                 } else {
                     composer.skipToGroupEnd()
@@ -92,7 +92,7 @@ class ComposableLambdas(
             }
             6 -> {
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    Text("Done", null, 0L, 0L, null, FontWeight.M, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Text("Done", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1572870, 0, 262078)
                 } else {
                     composer.skipToGroupEnd()
@@ -103,7 +103,7 @@ class ComposableLambdas(
                     // The 8 dp spacer separates the 18 dp icon from the label.
                     Icon(TeamIcon.icon(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
                     Spacer(composer, Modifier.width(8.dp))
-                    Text("Grow my team", null, 0L, 0L, null, FontWeight.M, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text("Grow my team", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1572870, 0, 262078)
                 } else {
                     composer.skipToGroupEnd()
@@ -111,7 +111,7 @@ class ComposableLambdas(
             }
             8 -> {
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    Text("Apply filters", null, 0L, 0L, null, FontWeight.M, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text("Apply filters", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1572870, 0, 262078)
                 } else {
                     composer.skipToGroupEnd()

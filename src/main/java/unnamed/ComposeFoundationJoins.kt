@@ -286,7 +286,6 @@ object BackgroundModifiers {
 }
 typealias Backgrounds = BackgroundModifiers
 typealias BackgroundKt = BackgroundModifiers
-typealias ns = BackgroundModifiers
 
 // Spacer.
 fun spacer(composer: Composer, modifier: Modifier): Unit = composer.call { Spacer(modifier) }
@@ -367,7 +366,6 @@ object ClickModifiers {
 }
 
 // Scopes of Box, Row and Column.
-typealias qk4 = RowScope
 typealias CardBoxScope = BoxScope
 typealias BoxContentScope = BoxScope
 typealias StackScope = BoxScope

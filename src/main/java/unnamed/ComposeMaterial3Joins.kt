@@ -342,8 +342,7 @@ object ProgressIndicators {
         circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, mask)
 }
 
-// Typography: xu5.a is LocalTypography, vu5 the Typography with its R8 field names in declaration order.
-typealias vu5 = Typography
+// Typography: xu5.a is LocalTypography; Typography's members under their R8 field names in declaration order.
 
 object xu5 {
     @JvmField val a = LocalTypography

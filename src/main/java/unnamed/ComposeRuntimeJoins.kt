@@ -21,7 +21,6 @@ import androidx.compose.runtime.updateChangedFlags as realUpdateChangedFlags
 // Renamed compose-runtime names that the compiled UI files use, joined to the real API
 // (androidx.compose.runtime 1.7.6).
 
-typealias hp0 = Composer
 typealias UiComposer = Composer
 typealias NodeComposer = Composer
 typealias ComposerState = Composer
@@ -32,7 +31,7 @@ typealias ComposeContext = Composer
 fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)
 
 // The empty slot marker (Composer.Empty) under its renamed holders.
-/** The compiled form reads the marker as hp0.a.a: the companion, then its Empty getter. */
+/** The compiled form reads the marker as Composer.a.a: the companion, then its Empty getter. */
 object ComposerCompanionSlots { val a: Any get() = Composer.Empty }
 val Composer.Companion.a: ComposerCompanionSlots get() = ComposerCompanionSlots
 val Composer.Companion.Defaults: Composer.Companion get() = this
@@ -192,14 +191,13 @@ object ComposeFlags {
 }
 typealias BitMaskUtil = ComposeFlags
 
-// Composable lambdas: hm0 is the lambda class, im0.b its remembered form.
-typealias hm0 = ComposableLambda
+// Composable lambdas: im0.b is ComposableLambda's remembered form.
 typealias CachedComposableLambda = ComposableLambda
 typealias ComposableContentLambda = ComposableLambda
 
-fun hm0(tracked: Boolean, key: Int, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
-fun CachedComposableLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
-fun ComposableContentLambda(tracked: Boolean, key: Int, block: Any) = hm0(tracked, key, block)
+fun ComposableLambda(tracked: Boolean, key: Int, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+fun CachedComposableLambda(tracked: Boolean, key: Int, block: Any) = ComposableLambda(tracked, key, block)
+fun ComposableContentLambda(tracked: Boolean, key: Int, block: Any) = ComposableLambda(tracked, key, block)
 
 object im0 {
     fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
@@ -324,8 +322,6 @@ fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda
 fun <T> Any.asContent(): T = this as T
 
 // State under the names the compiled files cast it to.
-typealias d75 = androidx.compose.runtime.State<Any?>
-typealias rd3 = androidx.compose.runtime.MutableState<Any?>
 typealias ValueState<T> = androidx.compose.runtime.State<T>
 typealias ObservableState<T> = androidx.compose.runtime.State<T>
 typealias ObservableValue<T> = androidx.compose.runtime.State<T>

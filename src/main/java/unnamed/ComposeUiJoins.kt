@@ -60,8 +60,6 @@ fun asTextOverflow(value: Int): TextOverflow = when (value) {
     else -> TextOverflow.Clip
 }
 
-// Modifier and its companion.
-typealias f93 = Modifier
 /** A pointer change as a drag handler (CommunityMessageHandler) receives it. */
 typealias DragChange = androidx.compose.ui.input.pointer.PointerInputChange
 typealias Modifier2 = Modifier
@@ -93,8 +91,7 @@ object gp0 {
     fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
-// Alignment: e7 is Alignment, e7.a its companion with the R8 field names in declaration order.
-typealias e7 = Alignment
+// Alignment: Alignment.a is its companion, with the R8 field names in declaration order.
 
 val Alignment.Companion.a: AlignmentFields get() = AlignmentFields
 
@@ -126,7 +123,6 @@ object AlignmentProvider {
 }
 
 // Colour.
-typealias he0 = Color
 typealias ColorValue = Color
 typealias UiColor = Color
 typealias ArgbColor = Color
@@ -163,7 +159,6 @@ val Color.Companion.INDICATOR get() = White
 
 // Brush.
 typealias PaintBrush = Brush
-typealias s00 = Brush
 
 val Brush.Companion.Companion: Brush.Companion get() = this
 val Brush.Companion.a: Brush.Companion get() = this
@@ -193,13 +188,6 @@ object ListBuilder {
 // Shapes (the Shape interface itself is real).
 typealias UiShape = Shape
 
-// Font weight.
-typealias f02 = FontWeight
-
-val FontWeight.Companion.L get() = SemiBold
-val FontWeight.Companion.M get() = Bold
-val FontWeight.Companion.N get() = ExtraBold
-
 // The weights under the names the compiled files give them.
 typealias TextWeight = FontWeight
 typealias FontWeights = FontWeight
@@ -221,8 +209,7 @@ val FontWeight.Companion.MEDIUM get() = Medium
 val FontWeight.Companion.medium get() = Medium
 val FontWeight.Companion.Secondary get() = Medium
 
-// Text align: df5 is TextAlign, i66.b its boxing.
-typealias df5 = TextAlign
+// Text align: i66.b is TextAlign's boxing.
 
 val TextAlign.Companion.b: TextAlign get() = Center
 val TextAlign.Companion.e: TextAlign get() = Start
@@ -299,14 +286,12 @@ fun CornerRadius(packed: Long) = androidx.compose.ui.geometry.CornerRadius(high(
 fun androidx.compose.ui.graphics.drawscope.DrawScope.size(): Long =
     (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
-// Content scale: us0 is ContentScale, us0.a its companion with b the Crop scale.
-typealias us0 = androidx.compose.ui.layout.ContentScale
+// Content scale: ContentScale.a is its companion, with b the Crop scale.
 
 val androidx.compose.ui.layout.ContentScale.Companion.a: androidx.compose.ui.layout.ContentScale.Companion get() = this
 val androidx.compose.ui.layout.ContentScale.Companion.b: androidx.compose.ui.layout.ContentScale get() = Crop
 
-// Vector images: me2 is ImageVector; me2.a(...) its Builder in the compiled default form.
-typealias me2 = androidx.compose.ui.graphics.vector.ImageVector
+// Vector images: ImageVector.a(...) is its Builder in the compiled default form.
 
 /**
  * The reconcile step that later runtimes run on each emitted node after its key hash (c.a.h and
@@ -324,8 +309,7 @@ val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeviceUpdate get() =
 val androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredSetCompositeKeyHash get() = h
 val Modifier.Companion.Companion: Modifier.Companion get() = this
 
-// Density: kq0.h_2 is LocalDensity, m81 the Density, n1 its dp-to-px.
-typealias m81 = androidx.compose.ui.unit.Density
+// Density: kq0.h_2 is LocalDensity, n1 Density's dp-to-px.
 object kq0 {
     @JvmField val h_2 = androidx.compose.ui.platform.LocalDensity
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.ComposableLambda
 import com.app.beenoor.R
 
 object ComposeViewHelper {
@@ -16,7 +17,7 @@ object ComposeViewHelper {
   fun composeInto(
     container: m0,
     parent: bp0,
-    content: hm0)
+    content: ComposableLambda)
     : w96 {
     // One-time setup of the global snapshot write observer.
     if (a62.a.compareAndSet(false, true)) {

@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ContentBlock(
-    val headerContent: Function2<hp0, Int, Unit>,
-    val footerContent: Function2<hp0, Int, Unit>,
+    val headerContent: Function2<Composer, Int, Unit>,
+    val footerContent: Function2<Composer, Int, Unit>,
     val layout: ex4,
     val startTime: Long,
     val endTime: Long,
     val minWidth: Long,
     val maxWidth: Long,
-    val bodyContent: Function2<hp0, Int, Unit>,
-    val scope: hm0
-) : Function2<hp0, Int, Unit> {
+    val bodyContent: Function2<Composer, Int, Unit>,
+    val scope: ComposableLambda
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: hp0, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Content is emitted only when composer.p accepts the low bits of changed; otherwise
         // composer.C() runs in the else branch.
         if (composer.p(changed and 1, (changed and 3) != 2)) {

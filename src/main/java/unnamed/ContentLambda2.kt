@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.text.font.FontWeight
 import com.app.beenoor.data.network.models.CommunityMentionUser
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.LifetimeTotals
@@ -149,8 +152,8 @@ class ContentLambda2 : (Any?, Any?, Any?) -> Any? {
                         composer.E()
                     } else {
                         composer.K(-1940221910)
-                        val style = (composer.k(xu5.a) as vu5).m
-                        bk5.b("Continue", null, 0L, 0L, null, f02.M, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        val style = (composer.k(xu5.a) as Typography).m
+                        bk5.b("Continue", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 1572870, 0, 131006)
                         composer.E()
                     }
@@ -335,7 +338,7 @@ class ContentLambda2 : (Any?, Any?, Any?) -> Any? {
                     holder = mutableStateOf<Any?>(null)
                     composer.q(holder)
                 }
-                val state = holder as rd3
+                val state = holder as MutableState<Any?>
                 val latestOnUpdate = r35.e(onUpdate, composer)
                 val targetChanged = composer.J(target)
                 var effect = composer.v()

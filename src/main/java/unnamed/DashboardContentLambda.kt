@@ -207,7 +207,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Any?> {
                     SpacerKt.d(composer, SizeKt.d(modifier, 10.0f))
                     val typographyLocal = TypographyKt.a
                     val titleStyle = (composer.k(typographyLocal) as Typography).g
-                    val titleWeight = FontWeight.M
+                    val titleWeight = FontWeight.Bold
                     TextKt.b(
                         title, null, colors.primary, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 1572864, 0, 131002
@@ -339,7 +339,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Any?> {
             Updater.a(composer, c.a.h)
             Updater.b(composer, c.a.d_3, columnMaterialized)
             val titleStyle = (composer.k(TypographyKt.a) as Typography).h
-            val titleWeight = FontWeight.M
+            val titleWeight = FontWeight.Bold
             TextKt.b(
                 title, null, colors!!.textPrimary, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, titleStyle, composer, 1572864, 0, 131002
@@ -408,7 +408,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Any?> {
                 val number = (index + 1).toString()
                 val typographyLocal = TypographyKt.a
                 val numberStyle = (composer.k(typographyLocal) as Typography).o
-                val numberWeight = FontWeight.M
+                val numberWeight = FontWeight.Bold
                 TextKt.b(
                     number, null, colors.highlight, 0L, null, numberWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, numberStyle, composer, 1572864, 0, 131002

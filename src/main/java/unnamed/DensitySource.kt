@@ -5,7 +5,7 @@ package unnamed
  */
 interface DensitySource {
 
-    val density: m81
+    val density: androidx.compose.ui.unit.Density
 
     val layoutDirection: dq2
 

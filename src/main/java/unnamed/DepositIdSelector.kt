@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 class DepositIdSelector(
     arity: Int,
     receiver: Any?,
@@ -7,7 +9,7 @@ class DepositIdSelector(
     name: String,
     signature: String,
     flags: Int,
-) : n42(arity, receiver, owner, name, signature, flags), k32<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), k32<Any?> {
 
     override fun invoke(): Any? {
         // Throws ClassCastException if the receiver is not a DepositViewModel.

@@ -56,7 +56,7 @@ fun DeviceCard(
             Row(verticalAlignment = Alignment.CenterVertically){
                 Text(device.displayName,
                     color = if (device.isActive) colors.textPrimary else titleColor,
-                    fontWeight = FontWeight.L,
+                    fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     style = MaterialTheme.typography.bodyMedium)
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-class EmptyComposableLambda(i: Int) : Lambda<Unit>(i), Function2<hp0, Int, Unit> {
+class EmptyComposableLambda(i: Int) : Lambda<Unit>(i), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: hp0, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing is rendered; when the check fails, only C() is called.
         if (composer.p(changed and 0b1, (changed and 0b0011) != 0b0010)) {
             val traceMarker = jp0.a_4

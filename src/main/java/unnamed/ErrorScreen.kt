@@ -5,9 +5,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
-fun ErrorContent(errorCode: String, message: String, onRetry: StartupViewModel, composer: hp0, changed: Int) {
+fun ErrorContent(errorCode: String, message: String, onRetry: StartupViewModel, composer: Composer, changed: Int) {
     val group = composer.h(1208944156)
     // Unlike the bodies in ComposableContent2, every argument's bits are set here: errorCode uses
     // 4/2, message 32/16 and onRetry 256/128.
@@ -19,8 +25,8 @@ fun ErrorContent(errorCode: String, message: String, onRetry: StartupViewModel, 
         val colors = group.k(le0.c) as xj
         val context = group.k(ea.b_3) as Context
         val state = FlowStates.collectAsState(onRetry.refreshing, group)
-        val modifier = f93.a.v
-        val background = ns.`background_bw27NRU$default`(
+        val modifier = Modifier.a.v
+        val background = BackgroundModifiers.`background_bw27NRU$default`(
             n05.`fillMaxSize$default`(modifier, 0f, 1, null),
             colors.d,
             null,
@@ -28,7 +34,7 @@ fun ErrorContent(errorCode: String, message: String, onRetry: StartupViewModel, 
             null
         )
         val padded = kt3.g(background, 32f)
-        val measurePolicy = hf0.a(zl.e, e7.a.n, group, 54)
+        val measurePolicy = hf0.a(zl.e, Alignment.a.n, group, 54)
         val keyHash = group.T.hashCode()
         val locals = group.P()
         val materialized = gp0.c(group, padded)
@@ -55,27 +61,27 @@ fun ErrorContent(errorCode: String, message: String, onRetry: StartupViewModel, 
         pc2.a(icon, null, n05.f(modifier, 64f), colors.j, group, 432, 0)
         ym3.d(group, n05.d(modifier, 24f))
         val typography = xu5.a
-        val titleStyle = (group.k(typography) as vu5).g
+        val titleStyle = (group.k(typography) as Typography).g
         // (dirty shr 3) and 0xe moves message's bits into the first-argument slot, so 32 becomes 4
         // and 16 becomes 2.
         bk5.b(
-            message, null, 0L, 0L, null, f02.M, null, 0L, null, i66.b(df5.b), 0L, 0, false, 0, 0, null, titleStyle, group,
+            message, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, i66.b(TextAlign.b), 0L, 0, false, 0, 0, null, titleStyle, group,
             ((dirty shr 3) and 0xe) or 0x180000, 0, 129982
         )
         ym3.d(group, n05.d(modifier, 8f))
         val codeText = "Error code: $errorCode"
-        val codeStyle = (group.k(typography) as vu5).l
+        val codeStyle = (group.k(typography) as Typography).l
         bk5.b(codeText, null, colors.h, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, codeStyle, group, 0, 0, 131066)
         ym3.d(group, n05.d(modifier, 32f))
         // This is an exact, case-sensitive match; every other code takes the second button.
         val maintenance = errorCode == "MAINTENANCE_MODE"
-        val empty = hp0.a.a
+        val empty = Composer.a.a
         if (maintenance) {
             group.K(-424640595)
             val invalid = group.w(onRetry)
             var remembered = group.v()
             // The stored lambda is rebuilt only when w(onRetry) is true or the slot still holds
-            // hp0.a.a.
+            // Composer.a.a.
             if (invalid || remembered === empty) {
                 remembered = { onRetry.retry() }
                 group.q(remembered)

@@ -1,9 +1,11 @@
 package unnamed
 
-fun f93.focusable(
+import androidx.compose.ui.Modifier
+
+fun Modifier.focusable(
     enabled: Boolean = true,
     interactionSource: pc3? = null
-): f93 {
-    // When disabled, f93.a.v is chained instead of xy1, and interactionSource is ignored.
-    return l(if (enabled) xy1(interactionSource) else f93.a.v)
+): Modifier {
+    // When disabled, Modifier.a.v is chained instead of xy1, and interactionSource is ignored.
+    return l(if (enabled) xy1(interactionSource) else Modifier.a.v)
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 object IndicatorComponents {
 
   @JvmStatic
@@ -11,8 +14,8 @@ object IndicatorComponents {
     defaults: Int,
     color: Long,
     center: Long,
-    composer: hp0,
-    modifier: f93,
+    composer: Composer,
+    modifier: Modifier,
   ) {
     // center falls back to the packed (0.88, 0.15) pair when bit 4 of defaults is set. The scale
     // argument is never drawn with.
@@ -39,7 +42,7 @@ object IndicatorComponents {
       // Otherwise the remembered block is reused.
       val invalid = (if ((flags and 0x380) == 256) 1 else 0) or (if ((flags and 0xe) != 4) 0 else 1)
       var onDraw = group.v()
-      if (invalid != 0 || onDraw === hp0.a.a) {
+      if (invalid != 0 || onDraw === Composer.a.a) {
         val block = u92(centerUsed, 0.75f, color, intensity)
         group.q(block)
         onDraw = block
@@ -60,15 +63,15 @@ object IndicatorComponents {
   @Suppress("UNCHECKED_CAST")
   fun AnimatedTrackIndicator(
     color: Long,
-    modifier: f93,
+    modifier: Modifier,
     radius: Float,
     scale: Float,
     intensity: Float,
-    composer: hp0,
+    composer: Composer,
     changed: Int,
     defaults: Int,
   ) {
-    // Defaults: modifier becomes f93.a.v and radius becomes 26. The scale used is always 1.0.
+    // Defaults: modifier becomes Modifier.a.v and radius becomes 26. The scale used is always 1.0.
     var modifierUsed = modifier
     var radiusUsed = radius
     var scaleUsed = scale
@@ -90,7 +93,7 @@ object IndicatorComponents {
     val flags = dirty or 0xc00
     if (group.p(flags and 1, (flags and 0x2493) != 9362)) {
       if (modifierDefault != 0) {
-        modifierUsed = f93.a.v
+        modifierUsed = Modifier.a.v
       }
       if (radiusDefault != 0) {
         radiusUsed = 26.0f
@@ -99,7 +102,7 @@ object IndicatorComponents {
       // The block is rebuilt on a color or radius change, or when nothing is cached.
       val invalid = (if ((flags and 0xe) == 4) 1 else 0) or (if ((flags and 0x380) != 256) 0 else 1)
       var onDraw = group.v()
-      if (invalid != 0 || onDraw === hp0.a.a) {
+      if (invalid != 0 || onDraw === Composer.a.a) {
         val block = w92(color, intensity, radiusUsed, 1.0f)
         group.q(block)
         onDraw = block

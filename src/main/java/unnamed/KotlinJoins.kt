@@ -3,9 +3,8 @@ package unnamed
 // Renamed Kotlin standard names that the compiled UI files use, joined to the real ones.
 
 typealias UnitValue = kotlin.Unit
-typealias jw5 = kotlin.Unit
 
-/** jw5.a: the Unit instance in its R8 field name. */
+/** Unit.a: the Unit instance in its R8 field name. */
 val Unit.a: Unit get() = Unit
 
 typealias k32<R> = Function0<R>
@@ -15,7 +14,6 @@ typealias k32<R> = Function0<R>
 typealias BaseContinuation = kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** The compiled bound function references' base class (`viewModel::method`). */
-typealias n42 = kotlin.jvm.internal.FunctionReferenceImpl
 typealias Function0Type<R> = Function0<R>
 typealias Function1Type<P, R> = Function1<P, R>
 typealias Function2Type<P1, P2, R> = Function2<P1, P2, R>

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
 import com.app.beenoor.data.network.models.ChatMessage
 import com.app.beenoor.data.network.models.DepositMethod
 import java.math.BigDecimal
@@ -28,11 +30,11 @@ class LambdaDispatcher2(
                 val handleState = target as no3
                 val receiver = arg as lu4
                 receiver.a(et4.c, dt4(i72.Cursor, handleState.a(), ct4.Middle, true, null))
-                jw5.a
+                Unit.a
             }
             2 -> {
                 (target as af).h?.invalidateContentRect()
-                jw5.a
+                Unit.a
             }
             3 -> {
                 DisposerLambda(target as yt, 2)
@@ -62,7 +64,7 @@ class LambdaDispatcher2(
                 if (failure != null) {
                     throw failure
                 }
-                jw5.a
+                Unit.a
             }
             6 -> {
                 val content = target as ChatState.Content
@@ -75,13 +77,13 @@ class LambdaDispatcher2(
                 val itemContent = ChatMessageItemContent(messages, content)
                 // Count, key and content-type callbacks all read the same message list, so they
                 // stay consistent.
-                scope.b(count, key, contentType, hm0(true, 2039820996, itemContent))
-                jw5.a
+                scope.b(count, key, contentType, ComposableLambda(true, 2039820996, itemContent))
+                Unit.a
             }
             7 -> {
                 val flag = target as SeekFlag
                 flag.active = false
-                jw5.a
+                Unit.a
             }
             8 -> {
                 val node = target as dv0
@@ -141,7 +143,7 @@ class LambdaDispatcher2(
                         }
                     }
                 }
-                jw5.a
+                Unit.a
             }
             10 -> {
                 val node = target as nf2
@@ -201,16 +203,16 @@ class LambdaDispatcher2(
                 val callback = target as a42
                 val entry = arg as xu2
                 callback.invoke(entry.getIndex(), entry.a())
-                jw5.a
+                Unit.a
             }
             14 -> {
                 val fieldState = target as aw2
                 fieldState.r.b((arg as pe2).unbox_impl())
-                jw5.a
+                Unit.a
             }
             15 -> {
                 (target as rg5).b((arg as go3).unbox_impl(), ms4.a.a)
-                jw5.a
+                Unit.a
             }
             16 -> {
                 val holder = target as hh3
@@ -243,12 +245,12 @@ class LambdaDispatcher2(
                         stateFlow.h(null, sd4.d.ShutDown)
                     }
                 }
-                jw5.a
+                Unit.a
             }
             19 -> {
                 val colors = target as ThemeColors2
                 val scope = arg as xg1
-                val color = he0.`copy_wmQWz5c$default`(colors.lineColor, 0.55f, 0.0f, 0.0f, 0.0f, 14, null)
+                val color = Color.`copy_wmQWz5c$default`(colors.lineColor, 0.55f, 0.0f, 0.0f, 0.0f, 14, null)
                 val halfHeight = Float.fromBits((scope.b() and 0xffffffffL).toInt()) / 2.0f
                 val startX = 0.0f.toRawBits().toLong()
                 // An offset packs x in the high 32 bits and y in the low 32 bits, like size.
@@ -259,7 +261,7 @@ class LambdaDispatcher2(
                 val endY = Float.fromBits((scope.b() and 0xffffffffL).toInt()) / 2.0f
                 val end = (endX.toRawBits().toLong() shl 32) or (endY.toRawBits().toLong() and 0xffffffffL)
                 xg1.`drawLine_NGM6Ib0$default`(scope, color, start, end, 1.5f, h95.c, null, 0.0f, null, 0, 480, null)
-                jw5.a
+                Unit.a
             }
             20 -> {
                 val transitionState = target as hr4
@@ -317,17 +319,17 @@ class LambdaDispatcher2(
                     }
                     transitionState.j()
                 }
-                jw5.a
+                Unit.a
             }
             21 -> {
                 val screen = target as Brush2
                 val scope = arg as cv2
                 val header = ItemContentLambda(screen, 1)
-                cv2.`item$default`(scope, null, null, hm0(true, -617851271, header), 3, null)
+                cv2.`item$default`(scope, null, null, ComposableLambda(true, -617851271, header), 3, null)
                 val row = IndexedItemContentLambda(screen, 0)
                 // The number of rows is fixed at 6, independent of any data.
-                cv2.`items$default`(scope, 6, null, null, hm0(true, 1409210562, row), 6, null)
-                jw5.a
+                cv2.`items$default`(scope, 6, null, null, ComposableLambda(true, 1409210562, row), 6, null)
+                Unit.a
             }
             22 -> {
                 (target as o15).F(vp.f((arg as xa3).e))
@@ -346,7 +348,7 @@ class LambdaDispatcher2(
                     val color: Long = if (colorProducer != null) {
                         colorProducer.invoke_0d7_KjU()
                     } else {
-                        he0.o
+                        Color.o
                     }
                     val mergedStyle = bl5.`merge_dA7vx0o$default`(
                         style, color, 0L, null, null, null, null, null,
@@ -372,7 +374,7 @@ class LambdaDispatcher2(
             24 -> {
                 val owner = target as mf5
                 (arg as m32).invoke(owner)
-                jw5.a
+                Unit.a
             }
             25 -> {
                 val provider = target as k32

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 class NameEditHandler(
     arity: Int,
     receiver: Any?,
@@ -7,7 +9,7 @@ class NameEditHandler(
     name: String,
     signature: String,
     flags: Int
-) : n42(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<String, Any?> {
 
     override fun invoke(value: String) {

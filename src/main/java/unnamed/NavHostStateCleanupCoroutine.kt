@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 internal suspend fun NavHostStateCleanupCoroutine(
     transitionState: lr5<NavRouteState>,
     navigator: di3,
     entry: NavRouteState,
     entryValues: qn3<String>,
-    list: d75<List<NavRouteState>>,
+    list: State<Any?><List<NavRouteState>>,
     stateHolder: go0
 ) {
     // Cleanup runs only when these two values are equal.

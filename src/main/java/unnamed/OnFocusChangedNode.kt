@@ -1,6 +1,8 @@
 package unnamed
 
-class OnFocusChangedNode(@Suppress("UNUSED_PARAMETER") marker: Int) : f93.c(), vt4 {
+import androidx.compose.ui.Modifier
+
+class OnFocusChangedNode(@Suppress("UNUSED_PARAMETER") marker: Int) : Modifier.c(), vt4 {
 
   lateinit var onFocusChanged: m32<in lu4, Unit>
 

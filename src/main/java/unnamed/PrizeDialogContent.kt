@@ -1,5 +1,16 @@
 package unnamed
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.ScratchPrize
 
@@ -15,7 +26,7 @@ class PrizeDialogContent : a42 {
     val fourth: Any?
     val third: Any?
 
-    constructor(prize: ScratchPrize, colors: xj, onClick: k32<*>, iconScale: d75) {
+    constructor(prize: ScratchPrize, colors: xj, onClick: k32<*>, iconScale: State<Any?>) {
         // This constructor always gives kind 4, which falls to the else branch. That branch reads
         // onClick from fourth and iconScale from third, matching the order stored here.
         this.kind = 4
@@ -27,8 +38,8 @@ class PrizeDialogContent : a42 {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val kind = this.kind
-        val horizontalAlignment = e7.a.n
-        val baseModifier = f93.a.v
+        val horizontalAlignment = Alignment.a.n
+        val baseModifier = Modifier.a.v
         val third = this.third
         val fourth = this.fourth
         val second = this.second
@@ -42,16 +53,16 @@ class PrizeDialogContent : a42 {
                 val onClick = third as m32<*, *>
                 val onDismiss = fourth as k32<*>
                 // Kinds 0 and 3 never read changedArg and pass nf.C(1) instead.
-                val composer = composerArg as hp0
+                val composer = composerArg as Composer
                 lg0.a(state, image, onClick, onDismiss, composer, nf.C(1))
-                jw5.a
+                Unit.a
             }
             1 -> {
                 val colors = first as xj
                 val image = second as DashboardImage
-                val style = third as s00
-                val scale = fourth as d75
-                val composer = composerArg as hp0
+                val style = third as Brush
+                val scale = fourth as State<Any?>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This decides whether to skip. With changed = 6, 6 and 3 is 2, so composer.C()
                 // runs and nothing is drawn. With changed = 7 the result is 3, so the content is
@@ -64,14 +75,14 @@ class PrizeDialogContent : a42 {
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
             2 -> {
                 val colors = first as xj
                 val title = second as String
                 val subtitle = third as String
-                val icon = fourth as me2
-                val composer = composerArg as hp0
+                val icon = fourth as ImageVector
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // Column node holding the badge and both texts
@@ -104,44 +115,44 @@ class PrizeDialogContent : a42 {
                     ym3.d(composer, n05.d(baseModifier, 6.0f))
                     val titleSize = il5.b(10.5)
                     val titleLineHeight = il5.c(12)
-                    val titleWeight = f02.M
-                    bk5.b(title, null, he0.g, titleSize, null, titleWeight, null, 0L, null, i66.b(df5.b), titleLineHeight, 0, false, 1, 0, null,
+                    val titleWeight = FontWeight.Bold
+                    bk5.b(title, null, Color.g, titleSize, null, titleWeight, null, 0L, null, i66.b(TextAlign.b), titleLineHeight, 0, false, 1, 0, null,
                             null, composer, 1597824, 24624, 242602)
                     val subtitleSize = il5.b(8.5)
                     val subtitleLineHeight = il5.c(10)
                     // Mask 14 (binary 1110) keeps only the 0.6f argument and leaves the last three
                     // at their defaults.
-                    bk5.b(subtitle, null, he0.`copy_wmQWz5c$default`(he0.g, 0.6f, 0.0f, 0.0f, 0.0f, 14, null), subtitleSize,
-                            null, null, null, 0L, null, df5.box_impl(df5.e), subtitleLineHeight, 0, false, 1, 0, null, null, composer,
+                    bk5.b(subtitle, null, Color.`copy_wmQWz5c$default`(Color.g, 0.6f, 0.0f, 0.0f, 0.0f, 14, null), subtitleSize,
+                            null, null, null, 0L, null, TextAlign.box_impl(TextAlign.e), subtitleLineHeight, 0, false, 1, 0, null, null, composer,
                             24960, 24624, 242666)
                     composer.r()
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
             3 -> {
                 val state = first as nl2.a
                 val image = second as DashboardImage
                 val onClick = third as m32<*, *>
                 val onDismiss = fourth as m32<*, *>
-                val composer = composerArg as hp0
+                val composer = composerArg as Composer
                 ml2.d(state, image, onClick, onDismiss, composer, nf.C(1))
-                jw5.a
+                Unit.a
             }
             else -> {
                 val prize = first as ScratchPrize
                 val colors = second as xj
                 val onClick = fourth as k32<*>
-                val iconScale = third as d75
-                val composer = composerArg as hp0
+                val iconScale = third as State<Any?>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Three nodes open in this branch: the outer box, the column and the icon box.
                 // Three composer.r() calls close them, innermost first. Adding or removing a node
                 // must keep these counts equal.
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // Outer Box node
-                    val boxPolicy = iz.c(e7.a.a, false)
+                    val boxPolicy = iz.c(Alignment.a.a, false)
                     val boxKeyHash = java.lang.Long.hashCode(composer.l())
                     val boxLocalMap = composer.n()
                     val boxMaterialized = gp0.c(composer, baseModifier)
@@ -166,7 +177,7 @@ class PrizeDialogContent : a42 {
                     dx5.a(composer, onAttach)
                     val setModifier = androidx.compose.ui.node.c.a.d_3
                     dx5.b(composer, setModifier, boxMaterialized)
-                    val baseColor = he0.g
+                    val baseColor = Color.g
                     val boxScope = oz.a_4
                     y92.b(baseColor, boxScope.b(), 26.0f, 0.0f, 0.07f, composer, 24966, 8)
                     // Column node with the prize details
@@ -192,7 +203,7 @@ class PrizeDialogContent : a42 {
                     wn3.l(columnKeyHash, composer, setKeyHash, composer, onAttach)
                     dx5.b(composer, setModifier, columnMaterialized)
                     // Icon Box node
-                    val iconBoxPolicy = iz.c(e7.a.e, false)
+                    val iconBoxPolicy = iz.c(Alignment.a.e, false)
                     val iconBoxKeyHash = java.lang.Long.hashCode(composer.l())
                     val iconBoxLocalMap = composer.n()
                     val iconBoxMaterialized = gp0.c(composer, baseModifier)
@@ -213,14 +224,14 @@ class PrizeDialogContent : a42 {
                     // iconScale.value must be a Number, or this cast fails.
                     od2.c(colors.c, ym3.s(baseModifier, (iconScale.value as Number).toFloat()), 72.0f, false,
                             im0.b(-2021127795, xg0(colors, 10), composer), composer, 24960, 8)
-                    od2.a(colors.c, he0.g, ko3.b(boxScope.c(baseModifier, e7.a.c), 10.0f, -6.0f), 22.0f, composer, 3120)
+                    od2.a(colors.c, Color.g, ko3.b(boxScope.c(baseModifier, Alignment.a.c), 10.0f, -6.0f), 22.0f, composer, 3120)
                     // Closes the icon box, so the texts that follow belong to the column.
                     composer.r()
                     ym3.d(composer, n05.d(baseModifier, 14.0f))
                     val typographyLocal = xu5.a
-                    val headlineStyle = (composer.k(typographyLocal) as vu5).h
-                    val headlineWeight = f02.M
-                    bk5.b("You won", null, he0.g, 0L, null, headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle,
+                    val headlineStyle = (composer.k(typographyLocal) as Typography).h
+                    val headlineWeight = FontWeight.Bold
+                    bk5.b("You won", null, Color.g, 0L, null, headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle,
                             composer, 1573254, 0, 131002)
                     ym3.d(composer, n05.d(baseModifier, 4.0f))
                     // The amount is cached per prize.uuid and only rebuilt when that check reports
@@ -228,7 +239,7 @@ class PrizeDialogContent : a42 {
                     // units above 2^24. For example, 16,777,217 becomes 16,777,216.
                     val amountKeyChanged = composer.J(prize.uuid)
                     var amountSlot = composer.v()
-                    val empty = hp0.a.a
+                    val empty = Composer.a.a
                     if (amountKeyChanged || amountSlot === empty) {
                         amountSlot = prize.amount.toFloat()
                         composer.q(amountSlot)
@@ -243,7 +254,7 @@ class PrizeDialogContent : a42 {
                         composer.q(state)
                         revealSlot = state
                     }
-                    val revealed = revealSlot as rd3
+                    val revealed = revealSlot as MutableState<Any?>
                     val uuid = prize.uuid
                     // The effect is rebuilt only when the revealed state object itself changes,
                     // not when its value flips.
@@ -258,14 +269,14 @@ class PrizeDialogContent : a42 {
                     val amountText = a4.j((rg.b(if (revealed.value as Boolean) amount
                             else 0.0f, ii.`tween$default`(650, 0, ui1.a, 2, null), 0.0f, "prizeCount", null, composer, 3072,
                             20).value as Number).toFloat().toInt(), "Rs ")
-                    val amountStyle = (composer.k(typographyLocal) as vu5).c
-                    val amountWeight = f02.N
+                    val amountStyle = (composer.k(typographyLocal) as Typography).c
+                    val amountWeight = FontWeight.ExtraBold
                     bk5.b(amountText, null, colors.c, 0L, null, amountWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer,
                             1572864, 0, 131002)
-                    val captionStyle = (p.e(baseModifier, 6.0f, composer, typographyLocal) as vu5).l
+                    val captionStyle = (p.e(baseModifier, 6.0f, composer, typographyLocal) as Typography).l
                     bk5.b("Added to your referral wallet.", null,
-                            he0.`copy_wmQWz5c$default`(he0.g, 0.65f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
-                            null, 0L, null, i66.b(df5.b), 0L, 0, false, 0, 0, null, captionStyle, composer, 390, 0, 130042)
+                            Color.`copy_wmQWz5c$default`(Color.g, 0.65f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
+                            null, 0L, null, i66.b(TextAlign.b), 0L, 0, false, 0, 0, null, captionStyle, composer, 390, 0, 130042)
                     ym3.d(composer, n05.d(baseModifier, 18.0f))
                     val buttonModifier = n05.d(n05.`fillMaxWidth$default`(baseModifier, 0.0f, 1, null), 46.0f)
                     val buttonShape = dk4.b(12.0f)
@@ -277,7 +288,7 @@ class PrizeDialogContent : a42 {
                 } else {
                     composer.C()
                 }
-                jw5.a
+                Unit.a
             }
         }
     }

@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
 import com.app.beenoor.data.network.models.ColonyCatalogueData
 import com.app.beenoor.data.network.models.DashboardImage
 import com.app.beenoor.data.network.models.LevelSummary
@@ -15,25 +23,25 @@ class ScreenContentLambda(
 ) : c42 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // These three values are read on every call, including in cases that never use them.
-        val empty = hp0.a.a
-        val modifier = f93.a.v
-        val alignment = e7.a.a
+        val empty = Composer.a.a
+        val modifier = Modifier.a.v
+        val alignment = Alignment.a.a
         when (caseId) {
             0 -> {
                 // capture1 must be a b10, or the cast throws before the marker check.
                 val channel = capture1 as b10
                 // When capture0 is the f10.l marker itself, nq3.a is never called. Either way the
-                // result is jw5.a.
+                // result is Unit.a.
                 if (capture0 !== f10.l) {
                     nq3.a(channel.w, capture0, null)
                 }
-                return jw5.a
+                return Unit.a
             }
             1 -> {
                 val form = capture0 as ChangePasswordState.Form
                 val onValueChange = capture1 as m32
                 val onToggleVisibility = capture2 as k32
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // 0x11 keeps bits 0 and 4. Only changed = 16, or 16 plus bits outside that mask,
                 // makes the test false.
@@ -42,14 +50,14 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             2 -> {
                 val viewModel = capture0 as ChatViewModel
                 val draftCallbacks = capture1 as DraftCallbacks
-                val chatState = capture2 as rd3
+                val chatState = capture2 as MutableState<Any?>
                 val padding = p1 as mt3
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // If neither bit 1 nor bit 2 (mask 6) is set yet, the padding's bits are filled in
                 // from composer.J: 4 when it reports a change, 2 otherwise.
@@ -149,14 +157,14 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             3 -> {
                 val viewModel = capture0 as ColonyViewModel2
-                val catalogueState = capture1 as rd3
-                val images = capture2 as d75
+                val catalogueState = capture1 as MutableState<Any?>
+                val images = capture2 as State<Any?>
                 val padding = p1 as mt3
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.J(padding)) 4 else 2
@@ -225,14 +233,14 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             4 -> {
                 val viewModel = capture0 as CommissionViewModel
-                val commissionState = capture1 as d75
-                val images = capture2 as d75
+                val commissionState = capture1 as State<Any?>
+                val images = capture2 as State<Any?>
                 val padding = p1 as mt3
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.J(padding)) 4 else 2
@@ -303,13 +311,13 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             5 -> {
                 val content = capture0 as ReferralState.Content
                 val onLevelSelected = capture1 as m32
                 val selectedLevel = capture2 as oc3
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val boxModifier = ReferralScreen.levelSpacing(4, composer, modifier)
@@ -354,14 +362,14 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             6 -> {
                 val viewModel = capture0 as MyTeamViewModel
-                val teamState = capture1 as rd3
-                val images = capture2 as d75
+                val teamState = capture1 as MutableState<Any?>
+                val images = capture2 as State<Any?>
                 val padding = p1 as mt3
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.J(padding)) 4 else 2
@@ -441,14 +449,14 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             7 -> {
                 val progress = capture0 as mg
                 val colors = capture1 as RankColors
-                val shimmerOffset = capture2 as d75
+                val shimmerOffset = capture2 as State<Any?>
                 val constraints = p1 as rz
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.J(constraints)) 4 else 2
@@ -457,10 +465,10 @@ class ScreenContentLambda(
                     val maxWidth = constraints.a()
                     val barModifier = y19.f(n05.c(n05.`fillMaxHeight$default`(modifier, 0.0f, 1, null),
                             (progress.b() as Number).toFloat()), dk4.a())
-                    val brushCompanion = s00.a
-                    val barBackground = ns.`background$default`(barModifier,
-                            s00.a.`horizontalGradient_8A_3gB4$default_2`(brushCompanion,
-                                    bd0.g(arrayOf(he0.box_impl(colors.gradientStart), he0.box_impl(colors.accent))), 0.0f, 0.0f, 0, 14, null),
+                    val brushCompanion = Brush.a
+                    val barBackground = BackgroundModifiers.`background$default`(barModifier,
+                            Brush.a.`horizontalGradient_8A_3gB4$default_2`(brushCompanion,
+                                    bd0.g(arrayOf(Color.box_impl(colors.gradientStart), Color.box_impl(colors.accent))), 0.0f, 0.0f, 0, 14, null),
                             null, 0.0f, 6, null)
                     // Emit the Box layout node
                     val measurePolicy = iz.c(alignment, false)
@@ -487,16 +495,16 @@ class ScreenContentLambda(
                     // if/else always has a matching K.
                     if ((progress.b() as Number).toFloat() > 0.04f) {
                         composer.K(-1860086110)
-                        val density = composer.k(kq0.h_2) as m81
+                        val density = composer.k(kq0.h_2) as Density
                         // filledWidth scales maxWidth by progress, e.g. 0.25 * 400 = 100. The
                         // result goes through density.n1 before it multiplies the shimmer offset,
                         // so the highlight stays inside the filled part.
                         val filledWidth = (progress.b() as Number).toFloat() * maxWidth
                         val filledWidthPx = density.n1(filledWidth)
                         val shineModifier = n05.`fillMaxSize$default`(modifier, 0.0f, 1, null)
-                        val shineColors = bd0.g(arrayOf(he0.box_impl(he0.n),
-                                he0.box_impl(he0.`copy_wmQWz5c$default`(he0.g, 0.45f, 0.0f, 0.0f, 0.0f, 14, null)),
-                                he0.box_impl(he0.n)))
+                        val shineColors = bd0.g(arrayOf(Color.box_impl(Color.n),
+                                Color.box_impl(Color.`copy_wmQWz5c$default`(Color.g, 0.45f, 0.0f, 0.0f, 0.0f, 14, null)),
+                                Color.box_impl(Color.n)))
                         // Offsets are packed as x in the high 32 bits and y in the low 32 bits
                         val start = (((shimmerOffset.value as Number).toFloat() * filledWidthPx - 60.0f).toRawBits().toLong() shl 32) or
                                 (0.0f.toRawBits().toLong() and 0xffffffffL)
@@ -507,8 +515,8 @@ class ScreenContentLambda(
                         val end = (((shimmerOffset.value as Number).toFloat() * filledWidthPx + 60.0f).toRawBits().toLong() shl 32) or
                                 (0.0f.toRawBits().toLong() and 0xffffffffL)
                         iz.a(0, composer,
-                                ns.`background$default`(shineModifier,
-                                        s00.a.`linearGradient_mHitzGk$default`(brushCompanion, shineColors, start, end, 0, 8, null),
+                                BackgroundModifiers.`background$default`(shineModifier,
+                                        Brush.a.`linearGradient_mHitzGk$default`(brushCompanion, shineColors, start, end, 0, 8, null),
                                         null, 0.0f, 6, null))
                     } else {
                         composer.K(-1878989724)
@@ -528,8 +536,8 @@ class ScreenContentLambda(
                         // the knob.
                         val knobModifier = y19.f(n05.f(ko3.b(modifier, knobX - 12.0f, 2.0f), 12.0f), dk4.a)
                         iz.a(0, composer,
-                                ns.`background_bw27NRU$default`(knobModifier,
-                                        he0.`copy_wmQWz5c$default`(he0.g, 0.9f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null))
+                                BackgroundModifiers.`background_bw27NRU$default`(knobModifier,
+                                        Color.`copy_wmQWz5c$default`(Color.g, 0.9f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null))
                     } else {
                         composer.K(-530960598)
                     }
@@ -537,25 +545,25 @@ class ScreenContentLambda(
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
             else -> {
                 // Every caseId outside 0 to 7, including negative ones, runs this branch.
                 val colors = capture0 as RankColors
                 val label = capture1 as String
                 val onClick = capture2 as k32
-                val composer = p2 as hp0
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // As in case 1, only the bits in 0x11 decide whether the card is emitted or
                 // composer.C() runs.
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     gb5.a(ReferralScreen.levelSpacing(1, composer, n05.`fillMaxWidth$default`(modifier, 0.0f, 1, null)), dk4.b(14.0f),
-                            he0.`copy_wmQWz5c$default`(colors.accent, 0.14f, 0.0f, 0.0f, 0.0f, 14, null), 0L, 0.0f, 0.0f,
+                            Color.`copy_wmQWz5c$default`(colors.accent, 0.14f, 0.0f, 0.0f, 0.0f, 14, null), 0L, 0.0f, 0.0f,
                             y19.d(colors.outline, 1.0f), im0.b(-164238082, LabelContentLambda(colors, label, onClick, 2), composer), composer, 12582912, 56)
                 } else {
                     composer.C()
                 }
-                return jw5.a
+                return Unit.a
             }
         }
     }

@@ -1,7 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.c
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.reflect.KFunction
 
 /**
@@ -22,20 +28,20 @@ class ScreenContentLambda2(
      * changedArg must be an Int.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val topStartAlignment = e7.a.a
-        val startAlignment = e7.a.m
+        val topStartAlignment = Alignment.a.a
+        val startAlignment = Alignment.a.m
         // Each value read from v() below is compared with this by identity (===), never by equals.
-        val emptyMarker = hp0.a.a
-        val modifierRoot = f93.a.v
+        val emptyMarker = Composer.a.a
+        val modifierRoot = Modifier.a.v
         // Any variant other than 0, 1 or 2 renders the submit form, so an unknown value fails only
         // at that branch's casts.
         return when (variant) {
             0 -> {
                 val viewModel = first as NotificationsViewModel
                 val context = second as Context
-                val uiState = third as rd3<*>
+                val uiState = third as MutableState<Any?><*>
                 val padding = scope as mt3
-                val composer = composerArg as hp0
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 // Mask 6 covers bits 1 and 2. When both are clear, 4 is added if J(padding)
                 // returns true, else 2. Example: 0 becomes 4 or 2, while 6 is left unchanged.
@@ -171,9 +177,9 @@ class ScreenContentLambda2(
                 // type, keys and callbacks differ.
                 val viewModel = first as ScratchCardViewModel
                 val session = second as ScratchCardSession
-                val uiState = third as rd3<*>
+                val uiState = third as MutableState<Any?><*>
                 val padding = scope as mt3
-                val composer = composerArg as hp0
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or if (composer.J(padding)) 4 else 2
@@ -266,9 +272,9 @@ class ScreenContentLambda2(
             2 -> {
                 val onApply = first as (Any?) -> Unit
                 val colors = second as AppColors
-                val filterState = third as rd3<*>
+                val filterState = third as MutableState<Any?><*>
                 scope as kf0
-                val composer = composerArg as hp0
+                val composer = composerArg as Composer
                 val dirty = changedArg as Int
                 // With no padding bits, mask 0x11 keeps bits 0 and 4, and only 16 takes the C()
                 // path. Example: 0x10 gives false and 0x11 gives true.
@@ -303,7 +309,7 @@ class ScreenContentLambda2(
                     dx5.b(composer, setModifier, columnMaterialized)
                     // The node steps repeat for the row, reusing the constructor and setter keys
                     // fetched for the column.
-                    val rowPolicy = nk4.a(zl.a, e7.a.k, composer, 48)
+                    val rowPolicy = nk4.a(zl.a, Alignment.a.k, composer, 48)
                     val rowKeyHash = composer.l().hashCode()
                     val rowLocals = composer.n()
                     val rowMaterialized = gp0.c(composer, modifierRoot)
@@ -321,8 +327,8 @@ class ScreenContentLambda2(
                     dx5.b(composer, setLocals, rowLocals)
                     NodeOutlines.setKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                     dx5.b(composer, setModifier, rowMaterialized)
-                    val titleStyle = (composer.k(xu5.a) as vu5).h
-                    val titleWeight = f02.M
+                    val titleStyle = (composer.k(xu5.a) as Typography).h
+                    val titleWeight = FontWeight.Bold
                     val titleColor = colors.textPrimary
                     // The title has weight 1f, so it takes the row's spare width and the reset
                     // button, when shown, sits at the end.
@@ -423,7 +429,7 @@ class ScreenContentLambda2(
                 val colors = second as AppColors
                 val onSubmit = third as () -> Unit
                 scope as es2
-                val composer = composerArg as hp0
+                val composer = composerArg as Composer
                 val dirty = changedArg as Int
                 // This is the same 0x11 check as variant 2.
                 if (composer.p(dirty and 1, (dirty and 0x11) != 16)) {
@@ -473,7 +479,7 @@ class ScreenContentLambda2(
                         composer.K(1591586748)
                     } else {
                         ComposeOutlines.groupedSpacer(composer, 1591586749, modifierRoot, 7.0f, composer)
-                        val hintStyle = (composer.k(xu5.a) as vu5).o
+                        val hintStyle = (composer.k(xu5.a) as Typography).o
                         val hintColor = colors.textSecondary
                         bk5.b(
                             hint, n05.fillMaxWidth(modifierRoot), hintColor, 0L, null, null, null, 0L, null,

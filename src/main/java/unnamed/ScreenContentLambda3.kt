@@ -1,7 +1,15 @@
 package unnamed
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.c
 
+import androidx.compose.ui.text.font.FontWeight
 import com.app.beenoor.data.network.models.CommunityButton
 import com.app.beenoor.data.network.models.CommunityChannel
 import com.app.beenoor.data.network.models.DepositItem
@@ -19,7 +27,7 @@ class ScreenContentLambda3 : a42 {
     @JvmField val second: Any?
     @JvmField val third: Any?
 
-    constructor(second: Any?, third: k32?, first: f93?, ignored: Int, kind: Int) {
+    constructor(second: Any?, third: k32?, first: Modifier?, ignored: Int, kind: Int) {
         this.kind = kind
         this.second = second
         this.third = third
@@ -43,19 +51,19 @@ class ScreenContentLambda3 : a42 {
     /**
      * Each kind casts first, second, third, p1 and p2 to fixed types. A value of the wrong type
      * throws ClassCastException before anything is drawn. Any kind outside 0..12, including
-     * negatives, falls through to the payout-account branch. Every branch returns jw5.a.
+     * negatives, falls through to the payout-account branch. Every branch returns Unit.a.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // These three values are read once for all kinds, including kinds that never use them.
-        val columnAlignment = e7.a.m
-        val rowAlignment = e7.a.k
-        val baseModifier = f93.a.v
+        val columnAlignment = Alignment.a.m
+        val rowAlignment = Alignment.a.k
+        val baseModifier = Modifier.a.v
         when (kind) {
             0 -> {
-                val modifier = first as f93
-                val alignment = second as e7
-                val content = third as hm0
-                val composer = p1 as hp0
+                val modifier = first as Modifier
+                val alignment = second as Alignment
+                val content = third as ComposableLambda
+                val composer = p1 as Composer
                 // The cast is kept even though the value is unused. A p2 that is not an Int fails
                 // here.
                 p2 as Int
@@ -65,7 +73,7 @@ class ScreenContentLambda3 : a42 {
                 val text = first as String
                 val colors = second as RankColors
                 val onTextChange = third as m32
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The second argument is true unless the two low bits of changed equal 2. For
                 // example, changed = 6 (binary 110) gives false, and changed = 5 (binary 101)
@@ -73,7 +81,7 @@ class ScreenContentLambda3 : a42 {
                 // composer.C() runs.
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val padded = kt3.h(baseModifier, 16.0f, 11.0f)
-                    val boxPolicy = iz.c(e7.a.d, false)
+                    val boxPolicy = iz.c(Alignment.a.d, false)
                     val keyHash = composer.l().hashCode()
                     val localMap = composer.n()
                     val nodeModifier = gp0.c(composer, padded)
@@ -102,9 +110,9 @@ class ScreenContentLambda3 : a42 {
                     // composer.E() that follows. Keep that pairing if a branch is added.
                     if (text.length == 0) {
                         composer.K(268809441)
-                        val placeholderStyle = (composer.k(xu5.a) as vu5).k
+                        val placeholderStyle = (composer.k(xu5.a) as Typography).k
                         bk5.b("Write a message\u2026", null,
-                                he0.`copy_wmQWz5c$default`(colors.textMuted, 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
+                                Color.`copy_wmQWz5c$default`(colors.textMuted, 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 6, 0, 131066)
                     } else {
                         composer.K(245497689)
@@ -113,7 +121,7 @@ class ScreenContentLambda3 : a42 {
                     val fieldModifier = n05.`fillMaxWidth$default`(baseModifier, 0.0f, 1, null)
                     // The input text uses colors.text with a 20 sp line height. The placeholder
                     // instead uses colors.textMuted at 0.7 alpha.
-                    val textStyle = bl5.`copy_p1EtxEg$default`((composer.k(xu5.a) as vu5).k, colors.text, 0L, null, null, null, null,
+                    val textStyle = bl5.`copy_p1EtxEg$default`((composer.k(xu5.a) as Typography).k, colors.text, 0L, null, null, null, null,
                             null, 0L, null, null, null, 0L, null, null, null, 0, 0, il5.c(20), null, null, null, 0,
                             0, null, 16646142, null)
                     val cursorColor = colors.accent
@@ -132,7 +140,7 @@ class ScreenContentLambda3 : a42 {
                 val colors = first as RankColors
                 val channel = second as CommunityChannel
                 val onInvest = third as k32
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val fullWidth = n05.`fillMaxWidth$default`(baseModifier, 0.0f, 1, null)
@@ -167,7 +175,7 @@ class ScreenContentLambda3 : a42 {
                     val blockedReason = channel.blockedReason
                     val message = if (blockedReason == null) "You can read this channel, but not post in it."
                             else blockedReason
-                    val messageStyle = (composer.k(xu5.a) as vu5).l
+                    val messageStyle = (composer.k(xu5.a) as Typography).l
                     val lineHeight = il5.c(17)
                     val messageColor = colors.text
                     bk5.b(message, `weight$default`(rk4.a, baseModifier, 1.0f, false, 2, null), messageColor, 0L, null, null, null, 0L,
@@ -178,7 +186,7 @@ class ScreenContentLambda3 : a42 {
                         composer.K(-112810692)
                         ym3.d(composer, n05.i(10.0f))
                         val buttonColor = colors.accent
-                        val buttonColors = y10.a(buttonColor, he0.g, 0L, 0L, composer, 12)
+                        val buttonColors = y10.a(buttonColor, Color.g, 0L, 0L, composer, 12)
                         val buttonPadding = kt3.b(14.0f, 6.0f)
                         h20.a(onInvest, null, false, dk4.b(12.0f), buttonColors, null, null, buttonPadding,
                                 CommunitySingletons.buttonContent, composer, 817889280, 358)
@@ -194,8 +202,8 @@ class ScreenContentLambda3 : a42 {
             3 -> {
                 val button = second as CommunityButton
                 val onClick = third as k32
-                val modifier = first as f93
-                val composer = p1 as hp0
+                val modifier = first as Modifier
+                val composer = p1 as Composer
                 p2 as Int
                 CommunityUi(button, onClick, modifier, composer, nf.C(1))
             }
@@ -203,7 +211,7 @@ class ScreenContentLambda3 : a42 {
                 val item = first as DepositItem
                 val colors = second as RankColors
                 val actionTarget = third as bc0
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val columnPolicy = hf0.a(zl.c, columnAlignment, composer, 0)
@@ -255,7 +263,7 @@ class ScreenContentLambda3 : a42 {
                     if (accountName == null || b95.u(accountName)) {
                         accountName = null
                     }
-                    val empty = hp0.a.a
+                    val empty = Composer.a.a
                     if (accountName == null) {
                         composer.K(61169736)
                     } else {
@@ -307,15 +315,15 @@ class ScreenContentLambda3 : a42 {
                 val onBack = first as k32
                 val onDone = second as k32
                 val viewModel = third as DeviceSettingsViewModel
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 p2 as Int
                 DevicesScreen(onBack, onDone, viewModel, composer, nf.C(1))
             }
             6 -> {
                 val message = second as String
                 val onRetry = third as k32
-                val modifier = first as f93
-                val composer = p1 as hp0
+                val modifier = first as Modifier
+                val composer = p1 as Composer
                 p2 as Int
                 ErrorMessage(message, onRetry, modifier, composer, nf.C(1))
             }
@@ -323,7 +331,7 @@ class ScreenContentLambda3 : a42 {
                 val onBack = first as k32
                 val onDone = second as k32
                 val viewModel = third as PasswordResetViewModel
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 p2 as Int
                 PasswordResetScreen(onBack, onDone, viewModel, composer, nf.C(1))
             }
@@ -331,15 +339,15 @@ class ScreenContentLambda3 : a42 {
                 val onBack = first as k32
                 val onDone = second as k32
                 val viewModel = third as SignInViewModel
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 p2 as Int
                 OtpChallengeScreen(onBack, onDone, viewModel, composer, nf.C(1))
             }
             9 -> {
                 val summary = first as LevelSummary
                 val colors = second as RankColors
-                val progress = third as d75
-                val composer = p1 as hp0
+                val progress = third as State<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The nodes nest as follows: an outer column holds a header row, then a progress
                 // track. Each composer.r() closes the most recently opened node. The calls at 360
@@ -397,27 +405,27 @@ class ScreenContentLambda3 : a42 {
                     // is applied.
                     val memberRatio = "${summary.activeMembers}/${summary.members}"
                     val typographyLocal = xu5.a
-                    val ratioStyle = (composer.k(typographyLocal) as vu5).o
+                    val ratioStyle = (composer.k(typographyLocal) as Typography).o
                     bk5.b(memberRatio, null, colors.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ratioStyle, composer, 0,
                             0, 131066)
                     composer.r()
                     ym3.d(composer, n05.d(baseModifier, 10.0f))
                     val memberCount = summary.members.toString()
-                    val countStyle = (composer.k(typographyLocal) as vu5).f
-                    val countWeight = f02.M
+                    val countStyle = (composer.k(typographyLocal) as Typography).f
+                    val countWeight = FontWeight.Bold
                     bk5.b(memberCount, null, colors.text, 0L, null, countWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer,
                             1572864, 0, 131002)
                     // Only exactly 1 gives the singular. Zero and negative counts read "members".
                     val memberLabel = if (summary.members == 1) "member" else "members"
-                    val labelStyle = (composer.k(typographyLocal) as vu5).o
+                    val labelStyle = (composer.k(typographyLocal) as Typography).o
                     bk5.b(memberLabel, null, colors.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                             0, 0, 131066)
                     ym3.d(composer, n05.d(baseModifier, 9.0f))
                     // Progress track; the fill width follows the animated progress value.
-                    val trackModifier = ns.`background_bw27NRU$default`(y19.f(n05.d(n05.`fillMaxWidth$default`(baseModifier, 0.0f, 1, null),
-                            4.0f), dk4.b(2.0f)), he0.`copy_wmQWz5c$default`(colors.textMuted, 0.15f, 0.0f, 0.0f, 0.0f, 14, null),
+                    val trackModifier = BackgroundModifiers.`background_bw27NRU$default`(y19.f(n05.d(n05.`fillMaxWidth$default`(baseModifier, 0.0f, 1, null),
+                            4.0f), dk4.b(2.0f)), Color.`copy_wmQWz5c$default`(colors.textMuted, 0.15f, 0.0f, 0.0f, 0.0f, 14, null),
                             null, 2, null)
-                    val trackPolicy = iz.c(e7.a.a, false)
+                    val trackPolicy = iz.c(Alignment.a.a, false)
                     val trackKeyHash = composer.l().hashCode()
                     val trackLocalMap = composer.n()
                     val trackNodeModifier = gp0.c(composer, trackModifier)
@@ -439,12 +447,12 @@ class ScreenContentLambda3 : a42 {
                     // A non-numeric value throws ClassCastException. The track is 4 dp tall with a
                     // 2 dp corner, and the fill has the same corner.
                     iz.a(0, composer,
-                            ns.`background_bw27NRU$default`(y19.f(n05.`fillMaxHeight$default`(n05.c(baseModifier,
+                            BackgroundModifiers.`background_bw27NRU$default`(y19.f(n05.`fillMaxHeight$default`(n05.c(baseModifier,
                             (progress.value as Number).toFloat()), 0.0f, 1, null), dk4.b(2.0f)), colors.accent, null, 2,
                             null))
                     composer.r()
                     ym3.d(composer, n05.d(baseModifier, 11.0f))
-                    ce1.a(null, he0.`copy_wmQWz5c$default`(colors.border, 0.3f, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, composer, 0, 3)
+                    ce1.a(null, Color.`copy_wmQWz5c$default`(colors.border, 0.3f, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, composer, 0, 3)
                     ym3.d(composer, n05.d(baseModifier, 9.0f))
                     // Invested uses colors.text and Commission uses colors.highlight, separated by
                     // a 5 dp spacer.
@@ -471,7 +479,7 @@ class ScreenContentLambda3 : a42 {
                 val colors = first as RankColors
                 val payday = second as String
                 val detail = third as String
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val padded = kt3.h(baseModifier, 12.0f, 7.0f)
@@ -500,11 +508,11 @@ class ScreenContentLambda3 : a42 {
                     pc2.a(icon, null, n05.f(baseModifier, 15.0f), iconTint, composer, 432, 0)
                     ym3.d(composer, n05.i(6.0f))
                     // With payday "A" and detail "B", this gives "Next payday A · B". The text is
-                    // drawn in he0.g rather than a RankColors color.
+                    // drawn in Color.g rather than a RankColors color.
                     val label = "Next payday " + payday + " \u00b7 " + detail
-                    val labelStyle = (composer.k(xu5.a) as vu5).n
-                    val labelWeight = f02.L
-                    bk5.b(label, null, he0.g, 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                    val labelStyle = (composer.k(xu5.a) as Typography).n
+                    val labelWeight = FontWeight.SemiBold
+                    bk5.b(label, null, Color.g, 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                             1573248, 0, 131002)
                     composer.r()
                 } else {
@@ -515,7 +523,7 @@ class ScreenContentLambda3 : a42 {
                 val status = first as SalaryStatus
                 val onWithdraw = second as k32
                 val onBack = third as k32
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 p2 as Int
                 SalaryScreen(status, onWithdraw, onBack, composer, nf.C(1))
             }
@@ -525,11 +533,11 @@ class ScreenContentLambda3 : a42 {
                 val accounts = first as List<PayoutAccount>
                 val account = second as PayoutAccount
                 val onSelect = third as m32
-                val composer = p1 as hp0
+                val composer = p1 as Composer
                 p2 as Int
                 PayoutAccountScreen(accounts, account, onSelect, composer, nf.C(1))
             }
         }
-        return jw5.a
+        return Unit.a
     }
 }

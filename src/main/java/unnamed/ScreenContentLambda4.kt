@@ -215,7 +215,7 @@ class ScreenContentLambda4(
                     addSpacer(composer, modifier.height(10.0f))
                     val typographyLocal = LocalAppTypography
                     val titleStyle = (composer.consume(typographyLocal) as AppTypography).heading
-                    val titleWeight = FontWeight.M
+                    val titleWeight = FontWeight.Bold
                     Text(
                         "Proof submitted", null, this.colors.primaryColor, 0L, null, titleWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1572870, 0, 131002
@@ -391,7 +391,7 @@ class ScreenContentLambda4(
                     addSpacer(composer, modifier.height(10.0f))
                     val typographyLocal = LocalAppTypography
                     val titleStyle = (composer.consume(typographyLocal) as AppTypography).heading
-                    val titleWeight = FontWeight.M
+                    val titleWeight = FontWeight.Bold
                     Text(
                         "No colony yet", null, this.colors.primaryColor, 0L, null, titleWeight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, titleStyle, composer, 1572870, 0, 131002
@@ -440,7 +440,7 @@ class ScreenContentLambda4(
                     // The title uses subheading, not heading, and pausedColor instead of
                     // primaryColor.
                     val titleStyle = (composer.consume(typographyLocal) as AppTypography).subheading
-                    val titleWeight = FontWeight.M
+                    val titleWeight = FontWeight.Bold
                     Text(
                         "Promo codes are paused", null, this.colors.pausedColor, 0L, null, titleWeight, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1572870, 0, 131002

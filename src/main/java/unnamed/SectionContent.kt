@@ -44,7 +44,7 @@ class SectionContent(val state: SectionState, val mode: Int) : Function2<Compose
                     text = "Active",
                     modifier = Modifier.padding(horizontal = 9.dp, vertical = 2.dp),
                     color = state.badgeTextColor,
-                    fontWeight = FontWeight.M,
+                    fontWeight = FontWeight.Bold,
                     style = LocalTypography.current.labelSmall
                 )
                 // Info row: the icon, an 8 dp gap, then the deposit note drawn at 80% of the text
@@ -80,7 +80,7 @@ class SectionContent(val state: SectionState, val mode: Int) : Function2<Compose
                 7 -> Text(
                     text = "Remove this account?",
                     color = state.textColor,
-                    fontWeight = FontWeight.M,
+                    fontWeight = FontWeight.Bold,
                     style = LocalTypography.current.titleSmall
                 )
                 8 -> Icon(

@@ -15,6 +15,7 @@ import android.os.Build
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 
+import androidx.compose.ui.unit.Density
 import kotlin.math.abs
 import kotlin.reflect.KType
 
@@ -425,7 +426,7 @@ class SwitchTask(
                 return ((source as List<*>)[0] as KType).classifier
             }
             22 -> {
-                return (source as m81).n1(uy.d)
+                return (source as Density).n1(uy.d)
             }
             23 -> {
                 (source as x15).b()

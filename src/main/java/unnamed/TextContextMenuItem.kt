@@ -1,6 +1,6 @@
 package unnamed
 
-class TextContextMenuItem(key: Any, val label: String, val leadingIcon: Int = 0, val onClick: m32<gg5, jw5>) : of5(key) {
+class TextContextMenuItem(key: Any, val label: String, val leadingIcon: Int = 0, val onClick: m32<gg5, Unit>) : of5(key) {
 
     /**
      * onClick is left out of this text. leadingIcon is 0 when not supplied.

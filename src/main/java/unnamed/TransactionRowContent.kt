@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import com.app.beenoor.data.network.models.DashboardData
 import com.app.beenoor.data.network.models.Transaction
 
@@ -12,7 +13,7 @@ class TransactionRowContent(val transactions: List<Transaction>, val dashboard: 
     ) {
         // p2 must be an Int and a valid index into transactions, or the cast or lookup throws.
         val index = p2 as Int
-        val composer = p3 as hp0
+        val composer = p3 as Composer
         val changed = p4 as Int
         var dirty = changed
         // Bits 1–2 of changed are kept if set; otherwise they become 4 or 2 from composer.J(p1).

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
 /**
  * Draws one target state of a transition. Each slot caches a value across passes and is rebuilt
  * only when its own input reports a change or the slot is still empty.
@@ -10,17 +14,17 @@ class TransitionContent(
     val contentFactory: m32<gh<Any?>, ws0>,
     val stateHolder: hh<Any?>,
     val sharedState: z35<Any?>,
-    val content: hm0
+    val content: ComposableLambda
 ) : qp2(2), a42 {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as hp0
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if (composer.p(changed and 1, (changed and 3) != 2)) {
             var transformSlot = composer.v()
             val contentFactory = this.contentFactory
             val stateHolder = this.stateHolder
-            val empty = hp0.a.a
+            val empty = Composer.a.a
             // Built only on the first pass. Afterwards the cached transform is reused even if
             // contentFactory or stateHolder differ.
             if (transformSlot === empty) {
@@ -67,7 +71,7 @@ class TransitionContent(
                 composer.q(layoutSlot)
             }
             val layoutBlock = layoutSlot as c42
-            val layoutModifier = l11.m(f93.a.v, layoutBlock)
+            val layoutModifier = l11.m(Modifier.a.v, layoutBlock)
             val isTarget = ok2.a(targetState, currentState.value)
             childData.v.value = isTarget
             val childModifier = layoutModifier.l(childData)
@@ -91,6 +95,6 @@ class TransitionContent(
         } else {
             composer.C()
         }
-        return jw5.a
+        return Unit.a
     }
 }

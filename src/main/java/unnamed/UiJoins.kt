@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Renamed names of the app's own composables, as the compiled UI files call them, joined to the
 // composables that hold them.
 
 /** The radial glow behind a card (IndicatorComponents.AnimatedTrackIndicator). */
-fun ambientGlow(color: Any?, modifier: f93?, radius: Float, scale: Float, intensity: Float, composer: Composer, changed: Int, defaults: Int) =
-    IndicatorComponents.AnimatedTrackIndicator(asColor(color).value.toLong(), modifier ?: f93.a.v, radius, scale, intensity, composer, changed, defaults)
+fun ambientGlow(color: Any?, modifier: Modifier?, radius: Float, scale: Float, intensity: Float, composer: Composer, changed: Int, defaults: Int) =
+    IndicatorComponents.AnimatedTrackIndicator(asColor(color).value.toLong(), modifier ?: Modifier.a.v, radius, scale, intensity, composer, changed, defaults)
 
 /** The empty-state mark (TintedIcon) as ScreenContent2 calls it. */
 @androidx.compose.runtime.Composable
@@ -16,15 +17,15 @@ fun EmptyStateIcon(color: androidx.compose.ui.graphics.Color, modifier: androidx
 
 /** The card backdrops: the radial glow (IndicatorComponents.TrackIndicator) and the hexagon pattern. */
 object Decorations {
-    fun radialGlow(scale: Float, intensity: Float, changed: Int, defaults: Int, color: Any?, center: Long, composer: Composer, modifier: f93) =
+    fun radialGlow(scale: Float, intensity: Float, changed: Int, defaults: Int, color: Any?, center: Long, composer: Composer, modifier: Modifier) =
         IndicatorComponents.TrackIndicator(scale, intensity, changed, defaults, asColor(color).value.toLong(), center, composer, modifier)
-    fun pattern(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
+    fun pattern(color: Any?, modifier: Modifier?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
         patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
 }
 
 /** The hexagon pattern behind the welcome-gift card (PatternBackground). */
 object BackgroundDecorations {
-    fun decoration(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
+    fun decoration(color: Any?, modifier: Modifier?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
         patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
 }
 
@@ -90,7 +91,7 @@ object ErrorView {
 
 /** The hexagon pattern behind the scratch card (PatternBackground). */
 object CardBackdrop {
-    fun draw(color: Any?, modifier: f93?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
+    fun draw(color: Any?, modifier: Modifier?, spacing: Float, strokeWidth: Float, alpha: Float, composer: Composer, changed: Int, mask: Int) =
         patternBackground(color, modifier, spacing, strokeWidth, alpha, composer, mask)
 }
 

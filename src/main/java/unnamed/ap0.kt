@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ap0 @JvmOverloads constructor(
     context: Context,
@@ -10,13 +12,13 @@ class ap0 @JvmOverloads constructor(
 ) : m0(context, attrs, defStyle) {
 
     @JvmField
-    val F: rd3<Function2<hp0, Int, Unit>?> = r35.mutableStateOf(null)
+    val F: MutableState<Any?><Function2<Composer, Int, Unit>?> = r35.mutableStateOf(null)
 
     /**
      * The flag is set and the content stored before d() runs. When the view is not attached and
      * has no composeViewContext, d() is not called here.
      */
-    fun setContent(content: Function2<hp0, Int, Unit>) {
+    fun setContent(content: Function2<Composer, Int, Unit>) {
         shouldCreateCompositionOnAttachedToWindow = true
         F.value = content
         if (isAttachedToWindow || composeViewContext != null) {
@@ -31,7 +33,7 @@ class ap0 @JvmOverloads constructor(
      * dirty adds 4 when w(this) returns true, else 2. A null F.value renders nothing, and each arm
      * opens its own K key before U(false).
      */
-    override fun a(composer: hp0, changed: Int) {
+    override fun a(composer: Composer, changed: Int) {
         val restartComposer = composer.h(420213850)
         val dirty = (if (restartComposer.w(this)) 4 else 2) or changed
         if (restartComposer.p(dirty and 0x1, (dirty and 0x3) != 0x2)) {
@@ -49,7 +51,7 @@ class ap0 @JvmOverloads constructor(
         }
         val current = restartComposer.W()
         if (current != null) {
-            current.d = { nextComposer: hp0, _: Int ->
+            current.d = { nextComposer: Composer, _: Int ->
                 val flags = nf.C(1)
                 this@ap0.a(nextComposer, flags)
             }

@@ -1,9 +1,11 @@
 @file:JvmName("aq3")
 
+import androidx.compose.ui.Modifier
+
 package unnamed
 
 fun a(
-    node: f93.c,
+    node: Modifier.c,
     minInterval: Long,
     timeout: Long,
     onRectChanged: (Any?) -> Unit
@@ -45,8 +47,8 @@ fun a(
  * Reports layout rect changes of the modified node to [onRectChanged].
  * [minInterval] defaults to 0 and [timeout] to 64; a [timeout] of 0 falls back to [minInterval].
  */
-fun f93.onLayoutRectChanged(
+fun Modifier.onLayoutRectChanged(
     minInterval: Long = 0L,
     timeout: Long = 64L,
     onRectChanged: (Any?) -> Unit
-): f93 = l(zp3(minInterval, timeout, onRectChanged))
+): Modifier = l(zp3(minInterval, timeout, onRectChanged))
