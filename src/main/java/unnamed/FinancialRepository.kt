@@ -7,7 +7,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -23,9 +22,9 @@ class FinancialRepository @Inject constructor(
     /**
      * Any failure other than cancellation, network errors included, becomes null.
      */
-    suspend fun getDeposit(depositId: String): DepositItem? = runCatching {
+    suspend fun getDeposit(depositId: String): DepositItem? = runCancellable {
         api.getDeposit(depositId).data
-    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+    }.getOrNull()
 
     suspend fun getPaymentMethods(): DepositMethodsData = api.getPaymentMethods().data
 

@@ -1,10 +1,9 @@
 package unnamed
 
 import com.app.beenoor.data.network.models.ResetPasswordCodeRequest
-import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun submitNewPassword(vm: PasswordResetViewModel, state: ForgotPasswordState) {
-    runCatching {
+    runCancellable {
         vm.authRepository.api.resetPasswordCode(
             ResetPasswordCodeRequest(
                 email = state.email.trim(),
@@ -16,7 +15,6 @@ suspend fun submitNewPassword(vm: PasswordResetViewModel, state: ForgotPasswordS
     }.fold(
         onSuccess = { vm.mutableState.value = vm.mutableState.value.copy(busy = false, step = ResetStep.DONE) },
         onFailure = {
-            if (it is CancellationException) throw it
             val api = ApiErrors.toApiException(it)
             val codeProblem = api?.code?.startsWith("RESET_CODE") == true
             vm.mutableState.value = vm.mutableState.value.copy(

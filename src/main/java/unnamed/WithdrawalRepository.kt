@@ -13,7 +13,7 @@ class WithdrawalRepository(
 ) {
     suspend fun getWithdrawalMethods(): WithdrawalMethodsResponse = api.getWithdrawalMethods()
 
-    /** Any failure, network errors included, becomes null. */
+    /** Any failure other than cancellation, network errors included, becomes null. */
     suspend fun getWithdrawal(id: String): WithdrawalItem? = runCancellable { api.getWithdrawal(id).data }.getOrNull()
 
     /**
