@@ -143,7 +143,8 @@ class TeamRewardsTest {
         // 21 activations in the team: 21 commissions, the last one on page 2.
         app.server.backend.act { repeat(20) { join("demo", "Member $it", invest = true) } }
         app.launch(route = "commissions")
-        waitFor("Total earned")
+        // The header shows while page 1 loads, so the rows are waited for.
+        waitFor("ACTIVATION")
         assertTrue(compose.onAllNodesWithText("ACTIVATION").fetchSemanticsNodes().size > 1)
         scrollTo("Page 1 of 2")
         compose.onNodeWithText("Load more").performClick()
