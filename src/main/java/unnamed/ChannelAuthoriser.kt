@@ -60,6 +60,8 @@ class ChannelAuthoriser @Inject constructor(
     suspend fun subscribe(webSocket: WebSocket, socketId: String, channelName: String) {
         val auth = withContext(Dispatchers.IO) { authorise(socketId, channelName) } ?: return
         val data = JSONObject().put("channel", channelName).put("auth", auth.auth)
+        // A presence channel's auth comes with channel_data, which the subscribe frame carries.
+        auth.channelData?.let { data.put("channel_data", it) }
         webSocket.send(JSONObject().put("event", "pusher:subscribe").put("data", data).toString())
     }
 
