@@ -30,14 +30,19 @@ class PromoCodeViewModel @Inject constructor(
     internal val mutableInput get() = _input
 
     /**
-     * Initial load: success moves Loading to Loaded, failure moves it to Failed with a readable
-     * message.
+     * Initial load: success with data moves Loading to Loaded; a response without success or data,
+     * or a failure, moves it to Failed with a readable message.
      */
     init {
         viewModelScope.launch {
             runCancellable { repository.promoToday() }
                 .onSuccess { envelope ->
-                    _state.value = PromoUiState.Loaded(today = envelope.data)
+                    val today = envelope.data
+                    _state.value = if (envelope.success && today != null) {
+                        PromoUiState.Loaded(today = today)
+                    } else {
+                        PromoUiState.Failed("Could not load promo codes.")
+                    }
                     loadHistory()
                 }
                 .onFailure { error ->
