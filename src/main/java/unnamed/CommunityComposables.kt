@@ -54,6 +54,8 @@ fun ModalContent(
                 .padding(Spacing.md),
             verticalArrangement = Arrangement.spacedBy(Spacing.md),
         ) {
+            Text(popup.title, color = c.textPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+            if (popup.body.isNotEmpty()) Text(popup.body, color = c.textSecondary, style = MaterialTheme.typography.bodyMedium)
             // One full-width row per button, in list order, each passing its own button to
             // onClick.
             buttons.forEach { cta ->
