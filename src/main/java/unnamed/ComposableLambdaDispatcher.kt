@@ -169,8 +169,12 @@ class ComposableLambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?>
                 val navigatorNames = ArrayList<String>()
                 val navigatorState = BundleBuilder.bundleOf()
                 for (entry in MapUtils.toMap(state.navigatorProvider.navigators).entries) {
-                    entry.key as String
-                    entry.value as NavigatorHandle
+                    val name = entry.key as String
+                    val savedState = (entry.value as NavigatorHandle).onSaveState()
+                    if (savedState != null) {
+                        navigatorNames.add(name)
+                        navigatorState.putBundle(name, savedState)
+                    }
                 }
                 if (!navigatorNames.isEmpty()) {
                     bundle = BundleBuilder.bundleOf()
