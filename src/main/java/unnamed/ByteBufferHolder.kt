@@ -167,14 +167,13 @@ class ByteBufferHolder : DigestSource, ElapsedTimeReporter {
         synchronized(this) {
             val v = delegate as HashMap<String, AtomicReference<*>>
 
-            // Creation happens under the lock, so each key maps to one AtomicReference across
-            // threads.
+            // Creation and the lookup happen under the lock, so each key maps to one
+            // AtomicReference across threads.
             if (!v.containsKey(s)) {
                 v[s] = AtomicReference<Any?>()
             }
+            return v[s]
         }
-
-        return (delegate as HashMap<String, *>)[s] as AtomicReference<*>?
     }
 
     @kotlin.jvm.Throws(IOException::class)
