@@ -38,8 +38,10 @@ public final class SyncTask extends BaseTask {
             case 1: {
                 int n = ((Boolean) this.method.invoke(null, ContextHolder.CONTEXT)).booleanValue() ? 2 : 1;
                 MessageBuilder localBuilder = this.builder;
-                localBuilder.ensureMutable();
-                ConfigBuilder.setMode((ConfigBuilder) localBuilder.value, n);
+                synchronized (localBuilder) {
+                    localBuilder.ensureMutable();
+                    ConfigBuilder.setMode((ConfigBuilder) localBuilder.value, n);
+                }
                 return;
             }
             case 2: {
