@@ -24,13 +24,13 @@ class TextStrokeSpan(
                 paint.strokeMiter = drawStyle.miter
                 paint.strokeJoin = drawStyle.join.toAndroidJoin()
                 paint.strokeCap = drawStyle.cap.toAndroidCap()
-                // The path effect must be an AndroidPathEffect; the paint's path effect is cleared.
+                // The path effect must be an AndroidPathEffect; its native effect goes to the
+                // paint, and no effect clears the paint's.
                 val pathEffect = drawStyle.pathEffect
-                if (pathEffect != null) {
+                paint.pathEffect = if (pathEffect != null) {
                     // A non-null effect of another type throws ClassCastException here.
-                    pathEffect as AndroidPathEffect
-                }
-                paint.pathEffect = null
+                    (pathEffect as AndroidPathEffect).nativePathEffect
+                } else null
             } else {
                 // Any DrawStyle that is neither Fill nor a Stroke throws.
                 throw NoWhenBranchMatchedException()
