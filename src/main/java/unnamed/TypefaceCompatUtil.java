@@ -89,7 +89,7 @@ public final class TypefaceCompatUtil {
      */
     public static MappedByteBuffer mapFile(Context context, Uri uri) {
         final ContentResolver resolver = context.getContentResolver();
-        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "", null)) {
+        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "r", null)) {
             if (fd == null) {
                 return null;
             }
