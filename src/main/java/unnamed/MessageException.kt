@@ -3,4 +3,4 @@ package unnamed
 /**
  * Carries only a message, passed unchanged to EnumBase.
  */
-class MessageException(message: String) : EnumBase(message)
+open class MessageException(message: String) : EnumBase(message)
