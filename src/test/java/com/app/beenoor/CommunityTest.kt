@@ -103,6 +103,8 @@ class CommunityTest {
         waitFor("How do I deposit?")
 
         val demo = state.accounts.first { it.username == "demo" }
+        // A reply pushed before the chat has subscribed would come only by polling.
+        compose.waitUntil(15_000) { state.pusher.subscribers(state.support.channel(demo)) > 0 }
         app.server.backend.act {
             support.reply(demo, "Send it to this account.", listOf(mapOf("type" to "copy", "label" to "Copy IBAN", "value" to "PK00BEEN0001")))
         }
