@@ -30,25 +30,11 @@ class PromoCodeViewModel @Inject constructor(
     internal val mutableInput get() = _input
 
     /**
-     * Initial load: success with data moves Loading to Loaded; a response without success or data,
-     * or a failure, moves it to Failed with a readable message.
+     * Initial load, the same as load(): success with data moves Loading to Loaded; a response
+     * without success or data, or a failure, moves it to Failed with a readable message.
      */
     init {
-        viewModelScope.launch {
-            runCancellable { repository.promoToday() }
-                .onSuccess { envelope ->
-                    val today = envelope.data
-                    _state.value = if (envelope.success && today != null) {
-                        PromoUiState.Loaded(today = today)
-                    } else {
-                        PromoUiState.Failed("Could not load promo codes.")
-                    }
-                    loadHistory()
-                }
-                .onFailure { error ->
-                    _state.value = PromoUiState.Failed(readableMessage(error))
-                }
-        }
+        load()
     }
 
     /** Loads today's panel again, showing the loader meanwhile. */
